@@ -1,0 +1,1143 @@
+package app.navigation
+
+import J2.E_2
+import Z.d0_2
+import Z.i0_2
+import Z.k0_2
+import about.AboutSingletons
+import ai.zalvevan.data.api.KiScoreQuestionDto
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import audience.Audience
+import audience.AudienceLocals
+import c2.C_2
+import callbacks.AnimatableLambda
+import callbacks.IntStateLambda
+import cards.TopicCards
+import common.StateLambda
+import composables.StateContentLambda
+import dashboard.CheckInEffect
+import dashboard.DailyItem
+import dashboard.DashboardUiState
+import dashboard.DashboardViewModel
+import home.AudienceOption
+import home.AudienceOptionContent
+import home.HomeSingletons
+import home.Task
+import kotlin.reflect.KFunction
+import p0.B1_2
+import p0.W_2
+import p0.X_2
+import p0.Z_2
+import p0.g2_2
+import p0.i1_2
+import p0.n2_2
+import p0.o2_2
+import p0.x0_2
+import quiz.QuizUiState
+import s0.O_2
+import s0.U_2
+import s0.Y_2
+import settings.SettingsSingletons
+import settings.TopicRowContent
+import skills.SkillLists
+import topics.Topic
+import topics.TopicItem
+import topics.Topics
+
+/**
+ * One Function3 renders many screen parts. kind picks the branch, and state and payload are cast
+ * to a different type per kind. A kind paired with the wrong state or payload types fails with
+ * ClassCastException on the first cast.
+ */
+class ScreenContentLambda(
+    @JvmField val kind: Int,
+    @JvmField val state: Any?,
+    @JvmField val payload: Any?
+) : Function3<Any?, Any?, Any?, Unit> {
+
+    /**
+     * Expects state to be a U_2 whose value is a DashboardUiState, and payload to be a
+     * DashboardViewModel. Either mismatch throws ClassCastException partway through rendering.
+     */
+    private fun renderScoreCard(cardScope: Any?, composerArg: Any?, flags: Any?): Unit {
+        val scope = cardScope as Z.w_2
+        val composer = composerArg as s0.o_2
+        val intValue = (flags as Number).toInt()
+        // 0x11 keeps bits 0 and 4. The value 16 means bit 4 is set and bit 0 is clear. Only then,
+        // and only if composer.A() is true, does composer.O() replace the whole card body.
+        if ((intValue and 0x11) == 16 && composer.A()) {
+            composer.O()
+        } else {
+            val modifier = E0.l_2.a
+            val cardPadding = 14f
+            val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, cardPadding)
+            val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+            val columnKey = composer.P
+            val columnLocals = composer.m()
+            val columnModifier = E0.a.c(paddedModifier, composer)
+            val nodeFactory = c1.j_2.b
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            val setMeasurePolicy = c1.j_2.f
+            s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+            val setLocals = c1.j_2.e
+            s0.d_2.S(setLocals, columnLocals, composer)
+            val setCompositeKey = c1.j_2.g
+            if (composer.O || composer.J() != columnKey) {
+                kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            }
+            val setModifier = c1.j_2.d
+            s0.d_2.S(setModifier, columnModifier, composer)
+            val verticalAlignment = E0.b_2.n
+            val horizontalArrangement = Z.j_2.a
+            val rowPolicy = i0_2.b(horizontalArrangement, verticalAlignment, composer, 48)
+            val rowKey = composer.P
+            val rowLocals = composer.m()
+            val rowModifier = E0.a.c(modifier, composer)
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+            s0.d_2.S(setLocals, rowLocals, composer)
+            if (composer.O || composer.J() != rowKey) {
+                kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
+            }
+            s0.d_2.S(setModifier, rowModifier, composer)
+            // uiState.value is read again at each use rather than once, so each read casts to
+            // DashboardUiState afresh.
+            val uiState = state as U_2
+            val os = arrayOf<Any?>((uiState.value as DashboardUiState).titleValue.toString())
+            val s = U0.c_2.W(2131427411, os, composer)
+            val bold = q1.k_2.j
+            val typography = o2_2.a
+            g2_2.b(s, null, 0L, 0L, bold, 0L, null, 0L,
+                0, false, 0,
+                0, (composer.k(typography) as n2_2).h, composer, 196608, 0, 65502
+            )
+            if (!(1.0f > 0.0)) {
+                throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+            }
+            // Weight 1 with fill true takes the row's leftover width, which moves the following
+            // text to the row's end.
+            Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
+            val s1 = U0.c_2.W(
+                2131427430,
+                arrayOf<Any?>((uiState.value as DashboardUiState).badgeValue.toString()),
+                composer
+            )
+            val labelStyle = (composer.k(typography) as n2_2).m
+            g2_2.b(s1, null, (composer.k(Z_2.a) as X_2).a, 0L, null, 0L, null, 0L,
+                0, false, 0, 0, labelStyle, composer, 0, 0, 65530
+            )
+            composer.p(true)
+            val gap = 4f
+            kotlinx.serialization.json.internal.a.m(modifier, gap, composer, composer, 670812661)
+            // Rebuilt whenever uiState changes; otherwise the stored StateLambda(13, ...) is
+            // reused.
+            val stateChanged = composer.f(uiState)
+            var progressSlot = composer.J()
+            val empty = s0.l_2.a
+            if (stateChanged || progressSlot == empty) {
+                progressSlot = StateLambda(13, uiState)
+                composer.d0(progressSlot)
+            }
+            val progress = progressSlot as () -> Float
+            composer.p(false)
+            B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48, 124)
+            val sectionGap = 6f
+            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap), composer)
+            val secondRowPolicy = i0_2.b(horizontalArrangement, verticalAlignment, composer, 48)
+            val secondRowKey = composer.P
+            val secondRowLocals = composer.m()
+            val secondRowModifier = E0.a.c(modifier, composer)
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            s0.d_2.S(setMeasurePolicy, secondRowPolicy, composer)
+            s0.d_2.S(setLocals, secondRowLocals, composer)
+            if (composer.O || composer.J() != secondRowKey) {
+                kotlinx.serialization.json.internal.a.l(secondRowKey, composer, secondRowKey, setCompositeKey)
+            }
+            s0.d_2.S(setModifier, secondRowModifier, composer)
+            g2_2.b(
+                U0.c_2.W(
+                    2131427428,
+                    arrayOf<Any?>((uiState.value as DashboardUiState).progressLabelValue.toString()),
+                    composer
+                ), null, 0L, 0L,
+                null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as n2_2).l, composer, 0, 0, 65534
+            )
+            if (!(1.0f > 0.0)) {
+                throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+            }
+            Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
+            composer.T(1229454343)
+            // Kept without any keys: the first T.e_2.a(1.0f) instance is reused for the card's
+            // lifetime. Both CheckInEffect and the layer block below hold it, so replacing it here
+            // would split them onto different instances.
+            var scaleSlot = composer.J()
+            if (scaleSlot == empty) {
+                scaleSlot = T.e_2.a(1.0f)
+                composer.d0(scaleSlot)
+            }
+            val scale = scaleSlot as T.d_2
+            // This slot is filled from checkedIn only while it is empty, and no input is compared.
+            // Once stored, a later change to checkedIn in uiState does not reset it. From then on
+            // it follows whatever CheckInEffect writes into it.
+            var checkedInSlot = kotlinx.serialization.json.internal.a.d(composer, false, 1229456541)
+            if (checkedInSlot == empty) {
+                checkedInSlot = s0.d_2.K((uiState.value as DashboardUiState).checkedIn, O_2.i)
+                composer.d0(checkedInSlot)
+            }
+            val checkedInState = checkedInSlot as U_2
+            composer.p(false)
+            val contentResolver = (composer.k(AndroidCompositionLocals_androidKt.b) as Context)
+                .contentResolver
+            val checkedInKey = (uiState.value as DashboardUiState).checkedIn
+            composer.T(1229462958)
+            // The effect object is rebuilt when uiState, the content resolver or scale changes, so
+            // a rebuilt effect never keeps a stale resolver or scale. The block is then passed to
+            // s0.d_2.e with checkedIn as the key, so flipping checkedIn alone does not rebuild the
+            // object.
+            val effectChanged = composer.f(uiState) or composer.h(contentResolver) or composer.h(scale)
+            var effectSlot = composer.J()
+            if (effectChanged || effectSlot == empty) {
+                val effect = CheckInEffect(checkedInState, contentResolver, scale, uiState, null)
+                composer.d0(effect)
+                effectSlot = effect
+            }
+            val effectBlock = effectSlot as Function2<Any?, Any?, Any?>
+            composer.p(false)
+            // The key is checkedIn, read from uiState at this point in composition.
+            s0.d_2.e(effectBlock, checkedInKey, composer)
+            composer.T(1229487868)
+            val viewModel = payload as DashboardViewModel
+            // The bound reference is rebuilt only when the view model instance changes. It is then
+            // cast from KFunction to a no-argument callback, so dailyCheckIn must take no
+            // parameters.
+            val viewModelChanged = composer.h(viewModel)
+            var checkInSlot = composer.J()
+            if (viewModelChanged || checkInSlot == empty) {
+                checkInSlot = viewModel::dailyCheckIn
+                composer.d0(checkInSlot)
+            }
+            val checkIn = checkInSlot as KFunction<*>
+            composer.p(false)
+            // The button is enabled only while checkedIn is false in the current uiState, not in
+            // the slot state above.
+            val enabled = !(uiState.value as DashboardUiState).checkedIn
+            // Padding arguments are 14, 4, 14, 4, reusing cardPadding and gap.
+            val buttonPadding = Z.e0_2(cardPadding, gap, cardPadding, gap)
+            val audience = composer.k(AudienceLocals.LocalAudience) as Audience
+            // Seniors get a taller check-in button
+            val buttonModifier = androidx.compose.foundation.layout.c_2.g(
+                modifier, if (audience == Audience.SENIORS) 56f else 48f, 0.0f, 2
+            )
+            composer.T(1229497207)
+            // The layer block is rebuilt only when the scale instance changes. Since scale itself
+            // is kept without keys, this normally happens once.
+            val scaleChanged = composer.h(scale)
+            var layerSlot = composer.J()
+            if (scaleChanged || layerSlot == empty) {
+                layerSlot = AnimatableLambda(scale, 9)
+                composer.d0(layerSlot)
+            }
+            val layerBlock = layerSlot as (Any?) -> Unit
+            composer.p(false)
+            val scaledModifier = androidx.compose.ui.graphics.a.a(buttonModifier, layerBlock)
+            x0_2.b(checkIn as () -> Unit, scaledModifier, enabled, null, null, null, null, buttonPadding,
+                A0.h_2.b(-201420433, StateContentLambda(10, uiState), composer), composer,
+                817889280, 376)
+            composer.p(true)
+            composer.T(670891008)
+            // With an empty task list this whole block, summary included, is skipped. So the
+            // all-done text never shows for zero tasks, even though 0 == 0 would match below.
+            if (!(uiState.value as DashboardUiState).tasks.isEmpty()) {
+                Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap), composer)
+                val tasks = (uiState.value as DashboardUiState).tasks
+                var doneCount: Int
+                if (tasks.isEmpty()) {
+                    doneCount = 0
+                } else {
+                    val iterator = tasks.iterator()
+                    doneCount = 0
+                    while (iterator.hasNext()) {
+                        // doneCount can only turn negative by wrapping past Int.MAX_VALUE done
+                        // tasks. In that case J2.m_2.h0() runs and a NullPointerException is
+                        // thrown instead of showing a wrong count.
+                        if ((iterator.next() as Task).done && ++doneCount < 0) {
+                            J2.m_2.h0()
+                            throw NullPointerException()
+                        }
+                    }
+                }
+                val s2: String
+                // All tasks done shows the fixed text. Otherwise the text gets (done, total): 3 of
+                // 5 done passes (3, 5).
+                if (doneCount == (uiState.value as DashboardUiState).tasks.size) {
+                    composer.T(670898909)
+                    s2 = U0.c_2.V(2131427414, composer)
+                    composer.p(false)
+                } else {
+                    composer.T(670902323)
+                    // The arguments are ordered done first, then total, matching the placeholders
+                    // of 2131427413.
+                    s2 = U0.c_2.W(
+                        2131427413,
+                        arrayOf<Any?>(doneCount, (uiState.value as DashboardUiState).tasks.size),
+                        composer
+                    )
+                    composer.p(false)
+                }
+                val summaryStyle = (composer.k(o2_2.a) as n2_2).o
+                g2_2.b(s2, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    summaryStyle, composer, 0, 0, 65530)
+            }
+            composer.p(false)
+            composer.p(true)
+        }
+        return Unit
+    }
+
+    /**
+     * payload may be null or a DailyItem. state must be a U_2 holding a DashboardUiState.
+     */
+    private fun renderInfoCard(cardScope: Any?, composerArg: Any?, flags: Any?): Unit {
+        val scope = cardScope as Z.w_2
+        val composer = composerArg as s0.o_2
+        val intValue = (flags as Number).toInt()
+        if ((intValue and 0x11) == 16 && composer.A()) {
+            composer.O()
+        } else {
+            val modifier = E0.l_2.a
+            val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
+            val verticalArrangement = Z.j_2.c
+            val horizontalAlignment = E0.b_2.o
+            val columnPolicy = Z.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val columnKey = composer.P
+            val columnLocals = composer.m()
+            val columnModifier = E0.a.c(paddedModifier, composer)
+            val nodeFactory = c1.j_2.b
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            val setMeasurePolicy = c1.j_2.f
+            s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+            val setLocals = c1.j_2.e
+            s0.d_2.S(setLocals, columnLocals, composer)
+            val setCompositeKey = c1.j_2.g
+            if (composer.O || composer.J() != columnKey) {
+                kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            }
+            val setModifier = c1.j_2.d
+            s0.d_2.S(setModifier, columnModifier, composer)
+            val verticalAlignment = E0.b_2.n
+            val rowPolicy = i0_2.b(Z.j_2.a, verticalAlignment, composer, 48)
+            val rowKey = composer.P
+            val rowLocals = composer.m()
+            val rowModifier = E0.a.c(modifier, composer)
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+            s0.d_2.S(setLocals, rowLocals, composer)
+            if (composer.O || composer.J() != rowKey) {
+                kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
+            }
+            s0.d_2.S(setModifier, rowModifier, composer)
+            val typography = o2_2.a
+            g2_2.b("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                (composer.k(typography) as n2_2).g, composer, 6, 0, 65534)
+            val gap = 10f
+            Z.b_2.b(androidx.compose.foundation.layout.c_2.m(gap), composer)
+            if (!(1.0f > 0.0)) {
+                throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+            }
+            val element = LayoutWeightElement(1.0f, true)
+            val innerPolicy = Z.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val innerKey = composer.P
+            val innerLocals = composer.m()
+            val innerModifier = E0.a.c(element, composer)
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            s0.d_2.S(setMeasurePolicy, innerPolicy, composer)
+            s0.d_2.S(setLocals, innerLocals, composer)
+            if (composer.O || composer.J() != innerKey) {
+                kotlinx.serialization.json.internal.a.l(innerKey, composer, innerKey, setCompositeKey)
+            }
+            s0.d_2.S(setModifier, innerModifier, composer)
+            // A null daily item switches the title, the body text and the label to their fallback
+            // variants below.
+            val dailyItem = payload as DailyItem?
+            val title: String?
+            if (dailyItem != null) {
+                title = dailyItem.title
+            } else {
+                title = null
+            }
+            composer.T(-1400593113)
+            // A null title, whether from a missing item or an item without a title, falls back to
+            // resource 2131427410.
+            val s = title ?: U0.c_2.V(2131427410, composer)
+            composer.p(false)
+            g2_2.b(s, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
+                (composer.k(typography) as n2_2).h, composer, 196608, 0, 65502)
+            val uiState = state as U_2
+            val s1: String
+            // With an item the body uses its topic; without one it uses defaultTopic. Both cases
+            // pass topicDetail as the second argument.
+            if (dailyItem != null) {
+                composer.T(-1400583552)
+                s1 = U0.c_2.W(
+                    2131427409,
+                    arrayOf<Any?>(dailyItem.topic, (uiState.value as DashboardUiState).topicDetail),
+                    composer
+                )
+                composer.p(false)
+            } else {
+                composer.T(-1400579741)
+                s1 = U0.c_2.W(
+                    2131427408,
+                    arrayOf<Any?>(
+                        (uiState.value as DashboardUiState).defaultTopic,
+                        (uiState.value as DashboardUiState).topicDetail
+                    ),
+                    composer
+                )
+                composer.p(false)
+            }
+            val bodyStyle = (composer.k(typography) as n2_2).l
+            val colorScheme = Z_2.a
+            g2_2.b(s1, null, (composer.k(colorScheme) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                bodyStyle, composer, 0, 0, 65530)
+            composer.p(true)
+            val labelId: Int
+            // Each branch opens its own group key. The single composer.p(false) below closes
+            // whichever branch ran.
+            if (dailyItem != null) {
+                composer.T(1229583932)
+                labelId = 2131427407
+            } else {
+                composer.T(1229585653)
+                labelId = 2131427406
+            }
+            val s2 = U0.c_2.V(labelId, composer)
+            composer.p(false)
+            val semiBold = q1.k_2.i
+            val labelStyle = (composer.k(typography) as n2_2).m
+            g2_2.b(s2, null, (composer.k(colorScheme) as X_2).a, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
+                labelStyle, composer, 196608, 0, 65498)
+            composer.p(true)
+            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
+            composer.T(670980136)
+            // Rebuilt whenever uiState changes; otherwise the stored StateLambda(14, ...) is
+            // reused.
+            val stateChanged = composer.f(uiState)
+            var progressSlot = composer.J()
+            if (stateChanged || progressSlot == s0.l_2.a) {
+                progressSlot = StateLambda(14, uiState)
+                composer.d0(progressSlot)
+            }
+            val progress = progressSlot as () -> Float
+            composer.p(false)
+            B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null,
+                composer, 48, 124)
+            composer.p(true)
+        }
+        return Unit
+    }
+
+    /**
+     * obj1 is the scope or padding argument, obj2 the composer and obj3 the flags as a Number.
+     * Each branch returns after rendering, so exactly one branch runs per call.
+     */
+    override fun invoke(obj1: Any?, obj2: Any?, obj3: Any?): Unit {
+        val empty = s0.l_2.a
+        val modifier = E0.l_2.a
+        when (kind) {
+            0 -> {
+                val rowScope = obj1 as k0_2
+                val composer = obj2 as s0.o_2
+                var intValue = (obj3 as Number).toInt()
+                // When neither bit 1 nor bit 2 is set, one is derived here. For example, flags 0
+                // become 4 if composer.f(rowScope) is true, otherwise 2. Flags that already carry
+                // bit 1 or 2 pass through unchanged.
+                if ((intValue and 6) == 0) {
+                    intValue = intValue or (if (composer.f(rowScope)) 4 else 2)
+                }
+                // 0x13 keeps bits 0, 1 and 4, and 18 is bits 1 and 4. So the body can be replaced
+                // by composer.O() only when bit 1 was set above (the 2 case), bit 4 is set and bit
+                // 0 is clear.
+                if ((intValue and 0x13) == 18 && composer.A()) {
+                    composer.O()
+                } else {
+                    for (navItem in navItems) {
+                        val destination = state as c2.w_2?
+                        var selected = false
+                        // A null destination leaves every item unselected. Otherwise an item is
+                        // selected if any entry yielded by E_2.A(destination) has j equal to its
+                        // route.
+                        if (destination != null) {
+                            val iterator = E_2.A(destination).iterator()
+                            while (iterator.hasNext()) {
+                                if ((iterator.next() as c2.w_2).j == navItem.route) {
+                                    selected = true
+                                    // The first match is enough, so the rest of the sequence is
+                                    // not walked.
+                                    break
+                                }
+                            }
+                        }
+                        composer.T(-750279675)
+                        val navController = payload as C_2
+                        // The click thunk is rebuilt when the nav controller or the item changes.
+                        // Otherwise the stored DispatchThunk instance is reused.
+                        val changed = composer.h(navController) or composer.f(navItem)
+                        var onClickSlot = composer.J()
+                        if (changed || onClickSlot == empty) {
+                            onClickSlot = DispatchThunk(0, navController, navItem)
+                            composer.d0(onClickSlot)
+                        }
+                        val onClick = onClickSlot as () -> Unit
+                        composer.p(false)
+                        // Only bits 1–3 of the caller's flags (mask 0xe) are forwarded, with the
+                        // fixed 0x180c00 bits added. The value computed above for rowScope
+                        // therefore reaches i1_2.b.
+                        i1_2.b(
+                            rowScope, selected, onClick,
+                            A0.h_2.b(-196622198, NavItemContent(navItem, 0), composer), null, false,
+                            A0.h_2.b(-1168647347, NavItemContent(navItem, 1), composer),
+                            false, null, composer, (intValue and 0xe) or 0x180c00
+                        )
+                    }
+                }
+                return
+            }
+
+            1 -> {
+                val scope = obj1 as Z.w_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                if ((intValue and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    // The text is the state prefix immediately followed by the explanation, with
+                    // no separator added.
+                    val s = (state as String) + (payload as KiScoreQuestionDto).explanation
+                    val bodyStyle = (composer.k(o2_2.a) as n2_2).l
+                    g2_2.b(s, androidx.compose.foundation.layout.b_2.i(modifier, 12f), 0L, 0L,
+                        null, 0L, null, 0L, 0,
+                        false, 0, 0, bodyStyle, composer, 48, 0, 65532)
+                }
+                return
+            }
+
+            2 -> {
+                val scope = obj1 as Z.w_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                if ((intValue and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
+                    val horizontalAlignment = E0.b_2.p
+                    val columnPolicy = Z.t_2.a(Z.j_2.c, horizontalAlignment, composer, 48)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(paddedModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    val typography = o2_2.a
+                    val titleStyle = (composer.k(typography) as n2_2).g
+                    val bold = q1.k_2.j
+                    // Both title and caption come straight from state and payload, so both must be
+                    // Strings.
+                    g2_2.b(state as String, null, 0L, 0L,
+                        bold, 0L, null, 0L, 0, false,
+                        0, 0, titleStyle, composer, 196608, 0, 65502)
+                    val captionStyle = (composer.k(typography) as n2_2).o
+                    val captionColor = (composer.k(Z_2.a) as X_2).s
+                    g2_2.b(payload as String, null, captionColor, 0L,
+                        null, 0L, null, 0L, 0, false,
+                        0, 0, captionStyle, composer, 0, 0, 65530)
+                    composer.p(true)
+                }
+                return
+            }
+
+            3 -> {
+                val paddingValues = obj1 as d0_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                // Same flag probe as kind 0: when bits 1 and 2 are both clear, 4 or 2 is set
+                // depending on composer.f(paddingValues).
+                val changed = if ((intValue and 6) == 0) intValue or (if (composer.f(paddingValues)) 4 else 2) else intValue
+                if ((changed and 0x13) == 18 && composer.A()) {
+                    composer.O()
+                } else {
+                    val fillModifier = androidx.compose.foundation.layout.b_2.h(
+                        androidx.compose.foundation.layout.c_2.c, paddingValues
+                    )
+                    val spacing = 16f
+                    val scrollModifier = E_2.L(
+                        androidx.compose.foundation.layout.b_2.i(fillModifier, spacing),
+                        E_2.I(composer)
+                    )
+                    val columnPolicy = Z.t_2.a(Z.j_2.g(spacing), E0.b_2.o,
+                        composer, 6)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(scrollModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    g2_2.b(U0.c_2.V(2131427362, composer), null, 0L, 0L, null,
+                        0L, null, 0L, 0, false,
+                        0, 0, x0_2.o(composer).k, composer, 0, 0, 65534
+                    )
+                    x0_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), null,
+                        x0_2.k(x0_2.m(composer).h, 0L, composer, 0, 14), null, null,
+                        AboutSingletons.infoCardContent, composer, 196614, 26)
+                    val s = U0.c_2.V(2131427365, composer)
+                    val titleStyle = x0_2.o(composer).m
+                    val semiBold = q1.k_2.i
+                    g2_2.b(s, null, 0L, 0L, semiBold, 0L, null,
+                        0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
+                    )
+                    composer.T(-78081885)
+                    val infoText = state as String
+                    // The click thunk is rebuilt when the text or the context changes, so it never
+                    // keeps an old text.
+                    val textChanged = composer.f(infoText)
+                    val context = payload as Context
+                    val anyChanged = textChanged or composer.h(context)
+                    var onClickSlot = composer.J()
+                    if (anyChanged || onClickSlot == empty) {
+                        onClickSlot = DispatchThunk(8, infoText, context)
+                        composer.d0(onClickSlot)
+                    }
+                    val onClick = onClickSlot as () -> Unit
+                    composer.p(false)
+                    x0_2.h(onClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                        false, null, null, null,
+                        null, AboutSingletons.buttonContent, composer, 805306416, 508)
+                    val bodyStyle = x0_2.o(composer).l
+                    val secondaryColor = x0_2.m(composer).s
+                    g2_2.b(infoText, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                        secondaryColor, 0L, null, 0L,
+                        w1.i_2(3), 0L, 0, false, 0,
+                        0, bodyStyle, composer, 48, 0, 65016)
+                    x0_2.e(androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 8f, 1), 0.0f, 0L, composer, 6, 6)
+                    g2_2.b(U0.c_2.V(2131427329, composer), null, 0L, 0L, semiBold, 0L, null,
+                        0L, 0, false, 0, 0, x0_2.o(composer).h, composer, 196608, 0, 65502)
+                    val linkStyle = x0_2.o(composer).l
+                    g2_2.b("https://academy.example", null, x0_2.m(composer).s,
+                        0L, null, 0L, null, 0L, 0, false,
+                        0, 0, linkStyle, composer, 6, 0, 65530)
+                    val privacyLinkStyle = x0_2.o(composer).l
+                    g2_2.b("https://academy.example/datenschutz", null, x0_2.m(composer).s,
+                        0L, null, 0L, null, 0L, 0, false,
+                        0, 0, privacyLinkStyle, composer, 6, 0, 65530)
+                    composer.p(true)
+                }
+                return
+            }
+
+            4 -> {
+                val paddingValues = obj1 as d0_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                val changed = if ((intValue and 6) == 0) intValue or (if (composer.f(paddingValues)) 4 else 2) else intValue
+                // This branch tests the inverse of the sibling kinds: the body runs unless the
+                // masked flags equal 18 and composer.A() is true. Both orders must keep that exact
+                // pairing.
+                if ((changed and 0x13) != 18 || !composer.A()) {
+                    val contentModifier = androidx.compose.foundation.layout.b_2.j(
+                        E_2.L(
+                            androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, paddingValues),
+                            E_2.I(composer)
+                        ), 16f, 8f
+                    )
+                    val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(contentModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    composer.T(-1788508810)
+                    val items = (state as Topic).items
+                    val iterator = items.iterator()
+                    var index = 0
+                    val revealedCount = payload as Y_2
+                    while (iterator.hasNext()) {
+                        val item = iterator.next()
+                        // number is 1-based for display (the first item shows 1), while index
+                        // stays 0-based for the gap test below.
+                        val number = index + 1
+                        // index can only be negative after wrapping past Int.MAX_VALUE items. Then
+                        // J2.m_2.i0() runs and a NullPointerException is thrown.
+                        if (index < 0) {
+                            J2.m_2.i0()
+                            throw NullPointerException()
+                        }
+                        val topicItem = item as TopicItem
+                        composer.T(-155194457)
+                        // Stored once per item position with no input compared. A different
+                        // revealedCount instance passed in later does not replace the stored
+                        // IntStateLambda.
+                        var onClickSlot = composer.J()
+                        if (onClickSlot == empty) {
+                            onClickSlot = IntStateLambda(revealedCount, 10)
+                            composer.d0(onClickSlot)
+                        }
+                        val onClick = onClickSlot as () -> Unit
+                        composer.p(false)
+                        TopicCards.TopicItemCard(topicItem, number, onClick,
+                            composer, 392)
+                        composer.T(-1788501322)
+                        if (index < J2.m_2.d0(items)) {
+                            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 12f), composer)
+                        }
+                        composer.p(false)
+                        index = number
+                    }
+                    composer.p(false)
+                    // With no items, any non-negative revealedCount.g() already meets items.size,
+                    // so the completion card shows straight away.
+                    composer.T(-1788497030)
+                    // Once every item has been revealed, show the completion card
+                    if (revealedCount.g() >= items.size) {
+                        val gap = 12f
+                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
+                        val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                        val colorScheme = Z_2.a
+                        val colors = x0_2.k(
+                            (composer.k(colorScheme) as X_2).l,
+                            (composer.k(colorScheme) as X_2).m,
+                            composer, 0, 12
+                        )
+                        x0_2.c(fullWidth, g0.e_2.a(gap), colors, null, null, SettingsSingletons.completionContent,
+                            composer, 196614, 24)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                } else {
+                    composer.O()
+                }
+                return
+            }
+
+            5 -> {
+                val paddingValues = obj1 as d0_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                val changed = if ((intValue and 6) == 0) intValue or (if (composer.f(paddingValues)) 4 else 2) else intValue
+                if ((changed and 0x13) == 18 && composer.A()) {
+                    composer.O()
+                } else {
+                    val scrollModifier = E_2.L(
+                        androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, paddingValues),
+                        E_2.I(composer)
+                    )
+                    val spacing = 16f
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+                    val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o,
+                        composer, 0)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(paddedModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
+                    val colorScheme = Z_2.a
+                    val colors = x0_2.k(
+                        (composer.k(colorScheme) as X_2).c,
+                        (composer.k(colorScheme) as X_2).d,
+                        composer, 0, 12
+                    )
+                    val shape = g0.e_2.a(12f)
+                    composer.T(652189938)
+                    var introClickSlot = composer.J()
+                    // Stored once with no keys. If a different state instance is passed later, the
+                    // first StateLambda(3, ...) is still used.
+                    if (introClickSlot == empty) {
+                        introClickSlot = StateLambda(3, state as U_2)
+                        composer.d0(introClickSlot)
+                    }
+                    val onIntroClick = introClickSlot as () -> Unit
+                    composer.p(false)
+                    x0_2.d(onIntroClick, fullWidth, false, shape, colors,
+                        null, SettingsSingletons.introCardContent, composer, 100663350, 228)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                    val title = U0.c_2.V(2131427444, composer)
+                    val typography = o2_2.a
+                    val titleStyle = (composer.k(typography) as n2_2).f
+                    val bold = q1.k_2.j
+                    g2_2.b(title, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, bold,
+                        0L, null, 0L, 0, false,
+                        0, 0, titleStyle, composer, 196656, 0, 65500)
+                    val subtitle = U0.c_2.V(2131427445, composer)
+                    val bodyStyle = (composer.k(typography) as n2_2).l
+                    g2_2.b(subtitle, null, (composer.k(colorScheme) as X_2).s, 0L, null, 0L, null,
+                        0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
+                    kotlinx.serialization.json.internal.a.m(modifier, spacing, composer, composer, 652257061)
+                    val iterator = Topics.all.iterator()
+                    var index = 0
+                    while (iterator.hasNext()) {
+                        val element = iterator.next()
+                        val next = index + 1
+                        // Same wrap guard as the item loop: a negative index throws a
+                        // NullPointerException after J2.m_2.i0().
+                        if (index < 0) {
+                            J2.m_2.i0()
+                            throw NullPointerException()
+                        }
+                        val topic = element as Topic
+                        composer.T(879319407)
+                        val onSelect = payload as (Any?) -> Unit
+                        // Rebuilt when either the select callback or the topic changes. Each topic
+                        // row keeps its own slot within its group.
+                        val selectChanged = composer.f(onSelect) or composer.h(topic)
+                        var onClickSlot = composer.J()
+                        if (selectChanged || onClickSlot == empty) {
+                            onClickSlot = DispatchThunk(9, onSelect, topic)
+                            composer.d0(onClickSlot)
+                        }
+                        val onTopicClick = onClickSlot as () -> Unit
+                        composer.p(false)
+                        // TopicRowContent receives the 0-based index, unlike the 1-based number
+                        // used for topic items.
+                        x0_2.d(onTopicClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                            false, g0.e_2.a(spacing), null, x0_2.l(62, 1),
+                            A0.h_2.b(672715972, TopicRowContent(topic, index, 0), composer),
+                            composer, 100663344, 212)
+                        composer.T(652306461)
+                        if (index < J2.m_2.d0(Topics.all)) {
+                            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 10f), composer)
+                        }
+                        composer.p(false)
+                        index = next
+                    }
+                    composer.p(false)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 24f), composer)
+                    val hintStyle = (composer.k(o2_2.a) as n2_2).l
+                    g2_2.b("Tipp: App-Daten l\u00f6schen \u2192 Einstellungen \u2192 Apps \u2192 Lern-App \u2192 Speicher l\u00f6schen",
+                        null, (composer.k(Z_2.a) as X_2).s,
+                        0L, null, 0L, null, 0L, 0, false,
+                        0, 0, hintStyle, composer, 6, 0, 65530
+                    )
+                    composer.p(true)
+                }
+                return
+            }
+
+            6 -> {
+                val scope = obj1 as Z.w_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                if ((intValue and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
+                    val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(paddedModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    val entry = state as I2.l_2
+                    val os = arrayOf<Any?>(entry.e)
+                    val s = U0.c_2.W(2131427723, os, composer)
+                    val typography = o2_2.a
+                    val titleStyle = (composer.k(typography) as n2_2).h
+                    g2_2.b(s, null, 0L, 0L, q1.k_2.i, 0L,
+                        null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
+                    )
+                    g2_2.b(U0.c_2.V(2131427722, composer), null, 0L, 0L, null, 0L, null,
+                        0L, 0, false, 0, 0, (composer.k(typography) as n2_2).k, composer, 0, 0, 65534
+                    )
+                    kotlinx.serialization.json.internal.a.m(modifier, 8f, composer, composer, -1895727107)
+                    val context = payload as Context
+                    val anyChanged = composer.h(context) or composer.f(entry)
+                    var onClickSlot = composer.J()
+                    if (anyChanged || onClickSlot == empty) {
+                        onClickSlot = DispatchThunk(11, context, entry)
+                        composer.d0(onClickSlot)
+                    }
+                    val onClick = onClickSlot as () -> Unit
+                    composer.p(false)
+                    x0_2.b(onClick, null, false, null, null, null, null, null, HomeSingletons.buttonContent,
+                        composer, 805306368, 510)
+                    composer.p(true)
+                }
+                return
+            }
+
+            7 -> {
+                val scope = obj1 as Z.w_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                if ((intValue and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
+                    val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(paddedModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    val setMeasurePolicy = c1.j_2.f
+                    s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+                    val setLocals = c1.j_2.e
+                    s0.d_2.S(setLocals, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    val setModifier = c1.j_2.d
+                    s0.d_2.S(setModifier, columnModifier, composer)
+                    val s = U0.c_2.V(2131427333, composer)
+                    val titleStyle = (composer.k(o2_2.a) as n2_2).h
+                    g2_2.b(s, null, 0L, 0L, q1.k_2.i, 0L,
+                        null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
+                    )
+                    val gap = 8f
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
+                    val rowPolicy = i0_2.b(Z.j_2.g(gap), E0.b_2.m, composer, 6)
+                    val rowKey = composer.P
+                    val rowLocals = composer.m()
+                    val rowModifier = E0.a.c(modifier, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+                    s0.d_2.S(setLocals, rowLocals, composer)
+                    if (composer.O || composer.J() != rowKey) {
+                        kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
+                    }
+                    s0.d_2.S(setModifier, rowModifier, composer)
+                    val list = J2.m_2.e0(
+                        *arrayOf(
+                            AudienceOption(Audience.STANDARD, 2131427332, "👥"),
+                            AudienceOption(Audience.KIDS, 2131427330, "👶"),
+                            AudienceOption(Audience.SENIORS, 2131427331, "👴")
+                        )
+                    )
+                    composer.T(-1654490036)
+                    // The list always has exactly three options, in the order standard, kids,
+                    // seniors.
+                    for (option in list as List<AudienceOption>) {
+                        val optionAudience = option.audience
+                        // Exactly the option equal to the current audience is selected. If state
+                        // matches none of the three options, none is selected.
+                        val selected = (state as Audience) == optionAudience
+                        composer.T(-1654485409)
+                        val onSelect = payload as (Any?) -> Unit
+                        // The option is compared with composer.f and not by identity. The list is
+                        // rebuilt on every pass, so fresh but equal options keep the stored thunk.
+                        val anyChanged = composer.f(onSelect) or composer.f(option)
+                        var onClickSlot = composer.J()
+                        if (anyChanged || onClickSlot == empty) {
+                            onClickSlot = DispatchThunk(13, onSelect, option)
+                            composer.d0(onClickSlot)
+                        }
+                        val onClick = onClickSlot as () -> Unit
+                        composer.p(false)
+                        W_2.c(selected, onClick, A0.h_2.b(1636140975, AudienceOptionContent(option, 0), composer),
+                            null, false, A0.h_2.b(-519232564, AudienceOptionContent(option, 1), composer),
+                            null, null, null, null, composer, 196992, 4056)
+                    }
+                    // This closes the option loop group. The two composer.p(true) calls that
+                    // follow close the row and then the column, in that order.
+                    composer.p(false)
+                    composer.p(true)
+                    composer.p(true)
+                }
+                return
+            }
+
+            8 -> {
+                return renderScoreCard(obj1, obj2, obj3)
+            }
+
+            9 -> {
+                return renderInfoCard(obj1, obj2, obj3)
+            }
+
+            10 -> {
+                val scope = obj1 as Z.w_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                if ((intValue and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
+                    val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o,
+                        composer, 0)
+                    val columnKey = composer.P
+                    val columnLocals = composer.m()
+                    val columnModifier = E0.a.c(paddedModifier, composer)
+                    val nodeFactory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeFactory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    val setCompositeKey = c1.j_2.g
+                    if (composer.O || composer.J() != columnKey) {
+                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                    }
+                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    val s = U0.c_2.V(2131427470, composer)
+                    val titleStyle = (composer.k(o2_2.a) as n2_2).n
+                    g2_2.b(s, null, 0L, 0L, q1.k_2.j,
+                        0L, null, 0L, 0, false,
+                        0, 0, titleStyle, composer, 196608, 0, 65502
+                    )
+                    kotlinx.serialization.json.internal.a.m(modifier, 6f, composer, composer, -201312996)
+                    val skills = payload as SkillLists
+                    // Both lists are built on every pass, even though only one is shown.
+                    val defaultItems = skills.defaultItems()
+                    val englishItems = skills.englishItems()
+                    // Only the exact string "en" selects the English list; any other value,
+                    // including a blank one, gets the default list.
+                    for (item in (if ((state as String) == "en") englishItems else defaultItems)) {
+                        val s1 = item as String
+                        // Each entry is drawn as its own text line with a fixed prefix.
+                        val line = Helpers.concat("\u2022 ", s1)
+                        val bodyStyle = (composer.k(o2_2.a) as n2_2).l
+                        g2_2.b(line, null, (composer.k(Z_2.a) as X_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            bodyStyle, composer, 0, 0, 65530)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                }
+                return
+            }
+
+            else -> {
+                // Every kind not matched above lands here, including negative values and anything
+                // above 10. state must be a QuizUiState and payload a List, or the casts throw.
+                val rowScope = obj1 as k0_2
+                val composer = obj2 as s0.o_2
+                val intValue = (obj3 as Number).toInt()
+                if ((intValue and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val s: String
+                    // The first text shows for every question but the last; the second shows on
+                    // the last one. With 5 questions, indices 0–3 get 2131427382 and index 4 gets
+                    // 2131427388. An empty list gives size - 1 = -1, so the second text shows.
+                    if ((state as QuizUiState).currentIndex < (payload as List<*>).size - 1) {
+                        composer.T(-943557633)
+                        // Each branch opens its own group key before reading its string, closed
+                        // right after.
+                        s = U0.c_2.V(2131427382, composer)
+                        composer.p(false)
+                    } else {
+                        composer.T(-943554752)
+                        s = U0.c_2.V(2131427388, composer)
+                        composer.p(false)
+                    }
+                    g2_2.b(s, null, 0L, 0L, q1.k_2.i,
+                        0L, null, 0L, 0, false, 0,
+                        0, null, composer, 196608, 0, 131038)
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.lessons.blocks;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+
+@Serializable
+public enum CalloutType {
+   TIP,
+   WARNING,
+   EXAMPLE,
+   DEFINITION,
+   LAW;
+
+   private static final EnumEntries<CalloutType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+   public static final CalloutTypeCompanion Companion = new CalloutTypeCompanion();
+   // The enum serializer is created once, on first use.
+   private static final Lazy<KSerializer<CalloutType>> _$cachedSerializer$delegate =
+         LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> newSerializer());
+
+   /**
+    * Under PUBLICATION mode, racing first calls may each run this, but only one result is kept.
+    */
+   public static KSerializer<CalloutType> newSerializer() {
+      return createSerializer();
+   }
+
+   private static final KSerializer<CalloutType> createSerializer() {
+      // Values are encoded by entry name, so renaming an entry breaks stored data.
+      return EnumsKt.createSimpleEnumSerializer("ai.zalvevan.data.lessons.CalloutType", values());
+   }
+
+   public static final Lazy<KSerializer<CalloutType>> access$get_$cachedSerializer$cp() {
+      return _$cachedSerializer$delegate;
+   }
+
+   /**
+    * Entries keep declaration order, TIP first and LAW last.
+    */
+   public static EnumEntries<CalloutType> getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,74 @@
+package app.navigation
+
+import ai.zalvevan.KiKompetenzApp
+import android.content.Context
+import android.webkit.WebView
+import app.lessons.blocks.Lesson
+import app.login.LoginWebViewClient
+import app.settings.ToggleCoroutine
+import c2.C_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import s0.U_2
+
+// Callback lambdas selected by index
+class AppCallbacks(
+    val scope: Any,
+    val app: Any,
+    val navController: Any,
+    val index: Int,
+) : (Any?) -> Any? {
+    /**
+     * The constructor fields are untyped and cast per branch. Branch 0 expects a CoroutineScope,
+     * KiKompetenzApp and C_2, and a mismatch throws only when invoked.
+     */
+    override fun invoke(p1: Any?): Any? =
+        when (index) {
+            0 -> {
+                val p = p1 as String
+                val task = NextLessonCoroutine(app as KiKompetenzApp, p, navController as C_2)
+                (scope as CoroutineScope).launch {
+                    // The launch is fire-and-forget, so this returns Unit at once and the work is
+                    // cancelled with the scope.
+                    task.invoke()
+                }
+                Unit
+            }
+            1 -> {
+                val p = p1 as String
+                val task = OpenLessonCoroutine(app as KiKompetenzApp, p, navController as Lesson)
+                (scope as CoroutineScope).launch {
+                    task.invoke()
+                }
+                Unit
+            }
+            2 -> {
+                val p = p1 as Context
+                val wv =
+                    WebView(p).apply {
+                        (scope as U_2<WebView?>).value = this
+                        settings.javaScriptEnabled = true
+                        settings.domStorageEnabled = true
+                        webViewClient =
+                            LoginWebViewClient(
+                                app as U_2<Boolean>,
+                                navController as U_2<Boolean>,
+                            )
+                        // Settings and client are set before this, so the first load already uses
+                        // them.
+                        loadUrl("https://learning-portal.example/login")
+                    }
+                // Unlike the other branches, this returns the view itself.
+                wv
+            }
+            else -> {
+                // Every index other than 0–2 lands here, and the argument must be a Boolean.
+                val p = p1 as Boolean
+                val task = ToggleCoroutine(app as KiKompetenzApp, p, navController as Context)
+                (scope as CoroutineScope).launch {
+                    task.invoke()
+                }
+                Unit
+            }
+        }
+}

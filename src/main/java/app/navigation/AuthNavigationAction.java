@@ -1,0 +1,40 @@
+package app.navigation;
+
+import core.Unit;
+
+import functions.NoArgFunction;
+
+import navhost.NavController;
+
+/**
+ * Selector 0 opens "srs" with NavCallbacks option 4, and selectors 1 and 2 pop the back stack. Any
+ * other value opens "auth".
+ */
+public final class AuthNavigationAction implements NoArgFunction {
+    public final int $r8$classId;
+    public final NavController $navController;
+
+    public AuthNavigationAction(NavController navController, int i) {
+        this.$r8$classId = i;
+        this.$navController = navController;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                NavCallbacks navCallbacks = new NavCallbacks(4);
+                this.$navController.navigate(navCallbacks, "srs");
+                return Unit.INSTANCE;
+            case 1:
+                this.$navController.popBackStack();
+                return Unit.INSTANCE;
+            case 2:
+                this.$navController.popBackStack();
+                return Unit.INSTANCE;
+            default:
+                NavController.navigate$default(this.$navController, "auth", null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+}

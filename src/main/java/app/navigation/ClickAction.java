@@ -1,0 +1,152 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+
+import app.home.content.LangOption;
+import app.home.content.ThemeOption;
+import app.learning.AnswerChoice;
+import app.lessons.blocks.LessonPager;
+import app.quiz.LessonCompletedUi;
+
+import certificate.CertificateExporter;
+
+import compose.StateHolder;
+
+import core.Unit;
+import core.ValuePair;
+
+import dailychallenge.DailyChallengeUiState;
+
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNamingStrategy;
+import kotlinx.serialization.json.internal.JsonNamesMapKt;
+
+import lesson.Lesson;
+
+import monitor.ConnectivityObserver;
+
+import navhost.NavController;
+
+import network.ConnectivityCallback;
+
+import quiz.rounds.Round;
+
+import results.ResultUtils;
+
+import theme.ThemeMode;
+
+import topic.Topic;
+
+/**
+ * The selector fixes what the two captured objects are. Each branch casts them, so a mismatched
+ * selector and pair throws ClassCastException when invoked.
+ */
+public final class ClickAction implements NoArgFunction {
+    public final int $r8$classId;
+    public final Object $this_apply;
+    public final Object $tab;
+
+    public ClickAction(int i, Object $this$apply, Object tab) {
+        this.$r8$classId = i;
+        this.$this_apply = $this$apply;
+        this.$tab = tab;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Selector values must match the branch the caller intends; any value above 16 lands in
+        // the default branch.
+        switch (this.$r8$classId) {
+            case 0:
+                String route = ((BottomTab) this.$tab).route;
+                NavController navController = (NavController) this.$this_apply;
+                // Tab clicks go through TabNavOptions built on the same controller, unlike plain
+                // route navigation.
+                navController.navigate(new TabNavOptions(navController, 0), route);
+                return Unit.INSTANCE;
+            case 1:
+                Integer d = ((AnswerChoice) this.$tab).index;
+                ((OneArgFunction) this.$this_apply).invoke(d);
+                return Unit.INSTANCE;
+            case 2:
+                ((ConnectivityManager) ((ConnectivityObserver) this.$this_apply).connectivityManager).unregisterNetworkCallback((ConnectivityCallback) this.$tab);
+                return Unit.INSTANCE;
+            case 3:
+                return SealedClassSerializer.c((String) this.$this_apply, (SealedClassSerializer) this.$tab);
+            case 4:
+                return EnumSerializer.a((EnumSerializer) this.$this_apply, (String) this.$tab);
+            case 5:
+                return ObjectSerializer.b((String) this.$this_apply, (ObjectSerializer) this.$tab);
+            case 6:
+                return JsonNamesMapKt.a((SerialDescriptor) this.$this_apply, (Json) this.$tab);
+            case 7:
+                return JsonNamesMapKt.b((SerialDescriptor) this.$this_apply, (JsonNamingStrategy) this.$tab);
+            case 8:
+                // Unlike branch 11, nothing catches here, so a URI with no handling activity makes
+                // startActivity throw.
+                Uri parse = Uri.parse((String) this.$this_apply);
+                Context context = (Context) this.$tab;
+                context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                return Unit.INSTANCE;
+            case 9:
+                ((OneArgFunction) this.$this_apply).invoke((Topic) this.$tab);
+                return Unit.INSTANCE;
+            case 10:
+                ((OneArgFunction) this.$this_apply).invoke((Lesson) this.$tab);
+                return Unit.INSTANCE;
+            case 11:
+                Context context2 = (Context) this.$this_apply;
+                ValuePair versionPair = (ValuePair) this.$tab;
+                // Opens the download of the given version; any failure is ignored.
+                try {
+                    // The first element of the pair is inserted into the file name as an int, so
+                    // 42 gives a name ending "_42.apk".
+                    Uri parse2 = Uri.parse("https://apps.example/fdroid/repo/com.example.app.free_" + ((Number) versionPair.first).intValue() + ".apk");
+                    context2.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                } catch (Throwable th) {
+                    ResultUtils.createFailure(th);
+                }
+                return Unit.INSTANCE;
+            case 12:
+                ((StateHolder) this.$tab).setValue(Boolean.FALSE);
+                ((CertificateExporter) this.$this_apply).export("KI-Kompetenznachweis.pdf");
+                return Unit.INSTANCE;
+            case 13:
+                ThemeMode theme = ((ThemeOption) this.$tab).theme;
+                ((OneArgFunction) this.$this_apply).invoke(theme);
+                return Unit.INSTANCE;
+            case 14:
+                String languageKey = ((LangOption) this.$tab).key;
+                ((OneArgFunction) this.$this_apply).invoke(languageKey);
+                return Unit.INSTANCE;
+            case 15:
+                Round round = ((DailyChallengeUiState) ((StateHolder) this.$this_apply).getValue()).challenge;
+                // When no challenge is loaded, the click does nothing.
+                if (round != null) {
+                    ((OneArgFunction) this.$tab).invoke(round.id);
+                }
+                return Unit.INSTANCE;
+            case 16:
+                // The page index is shifted by one, so page 0 yields "lesson-1" and page 2 yields
+                // "lesson-3".
+                String lessonId = "lesson-" + (((LessonPager) this.$tab).currentPage() + 1);
+                ((OneArgFunction) this.$this_apply).invoke(lessonId);
+                return Unit.INSTANCE;
+            // Also reached by any selector not listed above. The next slug is passed as is, even
+            // when null.
+            default:
+                ((OneArgFunction) this.$this_apply).invoke(((LessonCompletedUi) this.$tab).nextSlug);
+                return Unit.INSTANCE;
+        }
+    }
+}

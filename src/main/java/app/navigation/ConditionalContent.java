@@ -1,0 +1,44 @@
+package app.navigation;
+
+import compose.Composer;
+
+import core.Unit;
+
+import functions.TwoArgFunction;
+
+import lambdas.ComposableLambdas;
+
+import material.BottomBarKt;
+
+import navhost.NavController;
+import navhost.NavState;
+
+/**
+ * Emits the bottom bar only when the flag is set. Otherwise the slot stays empty and nothing is
+ * composed.
+ */
+public final class ConditionalContent implements TwoArgFunction {
+    public final boolean $showBottomBar;
+    public final NavState $workManager;
+    public final NavController $navController;
+
+    public ConditionalContent(boolean z, NavState navState, NavController navController) {
+        this.$showBottomBar = z;
+        this.$workManager = navState;
+        this.$navController = navController;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips only when the changed flags report no change and the composer allows skipping.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else if (this.$showBottomBar) {
+            // The bar content is remembered under a fixed key and receives the navigation state
+            // and controller.
+            BottomBarKt.BottomBar(null, 0L, 0L, 0.0f, null, ComposableLambdas.rememberComposableLambda(1132949186, new ScreenContentLambda(0, this.$workManager, this.$navController), composer), composer, 196608);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.navigation;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.SuspendLambda;
+import functions.NoArgFunction;
+import functions.TwoArgFunction;
+import intrinsics.CoroutineState;
+import navhost.NavController;
+import results.ResultUtils;
+import scope.CoroutineScope;
+
+public final class LessonNavigationLambda extends SuspendLambda implements TwoArgFunction {
+    public final NavController $navController;
+    public final NoArgFunction $onNavigated;
+    public final String $pendingLessonSlug;
+
+    /**
+     * A null slug means there is no lesson to open.
+     */
+    public LessonNavigationLambda(String str, NavController navController, NoArgFunction onNavigated, Continuation continuation) {
+        this.$pendingLessonSlug = str;
+        this.$navController = navController;
+        this.$onNavigated = onNavigated;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LessonNavigationLambda(this.$pendingLessonSlug, this.$navController, this.$onNavigated, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LessonNavigationLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        String str = this.$pendingLessonSlug;
+        // The callback runs only after navigation and only when a slug was present. A null slug
+        // skips both.
+        if (str != null) {
+            // The slug is appended to the fixed prefix, so "intro" gives the route "lesson/intro".
+            NavController.navigate$default(this.$navController, "lesson/".concat(str), null, 6);
+            this.$onNavigated.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

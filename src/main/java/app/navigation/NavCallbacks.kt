@@ -1,0 +1,139 @@
+package app.navigation
+
+import ai.zalvevan.data.api.configureApiJson
+import ai.zalvevan.data.api.LeaderboardEntryDto
+import ai.zalvevan.data.api.NetworkModule
+import ai.zalvevan.data.db.LessonEntity
+import app.content.Section
+import app.learning.Badge
+import c2.G_2
+import c2.K_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorsKt
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.JsonObject
+
+// Callback lambdas selected by index
+class NavCallbacks(
+    val index: Int,
+) : (Any?) -> Any? {
+    /**
+     * Each index selects one fixed behaviour. Any index above 27 falls to the last branch, so its
+     * argument must be a Section or the cast throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? =
+        when (index) {
+            0 -> {
+                val p = p1 as G_2
+                // popUpTo the route, configured by the lambda at the given index
+                p.a(NavCallbacks(1) as (K_2) -> Unit, "lessons")
+                // Unit is returned so every branch fits the (Any?) -> Any? signature.
+                Unit
+            }
+            1 -> {
+                // The cast is the only effect here, so a wrong argument type fails fast and
+                // anything else does nothing.
+                p1 as K_2
+                Unit
+            }
+            2 -> {
+                val p = p1 as G_2
+                p.a(NavCallbacks(3) as (K_2) -> Unit, "home")
+                Unit
+            }
+            3 -> {
+                p1 as K_2
+                Unit
+            }
+            4 -> {
+                val p = p1 as G_2
+                // Paired indices are 0→1, 2→3, 4→7, 5→9, 10→8 and 11→6. Renumbering the branches
+                // must keep these pairings.
+                p.a(NavCallbacks(7) as (K_2) -> Unit, "lessons")
+                Unit
+            }
+            5 -> {
+                val p = p1 as G_2
+                p.a(NavCallbacks(9) as (K_2) -> Unit, "lessons")
+                Unit
+            }
+            6 -> {
+                p1 as K_2
+                Unit
+            }
+            7 -> {
+                p1 as K_2
+                Unit
+            }
+            8 -> {
+                p1 as K_2
+                Unit
+            }
+            9 -> {
+                p1 as K_2
+                Unit
+            }
+            10 -> {
+                val p = p1 as G_2
+                p.a(NavCallbacks(8) as (K_2) -> Unit, "lessons")
+                Unit
+            }
+            11 -> {
+                val p = p1 as G_2
+                p.a(NavCallbacks(6) as (K_2) -> Unit, "lessons")
+                Unit
+            }
+            12 -> {
+                val p = p1 as LeaderboardEntryDto
+                // For example, rank 3 and name "A" give "3-A".
+                p.rank.toString() + "-" + p.name
+            }
+            13 -> configureApiJson(p1 as JsonBuilder)
+            14 -> NetworkModule.formatEntry(p1 as Map.Entry<*, *>)
+            15 -> Y2.e_2.e.c(2147418112) + 65536
+            // This returns a Boolean that is true only for a null argument.
+            16 -> p1 == null
+            17 -> {
+                val p = p1 as JsonBuilder
+                // Indices 17, 23, 24 and 25 make the same change. Unknown JSON keys are skipped
+                // while decoding instead of failing it.
+                p.ignoreUnknownKeys = true
+                Unit
+            }
+            // The first cast throws on a mismatch, but the as? cast yields null instead.
+            18 -> (p1 as M2.g_2) as? g3.r_2
+            19 -> SerialDescriptorsKt.a(p1 as ClassSerialDescriptorBuilder)
+            20 -> SerialDescriptorsKt.b(p1 as ClassSerialDescriptorBuilder)
+            21 -> JsonElementSerializer.a(p1 as ClassSerialDescriptorBuilder)
+            22 -> JsonObject.a(p1 as Map.Entry<*, *>)
+            23 -> {
+                val p = p1 as JsonBuilder
+                p.ignoreUnknownKeys = true
+                Unit
+            }
+            24 -> {
+                val p = p1 as JsonBuilder
+                p.ignoreUnknownKeys = true
+                Unit
+            }
+            25 -> {
+                val p = p1 as JsonBuilder
+                p.ignoreUnknownKeys = true
+                Unit
+            }
+            26 -> {
+                // Only the pair's first element is read, and it must be a Badge.
+                val p = p1 as Pair<*, *>
+                (p.first as Badge).id
+            }
+            27 -> {
+                val p = p1 as LessonEntity
+                p.slug
+            }
+            else -> {
+                val p = p1 as Section
+                p.body
+            }
+        }
+}

@@ -1,0 +1,28 @@
+package app.navigation
+
+import ai.zalvevan.KiKompetenzApp
+import app.lessons.blocks.LessonBlocks
+import c2.C_2
+
+class NextLessonCoroutine(
+    val app: KiKompetenzApp,
+    val domain: String,
+    val navController: C_2,
+) {
+    suspend operator fun invoke() {
+        // A set keeps each per-lesson membership check constant time.
+        val completed = app.progressStore().database.gamificationDao().completedLessonSlugs().toSet()
+        val domainLessons = LessonBlocks.all.filter { it.domain == domain }
+        // Picks the lowest-order unfinished lesson. With orders 1, 2 and 3 and order 1 done, it
+        // picks 2. If all are done it falls back to the first lesson, and an empty domain leads to
+        // "lessons".
+        val nextLesson =
+            domainLessons
+                .filter { it.slug !in completed }
+                .sortedBy { it.order }
+                .firstOrNull()
+                ?: domainLessons.sortedBy { it.order }.firstOrNull()
+        // navigate to the route with default options
+        C_2.m(navController, if (nextLesson != null) "lesson/${nextLesson.slug}" else "lessons", null, 6)
+    }
+}

@@ -1,0 +1,17 @@
+package app.navigation
+
+import ai.zalvevan.KiKompetenzApp
+import app.lessons.blocks.Lesson
+import kotlinx.coroutines.withContext
+
+class OpenLessonCoroutine(
+    val app: KiKompetenzApp,
+    val slug: String,
+    val lesson: Lesson,
+) {
+    suspend operator fun invoke() {
+        // The load runs on the caller's dispatcher. The IO step starts only after it returns.
+        app.progressStore().load(slug)
+        withContext(app.dispatchers().io()) { loadLessonProgress(slug, lesson.order) }
+    }
+}

@@ -1,0 +1,794 @@
+package app.navigation
+
+import J2.E_2
+import L0.M_2
+import L0.U_2
+import R0.A_2
+import Z.P_2
+import Z.d0_2
+import Z.i0_2
+import Z.j0_2
+import Z.k0_2
+import ai.zalvevan.data.api.LeaderboardEntryDto
+import android.content.Context
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.blocks.BlockContents
+import app.blocks.BlockSingletons
+import app.cards.CardContents
+import app.info.InfoActions
+import app.info.InfoSingletons
+import quiz3.AdaptiveQuizUiState
+import app.lessons.Lesson
+import app.lessons.LessonCatalog
+import app.reminders.ReminderSingletons
+import app.results.ColorResult
+import c2.C_2
+import l1.I_2
+import p0.D_2
+import p0.X_2
+import p0.Z_2
+import p0.g2_2
+import p0.n2_2
+import p0.o2_2
+import p0.t0_2
+import p0.x0_2
+import quiz.rounds.RoundInfo
+import quiz.rounds.RoundType
+import quiz2.QuizActions
+import quiz2.QuizState
+import s0.M0_2
+import s0.e0_2
+
+// Composable content bodies, selected by [kind]; [value] is the captured argument.
+class QuizComposables(
+    @JvmField val value: Any?,
+    @JvmField val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Scrollable lesson list under the intro title and subtitle, followed by a footer card. value
+     * must be the Function1 that receives the clicked lesson.
+     */
+    private fun drawIntroContent(o1: Any?, o2: Any?, o3: Any?): Any {
+        val padding = o1 as d0_2
+        val composer = o2 as s0.o_2
+        val changed = (o3 as Number).toInt()
+        // Skip test. When the low bits (changed and 6) are zero, they are filled from
+        // composer.f(padding): 2 if it returns false, 4 if true. For example, changed = 16 with f
+        // false gives 18, and 18 and 0x13 = 18, so the body is skipped when composer.A() is true.
+        // With f true it gives 20, and 20 and 0x13 = 16, so the body runs.
+        if (((if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
+            composer.O()
+        } else {
+            val modifierCompanion = E0.l_2.a
+            val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, padding),
+                    E_2.I(composer))
+            val spacing = 16f
+            val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+            val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+            val compositeKeyHash = composer.P
+            val localMap: e0_2 = composer.m()
+            val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
+            val nodeConstructor: c1.i_2 = c1.j_2.b
+            // Every composer.X() in this file is closed later by composer.p(true). Every
+            // composer.T(key) is closed by composer.p(false). Dropping or reordering one leaves
+            // the groups unbalanced for the rest of the body.
+            composer.X()
+            if (composer.O) {
+                composer.l(nodeConstructor)
+            } else {
+                composer.g0()
+            }
+            s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+            s0.d_2.S(c1.j_2.e, localMap, composer)
+            val setKeyHash: c1.h_2 = c1.j_2.g
+            // The key hash is written only when composer.O is set or the stored composer.J()
+            // differs from composer.P. Otherwise the existing value is left as is.
+            if (composer.O || composer.J() != compositeKeyHash) {
+                kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            }
+            s0.d_2.S(c1.j_2.d, materialized, composer)
+            val title = U0.c_2.V(2131427669, composer)
+            val typographyLocal: M0_2 = o2_2.a
+            val titleStyle: I_2 = (composer.k(typographyLocal) as n2_2).f
+            g2_2.b(title, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
+            val subtitle = U0.c_2.V(2131427670, composer)
+            val subtitleStyle: I_2 = (composer.k(typographyLocal) as n2_2).k
+            g2_2.b(subtitle, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
+            kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -377940462)
+            // One card per lesson, in catalog order. index is passed to CardContents. An empty
+            // catalog draws no cards, and the footer still follows.
+            LessonCatalog.lessons.forEachIndexed { index, lesson ->
+                composer.T(-1421694631)
+                val onLessonClick = value as Function1<*, *>
+                val invalid = composer.f(onLessonClick) or composer.h(lesson)
+                var onClick = composer.J()
+                // A new ClickAction is built only when the callback or the lesson reported a
+                // change, or when the slot holds s0.l_2.a. Otherwise the instance read from
+                // composer.J() is reused, so the card gets the same object on each pass.
+                if (invalid || onClick === s0.l_2.a) {
+                    onClick = ClickAction(10, onLessonClick, lesson)
+                    composer.d0(onClick)
+                }
+                val clickAction = onClick as Function0<*>
+                composer.p(false)
+                x0_2.d(clickAction, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), false, g0.e_2.a(spacing), null, x0_2.l(62, 1),
+                        A0.h_2.b(2005905808, CardContents(lesson, index, 1), composer), composer, 100663344, 212)
+                composer.T(-377891062)
+                // A 10-unit spacer goes only between cards. The last card, at lastIndex, gets
+                // none, so the 24-unit gap before the footer is not doubled.
+                if (index < LessonCatalog.lessons.lastIndex) {
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 10f), composer)
+                }
+                composer.p(false)
+            }
+            composer.p(false)
+            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 24f), composer)
+            val fullWidth: E0.o_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+            val colorSchemeLocal: M0_2 = Z_2.a
+            val cardColors: D_2 = x0_2.k((composer.k(colorSchemeLocal) as X_2).c, (composer.k(colorSchemeLocal) as X_2).d, composer, 0, 12)
+            x0_2.c(fullWidth, g0.e_2.a(12f), cardColors, null, null, BlockSingletons.footerContent, composer, 196614, 24)
+            composer.p(true)
+        }
+        return Unit
+    }
+
+    /**
+     * value must be an Int. Zero and positive values get a leading plus; negative values keep
+     * their own minus. For example, 3 gives "+3", 0 gives "+0" and -2 gives "-2".
+     */
+    private fun drawScoreBadge(o1: Any?, o2: Any?, o3: Any?): Any {
+        val badgeScope = o1 as k0_2
+        val composer = o2 as s0.o_2
+        val changed = (o3 as Number).toInt()
+        // The body is skipped only when bit 16 is set and bit 1 is clear, and composer.A() is
+        // true. For example, changed = 16 may skip, but changed = 17 gives 17 and 0x11 = 17, so
+        // the body always runs.
+        if ((changed and 0x11) == 16 && composer.A()) {
+            composer.O()
+        } else {
+            val delta = value as Int
+            g2_2.b(if (delta >= 0) "+$delta" else delta.toString(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, composer, 0, 0, 131070)
+        }
+        return Unit
+    }
+
+    private fun drawNextOrFinishLabel(o1: Any?, o2: Any?, o3: Any?): Any {
+        val buttonScope = o1 as k0_2
+        val composer = o2 as s0.o_2
+        val changed = (o3 as Number).toInt()
+        if ((changed and 0x11) == 16 && composer.A()) {
+            composer.O()
+        } else {
+            val state = value as AdaptiveQuizUiState
+            val label: String
+            // The first label is used while another round follows. For example, with 5 rounds,
+            // indices 0 to 3 get it and index 4 gets the second. With no rounds, size - 1 is -1,
+            // so only the second label shows.
+            if (state.currentIndex < state.rounds.size - 1) {
+                composer.T(-416226411)
+                label = U0.c_2.V(2131427382, composer)
+                composer.p(false)
+            } else {
+                composer.T(-416223530)
+                label = U0.c_2.V(2131427388, composer)
+                composer.p(false)
+            }
+            g2_2.b(label, null, 0L, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the body chosen by kind. o1 is the scope or padding handed in by the caller, o2 the
+     * composer and o3 its change flags. Each branch casts value to the type it expects, so a kind
+     * paired with the wrong value type throws ClassCastException.
+     */
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+        val modifierCompanion = E0.l_2.a
+        // Kinds 8, 10 and 11 go to the private helpers. Any kind not listed, negative ones
+        // included, falls to the else branch and treats value as a RoundInfo.
+        when (kind) {
+            0 -> {
+                val innerPadding = o1 as d0_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
+                    composer.O()
+                } else {
+                    val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.h(modifierCompanion, innerPadding)
+                    // value must be a C_2. It is drawn with only the caller's padding applied.
+                    U0.c_2.d(value as C_2, paddedModifier, composer, 0)
+                }
+                return Unit
+            }
+            1 -> {
+                val buttonScope = o1 as k0_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val label: String
+                    // A j() result below 2 picks the first label. 2 or more picks the second.
+                    if ((value as d0.d_2).j() < 2) {
+                        composer.T(-687090678)
+                        label = U0.c_2.V(2131427582, composer)
+                        composer.p(false)
+                    } else {
+                        composer.T(-686997213)
+                        label = U0.c_2.V(2131427576, composer)
+                        composer.p(false)
+                    }
+                    g2_2.b(label, null, 0L, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.m(6f), composer)
+                    // Build the arrow icon once and cache it.
+                    var arrowForward: R0.e_2? = m0.a.a_2
+                    if (arrowForward == null) {
+                        val builder = R0.d_2("AutoMirrored.Filled.ArrowForward", true)
+                        val defaultFillType = A_2.a
+                        val fill = U_2(L0.v_2.b)
+                        val path = R0.f_2(0)
+                        path.i(12.0f, 4.0f)
+                        path.h(-1.41f, 1.41f)
+                        path.g(16.17f, 11.0f)
+                        path.e(4.0f)
+                        path.m(2.0f)
+                        path.f(12.17f)
+                        path.h(-5.58f, 5.59f)
+                        path.g(12.0f, 20.0f)
+                        path.h(8.0f, -8.0f)
+                        path.b()
+                        R0.d_2.a(builder, path.d, fill)
+                        arrowForward = builder.b()
+                        m0.a.a_2 = arrowForward
+                    }
+                    t0_2.a(arrowForward, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 18f), 0L, composer, 432, 8)
+                }
+                return Unit
+            }
+            2 -> {
+                val padding = o1 as d0_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if (((if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
+                    composer.O()
+                } else {
+                    val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
+                            padding), E_2.I(composer))
+                    val spacing = 24f
+                    val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(scrollModifier, spacing)
+                    val centerHorizontally: E0.e_2 = E0.b_2.p
+                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, centerHorizontally, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap: e0_2 = composer.m()
+                    val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
+                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(c1.j_2.d, materialized, composer)
+                    // Header card with the shared headerContent. It is followed by six fixed
+                    // title-and-text pairs, drawn in resource order.
+                    x0_2.c(null, g0.e_2.a(spacing), x0_2.k(M_2.e(4294966251L), 0L, composer, 6, 14), null, null, InfoSingletons.headerContent, composer,
+                            196608, 25)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 20f), composer)
+                    U0.c_2.c(U0.c_2.V(2131427595, composer), U0.c_2.V(2131427596, composer), composer, 0)
+                    U0.c_2.c(U0.c_2.V(2131427597, composer), U0.c_2.V(2131427598, composer), composer, 0)
+                    U0.c_2.c(U0.c_2.V(2131427599, composer), U0.c_2.V(2131427600, composer), composer, 0)
+                    U0.c_2.c(U0.c_2.V(2131427601, composer), U0.c_2.V(2131427602, composer), composer, 0)
+                    U0.c_2.c(U0.c_2.V(2131427603, composer), U0.c_2.V(2131427604, composer), composer, 0)
+                    U0.c_2.c(U0.c_2.V(2131427605, composer), U0.c_2.V(2131427606, composer), composer, 0)
+                    kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -573528311)
+                    val context = value as Context
+                    // The click handler is rebuilt only when the Context changes or the slot is
+                    // empty. A new Context yields a new InfoActions bound to it.
+                    val invalid = composer.h(context)
+                    var onClick = composer.J()
+                    if (invalid || onClick === s0.l_2.a) {
+                        onClick = InfoActions(context, 0)
+                        composer.d0(onClick)
+                    }
+                    val clickAction = onClick as Function0<*>
+                    composer.p(false)
+                    // Full-width button, 52 units tall.
+                    val buttonModifier: E0.o_2 = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
+                            1.0f), 52f)
+                    val contentPadding: Z.e0_2 = p0.w_2.a
+                    x0_2.b(clickAction, buttonModifier, false, null, p0.w_2.a(M_2.e(4292441862L), composer), null, null, null, InfoSingletons.buttonContent, composer,
+                            805306416, 492)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 8f), composer)
+                    val footnote = U0.c_2.V(2131427611, composer)
+                    val footnoteStyle: I_2 = (composer.k(o2_2.a) as n2_2).o
+                    g2_2.b(footnote, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
+                            65530)
+                    composer.p(true)
+                }
+                return Unit
+            }
+            3 -> {
+                val buttonScope = o1 as k0_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val state = value as QuizState
+                    val label: String
+                    // Same rule for questions. An empty question list gives -1 on the right side,
+                    // so the second label is used.
+                    if (state.currentIndex < state.questions.size - 1) {
+                        composer.T(-161344797)
+                        label = U0.c_2.V(2131427633, composer)
+                    } else {
+                        composer.T(-161343233)
+                        label = U0.c_2.V(2131427632, composer)
+                    }
+                    // One p(false) closes whichever T group the branch above opened. Both branches
+                    // must open exactly one.
+                    composer.p(false)
+                    g2_2.b(label, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                }
+                return Unit
+            }
+            4 -> {
+                val buttonScope = o1 as k0_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val result = value as ColorResult
+                    g2_2.b("${result.symbol} ${result.label}", androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0L, 0L, q1.k_2.i,
+                            0L, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036)
+                }
+                return Unit
+            }
+            5 -> {
+                val cardScope = o1 as Z.w_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 14f)
+                    val centerVertically: E0.f_2 = E0.b_2.n
+                    val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap: e0_2 = composer.m()
+                    val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
+                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    val setMeasurePolicy: c1.h_2 = c1.j_2.f
+                    s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+                    val setLocalMap: c1.h_2 = c1.j_2.e
+                    s0.d_2.S(setLocalMap, localMap, composer)
+                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    val setModifier: c1.h_2 = c1.j_2.d
+                    s0.d_2.S(setModifier, materialized, composer)
+                    val dto = value as LeaderboardEntryDto
+                    val rank = dto.rank
+                    // Ranks 1 to 3 get fixed symbols. Every other rank, including 0 or negative
+                    // values, is formatted together with "#".
+                    val medal = when (rank) {
+                        1 -> "\ud83e\udd47"
+                        2 -> "\ud83e\udd48"
+                        3 -> "\ud83e\udd49"
+                        else -> kotlinx.serialization.json.internal.a.e(dto.rank, "#")
+                    }
+                    val typographyLocal: M0_2 = o2_2.a
+                    val medalStyle: I_2 = (composer.k(typographyLocal) as n2_2).h
+                    g2_2.b(medal, androidx.compose.foundation.layout.c_2.m(36f), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                            0, medalStyle, composer, 48, 0, 65532)
+                    if (!(1.0f > 0.0)) {
+                        throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+                    }
+                    val weightElement = LayoutWeightElement(1.0f, true)
+                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocalMap: e0_2 = composer.m()
+                    val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+                    s0.d_2.S(setLocalMap, columnLocalMap, composer)
+                    if (composer.O || composer.J() != columnKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(setModifier, columnModifier, composer)
+                    val name = dto.name
+                    composer.T(393563321)
+                    // A null name falls back to a resource string, so the row never shows an empty
+                    // name.
+                    val displayName = name ?: U0.c_2.V(2131427705, composer)
+                    composer.p(false)
+                    // Only the weight argument depends on isMe: q1.k_2.j for the caller's own
+                    // entry, q1.k_2.h for the others.
+                    g2_2.b(displayName, null, 0L, 0L, if (dto.isMe) q1.k_2.j else q1.k_2.h, 0L, null, 0L, 0, false, 0, 0, null,
+                            composer, 0, 0, 131038)
+                    // A null tier shows a fixed placeholder instead of nothing. The same
+                    // placeholder is used for a null score below.
+                    val tier = dto.tier ?: "\u2013"
+                    val tierStyle: I_2 = (composer.k(typographyLocal) as n2_2).o
+                    g2_2.b(tier, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
+                            65530)
+                    // Closes the weighted name column before the score, so the score sits at the
+                    // row's end rather than under the name.
+                    composer.p(true)
+                    val score = dto.score?.toString() ?: "\u2013"
+                    val scoreStyle: I_2 = (composer.k(typographyLocal) as n2_2).g
+                    g2_2.b(score, null, 0L, 0L, q1.k_2.k, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
+                    composer.p(true)
+                }
+                return Unit
+            }
+            6 -> {
+                val cardScope = o1 as Z.w_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val spacing = 16f
+                    val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, spacing)
+                    val centerVertically: E0.f_2 = E0.b_2.n
+                    val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap: e0_2 = composer.m()
+                    val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
+                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    val setMeasurePolicy: c1.h_2 = c1.j_2.f
+                    s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+                    val setLocalMap: c1.h_2 = c1.j_2.e
+                    s0.d_2.S(setLocalMap, localMap, composer)
+                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    val setModifier: c1.h_2 = c1.j_2.d
+                    s0.d_2.S(setModifier, materialized, composer)
+                    // Build the notifications icon once and cache it.
+                    var notifications: R0.e_2? = n0.a.b
+                    if (notifications == null) {
+                        val builder = R0.d_2("Filled.Notifications", false)
+                        val defaultFillType = A_2.a
+                        val fill = U_2(L0.v_2.b)
+                        val path = R0.f_2(0)
+                        path.i(12.0f, 22.0f)
+                        path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                        path.f(-4.0f)
+                        path.d(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
+                        path.b()
+                        path.i(18.0f, 16.0f)
+                        path.m(-5.0f)
+                        path.d(0.0f, -3.07f, -1.64f, -5.64f, -4.5f, -6.32f)
+                        path.g(13.5f, 4.0f)
+                        path.d(0.0f, -0.83f, -0.67f, -1.5f, -1.5f, -1.5f)
+                        path.j(-1.5f, 0.67f, -1.5f, 1.5f)
+                        path.m(0.68f)
+                        path.c(7.63f, 5.36f, 6.0f, 7.92f, 6.0f, 11.0f)
+                        path.m(5.0f)
+                        path.h(-2.0f, 2.0f)
+                        path.m(1.0f)
+                        path.f(16.0f)
+                        path.m(-1.0f)
+                        path.h(-2.0f, -2.0f)
+                        path.b()
+                        R0.d_2.a(builder, path.d, fill)
+                        notifications = builder.b()
+                        n0.a.b = notifications
+                    }
+                    val colorSchemeLocal: M0_2 = Z_2.a
+                    val iconTint = (composer.k(colorSchemeLocal) as X_2).m
+                    // The icon, title and message all use the same colour scheme entry m, so they
+                    // match.
+                    t0_2.a(notifications, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 28f), iconTint, composer, 432, 0)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.m(spacing), composer)
+                    if (!(1.0f > 0.0)) {
+                        throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+                    }
+                    val weightElement = LayoutWeightElement(1.0f, true)
+                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocalMap: e0_2 = composer.m()
+                    val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+                    s0.d_2.S(setLocalMap, columnLocalMap, composer)
+                    if (composer.O || composer.J() != columnKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(setModifier, columnModifier, composer)
+                    val title = U0.c_2.V(2131427571, composer)
+                    val typographyLocal: M0_2 = o2_2.a
+                    val titleStyle: I_2 = (composer.k(typographyLocal) as n2_2).i
+                    val titleWeight = q1.k_2.j
+                    g2_2.b(title, null, (composer.k(colorSchemeLocal) as X_2).m, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
+                            65498)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f), composer)
+                    val message = U0.c_2.V(2131427569, composer)
+                    val messageStyle: I_2 = (composer.k(typographyLocal) as n2_2).l
+                    g2_2.b(message, null, (composer.k(colorSchemeLocal) as X_2).m, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+                            65530)
+                    // Closes the weighted text column. The 12-unit spacer and the button after it
+                    // belong to the outer row.
+                    composer.p(true)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.m(12f), composer)
+                    composer.T(-1977302670)
+                    // value must be a J.f_2. The click is rebuilt only when it changes or the slot
+                    // is empty, and always as QuizActions with 7.
+                    val requester = value as J.f_2
+                    val invalid = composer.h(requester)
+                    var onClick = composer.J()
+                    if (invalid || onClick === s0.l_2.a) {
+                        onClick = QuizActions(requester, 7)
+                        composer.d0(onClick)
+                    }
+                    val clickAction = onClick as Function0<*>
+                    composer.p(false)
+                    x0_2.i(clickAction, null, false, null, null, null, ReminderSingletons.buttonContent, composer, 805306368, 510)
+                    composer.p(true)
+                }
+                return Unit
+            }
+            7 -> {
+                val padding = o1 as d0_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if (((if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
+                    composer.O()
+                } else {
+                    val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
+                            padding), E_2.I(composer))
+                    val spacing = 16f
+                    val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val compositeKeyHash = composer.P
+                    val localMap: e0_2 = composer.m()
+                    val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
+                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(c1.j_2.d, materialized, composer)
+                    composer.T(383057076)
+                    val blocks = (value as Lesson).blocks
+                    // One full-width card per block. A 12-unit spacer goes between cards but not
+                    // after the last one. An empty block list leaves the column empty.
+                    blocks.forEachIndexed { index, block ->
+                        x0_2.c(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), g0.e_2.a(spacing), null,
+                                x0_2.l(62, 1), null, A0.h_2.b(191873787, BlockContents(block, 1), composer), composer, 196614, 20)
+                        composer.T(383124704)
+                        if (index < blocks.lastIndex) {
+                            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 12f), composer)
+                        }
+                        composer.p(false)
+                    }
+                    composer.p(false)
+                    composer.p(true)
+                }
+                return Unit
+            }
+            8 -> return drawIntroContent(o1, o2, o3)
+            9 -> {
+                val cardScope = o1 as Z.w_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val colors = listOf(
+                        L0.v_2(M_2.e(4282090230L)),
+                        L0.v_2(M_2.e(4284704497L)),
+                        L0.v_2(M_2.e(4287323382L)),
+                    )
+                    // The background is a three-stop gradient filling the card. The box centres
+                    // nothing by itself; the image after it is fixed at 180 units.
+                    val background: E0.o_2 = androidx.compose.foundation.a.a(fillMaxSize, L0.F_2(colors, 0L, 9187343241974906880L))
+                    val boxPolicy: a1.F_2 = Z.n_2.e(E0.b_2.h, false)
+                    val compositeKeyHash = composer.P
+                    val localMap: e0_2 = composer.m()
+                    val materialized: E0.o_2 = E0.a.c(background, composer)
+                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, boxPolicy, composer)
+                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(c1.j_2.d, materialized, composer)
+                    val sizeModifier: E0.o_2 = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 180f)
+                    // value must be an x.h_2.
+                    n0.a.h(value as x.h_2, null, sizeModifier, composer, 384)
+                    composer.p(true)
+                }
+                return Unit
+            }
+            10 -> return drawScoreBadge(o1, o2, o3)
+            11 -> return drawNextOrFinishLabel(o1, o2, o3)
+            else -> {
+                val cardScope = o1 as Z.w_2
+                val composer = o2 as s0.o_2
+                val changed = (o3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.A()) {
+                    composer.O()
+                } else {
+                    val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 16f)
+                    val centerVertically: E0.f_2 = E0.b_2.n
+                    val horizontalArrangement: P_2 = Z.j_2.a
+                    val rowPolicy: j0_2 = i0_2.b(horizontalArrangement, centerVertically, composer, 48)
+                    val compositeKeyHash = composer.P
+                    val localMap: e0_2 = composer.m()
+                    val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
+                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    val setMeasurePolicy: c1.h_2 = c1.j_2.f
+                    s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+                    val setLocalMap: c1.h_2 = c1.j_2.e
+                    s0.d_2.S(setLocalMap, localMap, composer)
+                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    if (composer.O || composer.J() != compositeKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                    }
+                    val setModifier: c1.h_2 = c1.j_2.d
+                    s0.d_2.S(setModifier, materialized, composer)
+                    val round = value as RoundInfo
+                    val icon = round.icon
+                    val iconStyle: I_2 = x0_2.o(composer).e
+                    // The icon text spans exactly one unit on the modifier's axis, so the title
+                    // column takes the rest of the row through its weight.
+                    g2_2.b(icon, y2.d_2.n(modifierCompanion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, iconStyle, composer, 0, 0, 65532)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.m(14f), composer)
+                    if (!(1.0f > 0.0)) {
+                        throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+                    }
+                    val weightElement = LayoutWeightElement(1.0f, true)
+                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnKeyHash = composer.P
+                    val columnLocalMap: e0_2 = composer.m()
+                    val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+                    s0.d_2.S(setLocalMap, columnLocalMap, composer)
+                    if (composer.O || composer.J() != columnKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(setModifier, columnModifier, composer)
+                    val titleRowPolicy: j0_2 = i0_2.b(horizontalArrangement, centerVertically, composer, 48)
+                    val titleRowKeyHash = composer.P
+                    val titleRowLocalMap: e0_2 = composer.m()
+                    val titleRowModifier: E0.o_2 = E0.a.c(modifierCompanion, composer)
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(nodeConstructor)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(setMeasurePolicy, titleRowPolicy, composer)
+                    s0.d_2.S(setLocalMap, titleRowLocalMap, composer)
+                    if (composer.O || composer.J() != titleRowKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+                    }
+                    s0.d_2.S(setModifier, titleRowModifier, composer)
+                    g2_2.b(round.title(q2.u_2.N()), null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
+                            0, 131038)
+                    composer.T(-1564220008)
+                    val featured = round.featured
+                    // Featured rounds get a star marker after the title and a different summary
+                    // string below. Both checks read the same featured value.
+                    if (featured) {
+                        Z.b_2.b(androidx.compose.foundation.layout.c_2.m(6f), composer)
+                        composer.T(-1245866425)
+                        g2_2.b("\u2b50", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, x0_2.o(composer).n, composer, 6, 0,
+                                65534)
+                        composer.p(false)
+                    }
+                    composer.p(false)
+                    // The level badge is drawn inside the title row, after the optional star.
+                    m0.c_2.a(round.level, composer, 0)
+                    // Closes the title row. The description and summary then stack under it in the
+                    // weighted column.
+                    composer.p(true)
+                    val description = round.description(q2.u_2.N())
+                    val descriptionStyle: I_2 = x0_2.o(composer).l
+                    g2_2.b(description, null, x0_2.m(composer).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 65530)
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f), composer)
+                    val summary: String
+                    // Adaptive rounds show a fixed summary without an item count. Other rounds
+                    // format items.size into the featured or plain string, and an empty item list
+                    // gives 0.
+                    if (round.type == RoundType.ADAPTIVE_QUIZ) {
+                        composer.T(319845560)
+                        summary = U0.c_2.V(2131427390, composer)
+                        composer.p(false)
+                    } else {
+                        val items = round.items
+                        if (featured) {
+                            composer.T(319965592)
+                            // Two nested groups are opened here and closed in reverse order just
+                            // below. Removing one T requires removing its matching p(false).
+                            composer.T(-682411151)
+                            summary = U0.c_2.W(2131427399, arrayOf<Any>(items.size), composer)
+                            composer.p(false)
+                            composer.p(false)
+                        } else {
+                            composer.T(320187273)
+                            summary = U0.c_2.W(2131427400, arrayOf<Any>(items.size), composer)
+                            composer.p(false)
+                        }
+                    }
+                    val summaryStyle: I_2 = x0_2.o(composer).o
+                    composer.T(-682398668)
+                    val summaryColor = x0_2.m(composer).a
+                    composer.p(false)
+                    g2_2.b(summary, null, summaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 65530)
+                    // The first p(true) closes the weighted column and the second closes the outer
+                    // row, in that order.
+                    composer.p(true)
+                    composer.p(true)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.navigation;
+
+import compose.Composer;
+
+import core.Unit;
+
+import functions.TwoArgFunction;
+
+import material.IconKt;
+import material.TextKt;
+
+import resources.StringResources;
+
+/**
+ * Case 0 draws the tab icon and the default case draws the tab label. Any selector other than 0
+ * draws the label.
+ */
+public final class ScreenContent implements TwoArgFunction {
+    public final int $r8$classId;
+    public final BottomTab $tab;
+
+    public ScreenContent(BottomTab bottomTab, int i) {
+        this.$r8$classId = i;
+        this.$tab = bottomTab;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$r8$classId) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // Skipped only when the changed flags report no change and skipping is allowed.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    // The null second argument leaves the icon without a content description.
+                    IconKt.Icon(this.$tab.icon, null, null, 0L, composer, 48, 12);
+                    return Unit.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    // The label text is resolved from the tab's resource id on every composition
+                    // that is not skipped.
+                    TextKt.Text(StringResources.stringResource(this.$tab.labelRes, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    return Unit.INSTANCE;
+                }
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.navigation;
+
+import continuation.Continuation;
+import core.Unit;
+import coroutine.SuspendLambda;
+import functions.TwoArgFunction;
+import intrinsics.CoroutineState;
+import navhost.NavController;
+import results.ResultUtils;
+import scope.CoroutineScope;
+
+public final class SrsNavigationLambda extends SuspendLambda implements TwoArgFunction {
+    public final boolean $isLoggedIn;
+    public final NavController $navController;
+
+    /**
+     * Holds the login flag and controller that each fresh coroutine run reads; create copies them
+     * into a new instance.
+     */
+    public SrsNavigationLambda(boolean z, NavController navController, Continuation continuation) {
+        this.$isLoggedIn = z;
+        this.$navController = navController;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SrsNavigationLambda(this.$isLoggedIn, this.$navController, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SrsNavigationLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value is a failure result, before any navigation happens.
+        ResultUtils.throwOnFailure(obj);
+        // When not logged in, nothing happens and the current destination stays.
+        if (this.$isLoggedIn) {
+            NavController.navigate$default(this.$navController, "srs", null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,149 @@
+package app.profile
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.pm.Signature
+import android.os.Bundle
+import android.util.Log
+import app.standards.ArchitectureStandard
+import java.io.Serializable
+import java.util.LinkedHashMap
+import java.util.UUID
+
+/**
+ * Small shared implementation whose behaviour depends on [displayType]: a rectangle shape,
+ * an animation that snaps to its target, and logging of profile installer results.
+ */
+open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2, M2.h_2, e2.c_2 {
+
+    /**
+     * The no-argument form fixes displayType at 9, so results are logged and toString uses the
+     * default.
+     */
+    constructor() : this(9) {
+        LinkedHashMap<Any?, Any?>(0, 0.75f, true)
+    }
+
+    private fun ignore(code: Int, data: Serializable?) {}
+
+    // Outline covering the whole size, starting at offset zero
+    override fun c(size: Long, layoutDirection: x1.k_2, density: x1.b_2): L0.K_2 {
+        return L0.I_2(U0.c_2.f(0L, size))
+    }
+
+    override fun d(resultCode: Int, data: Serializable?) {
+        // A displayType of 27 drops every result; any other value logs the failure results.
+        when (displayType) {
+            27 -> {}
+            else -> {
+                // Code 9 and any code outside 1 to 11 map to an empty name.
+                val resultName = when (resultCode) {
+                    1 -> "RESULT_INSTALL_SUCCESS"
+                    2 -> "RESULT_ALREADY_INSTALLED"
+                    3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+                    4 -> "RESULT_NOT_WRITABLE"
+                    5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                    6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                    7 -> "RESULT_IO_EXCEPTION"
+                    8 -> "RESULT_PARSE_EXCEPTION"
+                    10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                    11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                    else -> ""
+                }
+                // Only the failure results carry a throwable worth logging
+                if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+                    // For these codes data must be null or a Throwable; any other Serializable
+                    // makes the cast throw ClassCastException.
+                    Log.e("ProfileInstaller", resultName, data as Throwable?)
+                }
+            }
+        }
+    }
+
+    override fun e(): Int = 0
+
+    // Before the (zero) delay the initial value holds, afterwards the target value
+    override fun g(playTimeNanos: Long, initialValue: T.s_2, targetValue: T.s_2, initialVelocity: T.s_2): T.s_2 {
+        // The threshold works out to zero, so the initial value is returned only for negative play
+        // times.
+        return if (playTimeNanos < 0 * 1000000L) {
+            initialValue
+        } else {
+            targetValue
+        }
+    }
+
+    override fun h(): Int = 0
+
+    /**
+     * The velocity is returned unchanged, whatever the play time or values.
+     */
+    override fun k(playTimeNanos: Long, initialValue: T.s_2, targetValue: T.s_2, initialVelocity: T.s_2): T.s_2 {
+        return initialVelocity
+    }
+
+    /**
+     * Retrieves the signatures of the given package.
+     */
+    @Throws(PackageManager.NameNotFoundException::class)
+    open fun getSignatures(pm: PackageManager, packageName: String): Array<Signature>? {
+        // Throws NameNotFoundException for a package that is not installed, and the returned array
+        // can be null.
+        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
+    }
+
+    open fun isEmptyText(sequence: CharSequence?): Boolean {
+        return false
+    }
+
+    override fun toString(): String {
+        return when (displayType) {
+            6 -> "RectangleShape"
+            else -> super.toString()
+        }
+    }
+
+    companion object {
+        @JvmField
+        var instance: ProfileInstallHelper? = null
+
+        @JvmStatic
+        fun lazyFloatArray(): FloatArray {
+            // The 91-entry array is made once and stored in T.u_2.s, so later calls share that
+            // same instance.
+            val existing = T.u_2.s
+            if (existing != null) {
+                return existing
+            }
+            return FloatArray(91).also { T.u_2.s = it }
+        }
+
+        @JvmStatic
+        fun newNavEntry(
+            context: Context?,
+            destination: c2.w_2,
+            bundle: Bundle?,
+            hostLifecycleState: androidx.lifecycle.o_2,
+            viewModelStoreProvider: c2.p_2?
+        ): c2.h_2 {
+            // A fresh random UUID keeps ids distinct even when destination and bundle repeat.
+            val id = UUID.randomUUID().toString()
+            return c2.h_2(context, destination, bundle, hostLifecycleState, viewModelStoreProvider, id, null)
+        }
+
+        /**
+         * A null or unknown id falls back to STANDARD, so a value is always returned.
+         */
+        @JvmStatic
+        fun fromValue(value: String?): ArchitectureStandard =
+            ArchitectureStandard.entries.firstOrNull { it.id == value } ?: ArchitectureStandard.STANDARD
+
+        // Runs from the top (y = 0) down to infinity
+        @JvmStatic
+        fun createBounds(points: List<*>?): L0.F_2 {
+            val topLeft = y2.d_2.f(0.0f, 0.0f)
+            val bottomRight = y2.d_2.f(0.0f, Float.POSITIVE_INFINITY)
+            return L0.F_2(points, topLeft, bottomRight)
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.quiz
+
+import ai.zalvevan.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.lessons.blocks.ContentBlock
+
+/**
+ * Renders one true/false card. passed stays null until a button is tapped, and both buttons are
+ * disabled once it is set, so each card takes one answer unless the caller resets passed.
+ */
+@Composable
+fun ColumnScope.LessonResultCard(
+    title: String,
+    lesson: ContentBlock.Lesson,
+    expanded: MutableState<Boolean>,
+    onToggle: () -> Unit,
+    passed: MutableState<Boolean?>
+) {
+    Column(
+        modifier = Modifier.padding(12.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Question title; prefix always present
+        Text(
+            text = "❓ " + localize(title, lesson.question, lesson.questionTranslation),
+            style = MaterialTheme.typography.bodyMedium
+        )
+
+        Spacer(Modifier.height(8.dp))
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            // When expanded, true is highlighted if it is the right answer, or shown as an error
+            // if true was picked wrongly. When collapsed, a true pick stays highlighted.
+            val trueColor = if (expanded.value && lesson.correctAnswer) {
+                MaterialTheme.colorScheme.primaryContainer
+            } else if (expanded.value && passed.value == true && !lesson.correctAnswer) {
+                MaterialTheme.colorScheme.errorContainer
+            } else if (passed.value == true) {
+                MaterialTheme.colorScheme.primaryContainer
+            } else {
+                MaterialTheme.colorScheme.surfaceVariant
+            }
+            // Both states are set before onToggle runs, so the callback sees the recorded answer
+            // and the expanded card.
+            Button(
+                onClick = {
+                    passed.value = true
+                    expanded.value = true
+                    onToggle()
+                },
+                enabled = passed.value == null,
+                modifier = Modifier.weight(1f),
+                colors = ButtonDefaults.buttonColors(containerColor = trueColor)
+            ) {
+                Text(stringResource(R.string.answer_true))
+            }
+
+            // Mirrors trueColor, except that a collapsed false pick keeps the neutral colour.
+            val falseColor = if (expanded.value && !lesson.correctAnswer) {
+                MaterialTheme.colorScheme.primaryContainer
+            } else if (expanded.value && passed.value == false && lesson.correctAnswer) {
+                MaterialTheme.colorScheme.errorContainer
+            } else if (passed.value == false && !expanded.value) {
+                MaterialTheme.colorScheme.surfaceVariant
+            } else {
+                MaterialTheme.colorScheme.surfaceVariant
+            }
+            Button(
+                onClick = {
+                    passed.value = false
+                    expanded.value = true
+                    onToggle()
+                },
+                enabled = passed.value == null,
+                modifier = Modifier.weight(1f),
+                colors = ButtonDefaults.buttonColors(containerColor = falseColor)
+            ) {
+                Text(stringResource(R.string.answer_false))
+            }
+        }
+
+        if (expanded.value) {
+            Spacer(Modifier.height(8.dp))
+            // A null passed never equals correctAnswer, so an expanded card with no answer shows
+            // the ❌ explanation.
+            val correct = (passed.value == lesson.correctAnswer)
+            val prefix = if (correct) "✅ " else "❌ "
+            Text(
+                text = prefix + localize(title, lesson.explanation, lesson.explanationTranslation),
+                color = if (correct) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
+                style = MaterialTheme.typography.labelSmall
+            )
+        }
+    }
+}

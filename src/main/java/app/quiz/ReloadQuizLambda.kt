@@ -1,0 +1,19 @@
+package app.quiz
+
+import ai.zalvevan.data.api.LessonDetailDto
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+private fun LessonViewModel.reloadQuiz(
+    lesson: LessonDetailDto,
+    quizState: LessonCompletedUi,
+) {
+    viewModelScope.launch {
+        // Stored progress for this slug is cleared before the completed state is published.
+        progressStore.reset(slug)
+        state.value =
+            state.value.copy(
+                completed = quizState,
+            )
+    }
+}

@@ -1,0 +1,192 @@
+package app.ui
+
+import ai.zalvevan.KiKompetenzApp
+import ai.zalvevan.MainActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import app.badges.BadgeReward
+import app.badges.Badges
+import app.badges.LevelReward
+import app.badges.Reward
+import app.bars.StateFactory
+import app.bars.TitleContent
+import app.buttons.ButtonTexts
+import app.cards.CardInfo
+import app.content.Item
+import app.content.Phrase
+import app.home.HomeAction
+import app.home.HomeScreen
+import app.labels.Label
+import app.launch.ActivityEffect
+import app.launch.StartCallback
+import app.launch.StateAction
+import app.nav.NavigationIconContent
+import app.setup.SetupScreen
+import app.state.ScreenController
+import app.text.Templates
+import app.topics.TopicInfo
+
+/**
+ * Composable content chosen by [variant], built from the two captured values.
+ */
+class ComposeBlock(
+    val variant: Int,
+    val first: Any?,
+    val second: Any?
+) {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    operator fun invoke() {
+        // Each variant needs particular types in first and second; a mismatch throws
+        // ClassCastException during composition.
+        when (variant) {
+            0 -> {
+                val source = first as j0.s_2
+                // Keyed on source alone, so a different second state with the same source keeps
+                // the earlier action.
+                val onClick = remember(source) { UiAction(source, second as State<*>, 1) }
+                p0.x0_2.i(onClick = onClick, content = ButtonLabels.label)
+            }
+            1 -> {
+                Column(
+                    modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+                    verticalArrangement = Z.j_2.c,
+                    horizontalAlignment = E0.b_2.p
+                ) {
+                    // A Reward that is neither a LevelReward nor a BadgeReward leaves the column
+                    // empty.
+                    when (val reward = first as Reward) {
+                        is LevelReward -> {
+                            Text("\ud83c\udf1f", style = p0.o2_2.a.current.b)
+                            val style = p0.o2_2.a.current.f
+                            Text(
+                                "Level " + reward.level,
+                                color = p0.Z_2.a.current.a,
+                                fontWeight = q1.k_2.j,
+                                style = style
+                            )
+                        }
+                        is BadgeReward -> {
+                            // With no matching badge for the language, a default icon and the raw
+                            // badgeId are shown instead.
+                            val badge = Badges.forLanguage(second as String).firstOrNull { it.id == reward.badgeId }
+                            Text(badge?.icon ?: "\ud83c\udfc5", style = p0.o2_2.a.current.b)
+                            val titleStyle = p0.o2_2.a.current.h
+                            Text(badge?.title ?: reward.badgeId, fontWeight = q1.k_2.j, style = titleStyle)
+                            val description = badge?.description
+                            // Missing or blank descriptions are skipped, so no empty line is
+                            // added.
+                            if (description != null && !description.isBlank()) {
+                                val descriptionStyle = p0.o2_2.a.current.l
+                                Text(
+                                    badge?.description ?: "",
+                                    color = p0.Z_2.a.current.s,
+                                    style = descriptionStyle
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val app = first as KiKompetenzApp
+                // Both flows start at their initial values, false and p2.F_2.a_2, until the
+                // preferences emit.
+                val flagState = app.preferences().flag.collectAsState(false)
+                val settingState = app.preferences().setting.collectAsState(p2.F_2.a_2)
+                val setting = settingState.value
+                val activity = second as MainActivity
+                val effect = remember(flagState, settingState, activity) {
+                    ActivityEffect(activity, flagState, settingState)
+                }
+                // The effect restarts whenever the setting value or the effect instance changes.
+                LaunchedEffect(setting, effect)
+                // rememberSaveable keeps these states across configuration changes and process
+                // recreation.
+                val lessonState = rememberSaveable(init = remember { StateFactory(3) }) as State<*>
+                val extraState = rememberSaveable(init = remember { StateFactory(4) }) as State<*>
+                // The flag starts false, so the setup screen shows until the stored flag emits
+                // true.
+                if (!flagState.value) {
+                    val onDone = remember(app, lessonState, extraState, activity) {
+                        StartCallback(lessonState, activity, app, extraState)
+                    }
+                    val preferences = app.preferences()
+                    val onDismiss = remember(extraState) { StateAction(0, extraState) }
+                    SetupScreen(onDone, preferences, onDismiss)
+                } else {
+                    // A missing extra counts as false.
+                    val openSrs = activity.intent.getBooleanExtra("openSrs", false)
+                    // lessonState must hold a Boolean; true opens lesson-1, false passes no
+                    // lesson.
+                    val lessonId = if (lessonState.value as Boolean) "lesson-1" else null
+                    val onClose = remember(lessonState) { StateAction(1, lessonState) }
+                    HomeScreen(openSrs, lessonId, onClose)
+                }
+            }
+            3 -> {
+                val card = first as CardInfo
+                val onBack = second as () -> Unit
+                p0.n_2.b(
+                    title = { TitleContent(card, 3)() },
+                    navigationIcon = { NavigationIconContent(onBack, 13)() }
+                )
+            }
+            4 -> {
+                val topic = first as TopicInfo
+                val onBack = second as () -> Unit
+                p0.n_2.b(
+                    title = { TitleContent(topic, 4)() },
+                    navigationIcon = { NavigationIconContent(onBack, 16)() }
+                )
+            }
+            5 -> {
+                val controller = first as ScreenController
+                val onClick = remember(controller) { HomeAction(12, controller, second as State<*>) }
+                p0.x0_2.i(onClick = onClick, content = ButtonTexts.label)
+            }
+            6 -> {
+                val phrase = second as Phrase
+                val partOne = phrase.partOne()
+                val partTwo = phrase.partTwo()
+                Text(Templates.fill(first as String, partOne, partTwo))
+            }
+            7 -> {
+                val item = first as Item
+                // Only the exact code "en" picks the English name; every other code uses the local
+                // name.
+                val text = item.icon() + " " + (if ((second as String) == "en") item.englishName() else item.localName())
+                val style = p0.o2_2.a.current.o
+                val color = p0.Z_2.a.current.m
+                Text(
+                    text,
+                    modifier = androidx.compose.foundation.layout.b_2.j(Modifier, 8.0f, 4.0f),
+                    color = color,
+                    style = style
+                )
+            }
+            8 -> {
+                val label = first as Label
+                val name = label.name(second as String)
+                Text(label.icon + " " + name)
+            }
+            else -> {
+                // Any variant outside 0 to 8 lands here and needs a Label and a callback, laid out
+                // like variants 3 and 4.
+                val label = first as Label
+                val onBack = second as () -> Unit
+                p0.n_2.b(
+                    title = { TitleContent(label, 6)() },
+                    navigationIcon = { NavigationIconContent(onBack, 22)() }
+                )
+            }
+        }
+    }
+}

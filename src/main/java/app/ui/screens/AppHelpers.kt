@@ -1,0 +1,398 @@
+package app.ui.screens
+
+import R0.e_2
+import ai.zalvevan.KiKompetenzApp
+import ai.zalvevan.MainActivity
+import ai.zalvevan.R
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.graphics.pdf.PdfDocument
+import android.net.NetworkRequest
+import android.os.Build
+import android.util.Log
+import android.view.inputmethod.ExtractedText
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.viewmodel.compose.viewModel
+import common.LoadingScreen
+import games.GamesViewModel
+import games.gameItems
+import home.HomeViewModel
+import home.homeLessonItems
+import java.io.IOException
+import java.io.OutputStream
+import kotlin.coroutines.CoroutineContext
+import model.LessonStatus
+import model.OptionItem
+
+@JvmField
+var gameStateHolder: e_2? = null
+
+@JvmField
+var lessonStateHolder: e_2? = null
+
+@JvmField
+var progressStateHolder: e_2? = null
+
+@Composable
+fun showStatusBadge(
+    status: LessonStatus
+) {
+    val color = when (status) {
+        LessonStatus.Done -> Color(0xFF22C55E)
+        LessonStatus.Missed -> Color(0xFFF59E0B)
+        LessonStatus.Todo -> Color(0xFFEF4444)
+    }
+    val label = when (status) {
+        LessonStatus.Done -> stringResource(R.string.state_done)
+        LessonStatus.Missed -> stringResource(R.string.state_missed)
+        LessonStatus.Todo -> stringResource(R.string.state_todo)
+    }
+    Surface(
+        modifier = Modifier.padding(start = 4.dp),
+        shape = MaterialTheme.shapes.small,
+        color = color.copy(alpha = 0.15f),
+        contentColor = color,
+        border = BorderStroke(1.dp, color.copy(alpha = 0.4f))
+    ) {
+        Text(text = label, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
+    }
+}
+
+@Composable
+fun showScreenFrame(
+    label: OptionItem,
+    onClick: () -> Unit
+) {
+    OutlinedButton(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth(),
+        colors = ButtonDefaults.outlinedButtonColors()
+    ) {
+        Text(text = label.title)
+    }
+}
+
+/** Packs two ints into one long, the first in the high 32 bits. */
+fun packInts(high: Int, low: Int): Long {
+    // Masking low keeps its sign bit from spreading into the high half. For example, packInts(1,
+    // -1) gives 0x1_FFFFFFFF; without the mask it would give -1.
+    return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
+}
+
+@Composable
+fun showHomeContent(
+    onOpenPremium: () -> Unit,
+    onOpenLesson: (String) -> Unit
+) {
+    val app = KiKompetenzApp.from(LocalContext.current)
+    val vm: HomeViewModel = viewModel { HomeViewModel(app) }
+    val homeState by vm.state.collectAsState()
+    // Loading and error screens appear only while no lessons exist. A reload with lessons already
+    // present keeps the list on screen.
+    if (homeState.isLoading && homeState.lessons.isEmpty()) {
+        LoadingScreen()
+    } else if (homeState.hasError && homeState.lessons.isEmpty()) {
+        Box(
+            modifier = Modifier.fillMaxSize().padding(24.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(
+                    text = stringResource(R.string.error_generic),
+                    fontWeight = FontWeight.SemiBold,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                Spacer(modifier = Modifier.height(12.dp))
+                Button(onClick = { vm.reload() }) {
+                    Text(text = stringResource(R.string.retry))
+                }
+            }
+        }
+    } else if (homeState.lessons.isEmpty()) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Text(text = stringResource(R.string.no_lessons))
+        }
+    } else {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            homeLessonItems(homeState, vm, onOpenLesson, onOpenPremium)
+        }
+    }
+}
+
+@Composable
+fun showGameList(
+    onBack: (() -> Unit)?,
+    onOpenGame: (String) -> Unit
+) {
+    val app = KiKompetenzApp.from(LocalContext.current)
+    val vm: GamesViewModel = viewModel { GamesViewModel(app) }
+    val gamesState by vm.state.collectAsState()
+    if (!gamesState.isReady) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        return
+    }
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        gameItems(onOpenGame)
+    }
+}
+
+/** Returns a copy of [keys] with [key] and [value] inserted at [keyIndex]. */
+fun insertEntryAtIndex(keys: Array<Any?>, keyIndex: Int, key: Any?, value: Any?): Array<Any?> {
+    // Shift the tail two slots right to leave a gap for the pair. For example, [a,1,c,3] with
+    // keyIndex 2 and pair (b,2) becomes [a,1,b,2,c,3]. keyIndex may range from 0 to keys.size.
+    val newKeys = arrayOfNulls<Any?>(keys.size + 2)
+    keys.copyInto(newKeys, endIndex = keyIndex)
+    keys.copyInto(newKeys, keyIndex + 2, keyIndex, keys.size)
+    newKeys[keyIndex] = key
+    newKeys[keyIndex + 1] = value
+    return newKeys
+}
+
+/** Returns a copy of [keys] without the key/value pair at [keyIndex]. */
+fun removeEntryAtIndex(keys: Array<Any?>, keyIndex: Int): Array<Any?> {
+    // keyIndex + 2 must not exceed keys.size; otherwise the copy throws, and an empty array gives
+    // a negative size.
+    val newKeys = arrayOfNulls<Any?>(keys.size - 2)
+    keys.copyInto(newKeys, endIndex = keyIndex)
+    keys.copyInto(newKeys, keyIndex, keyIndex + 2, keys.size)
+    return newKeys
+}
+
+/** Returns a copy of [keys] without the single element at [index]. */
+fun removeNodeAtIndex(keys: Array<Any?>, index: Int): Array<Any?> {
+    // index must be a valid element index; an empty keys array fails on the negative size.
+    val newKeys = arrayOfNulls<Any?>(keys.size - 1)
+    keys.copyInto(newKeys, endIndex = index)
+    keys.copyInto(newKeys, index, index + 1, keys.size)
+    return newKeys
+}
+
+fun createFontFamilyResolver(context: Context): q1.e_2 {
+    val fontLoader = e2.k_2(3)
+    context.applicationContext
+    // Below API 31 the weight adjustment is always 0.
+    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) q1.l_2.a.a(context) else 0
+    val interceptor = q1.a(fontWeightAdjustment)
+    return q1.e_2(fontLoader, interceptor)
+}
+
+fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): z2.e_2 {
+    val builder = NetworkRequest.Builder()
+    for (capability in capabilities) {
+        // An unsupported capability is only logged, so the request is still built from the rest.
+        // Transport types are not guarded this way.
+        try {
+            builder.addCapability(capability)
+        } catch (e: IllegalArgumentException) {
+            val logger = p2.x_2.c()
+            val tag = z2.e_2.b
+            val message = "Ignoring adding capability '$capability'"
+            // 5 is the warning level
+            if (logger.a <= 5) {
+                Log.w(tag, message, e)
+            }
+        }
+    }
+    for (transport in transports) {
+        builder.addTransportType(transport)
+    }
+    val request = builder.build()
+    return z2.e_2(request)
+}
+
+/** Extracts the 5-bit trie index at [shift]. */
+fun indexSegment(index: Int, shift: Int): Int {
+    // The result is always between 0 and 31. For example, index 992 with shift 5 gives (992 shr 5)
+    // and 31 = 31.
+    return (index shr shift) and 0x1f
+}
+
+/** Extracts the 5-bit trie index at [shift]. */
+fun levelIndex(index: Int, shift: Int): Int {
+    return (index shr shift) and 0x1f
+}
+
+fun launchFuture(context: CoroutineContext, block: Function2<Any?, Any?, Any?>): C1.l_2 {
+    val start = g3.v_2.DEFAULT
+    return J2.E_2.z(p2.o_2(context, start, block))
+}
+
+/** Rounds both coordinates of a packed offset and packs them again. */
+fun roundOffset(offset: Long): Long {
+    val x = Math.round(K0.c_2.d(offset))
+    // The rounded d value goes into the high 32 bits and the e value into the low 32 bits, masked
+    // the same way as in packInts.
+    return (Math.round(K0.c_2.e(offset)).toLong() and 0xffffffffL) or (x.toLong() shl 32)
+}
+
+fun showSrsReminderNotification(context: Context, dueCount: Int) {
+    val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val srsChannel = NotificationChannel(
+        "srs_reminders",
+        context.getString(2131427567),
+        NotificationManager.IMPORTANCE_DEFAULT
+    )
+    srsChannel.description = context.getString(2131427568)
+    // Creating a channel whose id already exists keeps any importance the user has changed. Only
+    // its name and description are updated.
+    manager.createNotificationChannel(srsChannel)
+    val generalChannel = NotificationChannel(
+        "general",
+        context.getString(2131427565),
+        NotificationManager.IMPORTANCE_LOW
+    )
+    generalChannel.description = context.getString(2131427566)
+    manager.createNotificationChannel(generalChannel)
+    val intent = Intent(context, MainActivity::class.java)
+    // NEW_TASK is required when context is not an Activity. CLEAR_TOP reuses a running
+    // MainActivity instead of stacking a new one.
+    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+    intent.putExtra("openSrs", true)
+    // With request code 0 and FLAG_UPDATE_CURRENT, later calls refresh the extras of the same
+    // PendingIntent. FLAG_IMMUTABLE is mandatory on newer Android versions.
+    val pendingIntent = PendingIntent.getActivity(
+        context,
+        0,
+        intent,
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
+    val title = context.getString(2131427574)
+    val text = if (dueCount > 0) {
+        context.getString(2131427572, dueCount)
+    } else {
+        context.getString(2131427573)
+    }
+    // The channel id must match the srs_reminders channel created above. The fixed id 1001 means
+    // each call replaces the previous reminder instead of adding another.
+    val notification = NotificationCompat.Builder(context, "srs_reminders")
+        .setSmallIcon(2131361792)
+        .setContentTitle(title)
+        .setContentText(text)
+        .setStyle(NotificationCompat.BigTextStyle().bigText(text))
+        .setAutoCancel(true)
+        .setContentIntent(pendingIntent)
+        .build()
+    (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(1001, notification)
+}
+
+fun toExtractedText(value: TextFieldValue): ExtractedText {
+    val extracted = ExtractedText()
+    val text = value.annotatedString.text
+    extracted.text = text
+    extracted.startOffset = 0
+    extracted.partialEndOffset = text.length
+    // -1 tells the input method that text is the full content rather than a partial change.
+    extracted.partialStartOffset = -1
+    val selection = value.selection
+    // min and max keep the start at or before the end even when the selection was made backwards.
+    extracted.selectionStart = selection.min
+    extracted.selectionEnd = selection.max
+    // 1 marks single-line text
+    extracted.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
+    // The comment on the flags line covers bit 1, so only the layout rules go here. lines needs at
+    // least two entries: with exactly two, lines[0] serves as both title and first footer line and
+    // no body is drawn. With one or zero entries, indexing throws.
+    return extracted
+}
+
+/**
+ * Writes a one-page A4 PDF: the first line as title, the following lines as body
+ * (the second one as heading) and the last two lines as centered footer.
+ */
+@Throws(IOException::class)
+fun writeLinesPdf(lines: List<String>, stream: OutputStream) {
+    val document = PdfDocument()
+    // 595 x 842 points is A4 at 72 points per inch. Every x-centering below uses (595 - textWidth)
+    // / 2.
+    val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, 1).create())
+    val canvas = page.canvas
+    // Flag 1 is Paint.ANTI_ALIAS_FLAG; style 1 in Typeface.create is Typeface.BOLD.
+    val borderPaint = Paint(1)
+    borderPaint.style = Paint.Style.STROKE
+    borderPaint.strokeWidth = 2.0f
+    borderPaint.color = -6381922
+    // Frame with a 40-point margin on every side: 595 - 40 = 555, 842 - 40 = 802.
+    canvas.drawRect(40.0f, 40.0f, 555.0f, 802.0f, borderPaint)
+    val titlePaint = Paint(1)
+    titlePaint.textSize = 22.0f
+    val typeface = Typeface.DEFAULT
+    titlePaint.typeface = Typeface.create(typeface, 1)
+    titlePaint.color = -15064194
+    val headingPaint = Paint(1)
+    headingPaint.textSize = 14.0f
+    headingPaint.typeface = Typeface.create(typeface, 1)
+    val bodyPaint = Paint(1)
+    bodyPaint.textSize = 12.0f
+    val footerPaint = Paint(1)
+    footerPaint.textSize = 10.0f
+    footerPaint.color = -10066330
+    val title = lines[0]
+    canvas.drawText(title, (595.0f - titlePaint.measureText(title)) / 2.0f, 120.0f, titlePaint)
+    // The divider runs from 150 to 445, which is symmetric about the page centre (150 + 445 =
+    // 595).
+    canvas.drawLine(150.0f, 140.0f, 445.0f, 140.0f, borderPaint)
+    val bodyEnd = lines.size - 2
+    var y = 185.0f
+    // Body rows are lines[1] up to lines[size - 3]. Only lines[1] gets the heading paint and a
+    // 30-point step; the rest step 24. For example, body rows sit at y = 185, 215, 239 and so on.
+    // Nothing wraps or adds a page.
+    for (i in 1 until bodyEnd) {
+        val paint = if (i == 1) headingPaint else bodyPaint
+        canvas.drawText(lines[i], 70.0f, y, paint)
+        y += if (i == 1) 30.0f else 24.0f
+    }
+    val footer = lines[lines.size - 2]
+    canvas.drawText(footer, (595.0f - footerPaint.measureText(footer)) / 2.0f, 756.0f, footerPaint)
+    val lastLine = lines.last()
+    canvas.drawText(lastLine, (595.0f - footerPaint.measureText(lastLine)) / 2.0f, 776.0f, footerPaint)
+    // PdfDocument refuses writeTo while a page is still open, so finishPage must come first.
+    document.finishPage(page)
+    document.writeTo(stream)
+    document.close()
+}

@@ -1,0 +1,803 @@
+package app.ui.screens
+
+import achievements.AchievementManager
+import accessibility.AudienceMode
+import accessibility.LocalAudienceMode
+import accessibility.UiDimens
+import ai.zalvevan.KiKompetenzApp
+import ai.zalvevan.R
+import android.view.View
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.material.icons.materialPath
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
+import competency.CompetencyDomains
+import competency.CompetencyTracker
+import competency.Recommendation
+import competency.RecommendationType
+import events.ObserveAppEvents
+import games.MiniGame
+import games.MiniGameCatalog
+import games.MiniGameType
+import gameoftheday.GameOfTheDayViewModel
+import grid.HomeGridCells
+import app.competency.ui.HomeUiState
+import app.competency.ui.HomeViewModel
+import home.Quad
+import i18n.currentLanguage
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import kotlinx.coroutines.launch
+import app.lessons.blocks.Lesson
+import lessons.LessonBlock
+import mascot.MascotMood
+import mascot.MascotStage
+import mascot.MascotState
+import placeholder.ShimmerPlaceholder
+import quiz.MiniGameViewModel
+import quiz.QuizState
+import work.BackgroundThreadFactory
+
+@JvmField
+public var cachedIcon: ImageVector? = null
+
+@JvmField
+public var checkCircleCache: ImageVector? = null
+
+@JvmField
+public var cachedExtraIcon: ImageVector? = null
+
+@Composable
+public fun showQuizProgress(
+   modifier: Modifier,
+   state: QuizState,
+   title: String,
+   onFinish: (String) -> Unit,
+   onBack: () -> Unit
+) {
+   // getOrNull covers an empty round list and an index past the end; both show the message and
+   // return early.
+   val round = state.rounds.getOrNull(state.currentIndex)
+   if (round == null) {
+      Box(
+         modifier = modifier.fillMaxSize(),
+         contentAlignment = Alignment.Center
+      ) {
+         Text(text = stringResource(R.string.no_questions_available))
+      }
+      return
+   }
+
+   val hasExplanation = state.explanation != null
+   val index = state.currentIndex + 1
+   val total = state.rounds.size
+   // index is 1-based and total is clamped to at least 1, so an empty list cannot divide by zero.
+   // Example: the third of 10 questions gives 3 / 10 = 0.3.
+   val progress = index.toFloat() / (if (total < 1) 1 else total)
+   val view: View = LocalView.current
+   Column(
+      modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 16.dp)
+   ) {
+      // Fortschritt
+      Row(
+         modifier = Modifier.fillMaxWidth(),
+         horizontalArrangement = Arrangement.SpaceBetween,
+         verticalAlignment = Alignment.CenterVertically
+      ) {
+         Text(
+            text = stringResource(R.string.progress_question_counter, index, state.rounds.size),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium
+         )
+         val correct = state.answers.count { it }
+         Text(
+            text = stringResource(R.string.progress_correct_answers, correct, state.rounds.size),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium
+         )
+      }
+      Spacer(Modifier.height(6.dp))
+      LinearProgressIndicator(
+         progress = { progress },
+         modifier = Modifier.fillMaxWidth().height(4.dp).clip(RoundedCornerShape(2.dp)),
+         trackColor = MaterialTheme.colorScheme.surfaceVariant
+      )
+      Spacer(Modifier.height(20.dp))
+      Surface(
+         modifier = Modifier.fillMaxWidth(),
+         shape = RoundedCornerShape(20.dp),
+         color = MaterialTheme.colorScheme.surface,
+         tonalElevation = 2.dp
+      ) {
+         QuizRoundContent(round, title, hasExplanation, state, view, onFinish)
+      }
+
+      // The next button appears only after an explanation exists, and it calls onBack.
+      if (hasExplanation) {
+         Spacer(Modifier.height(20.dp))
+         Button(
+            onClick = onBack,
+            modifier = Modifier.fillMaxWidth().height(52.dp),
+            shape = RoundedCornerShape(14.dp)
+         ) {
+            NextButtonContent(state)
+         }
+      }
+   }
+}
+
+@Composable
+public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
+   val context = LocalContext.current
+   val app = KiKompetenzApp.get(context)
+   // Mode 0 is private. The home screen opens the same preferences file name, so the two must stay
+   // in step.
+   val sp = remember { app.getSharedPreferences("kikompetenz_gamification", 0) }
+   val achievementManager = remember { AchievementManager(sp) }
+   val viewModel: MiniGameViewModel = viewModel(
+      key = game.id,
+      factory = viewModelFactory {
+         initializer { MiniGameViewModel(sp, app, game, achievementManager) }
+      }
+   )
+   val uiState = viewModel.uiState.collectAsState()
+   val language = currentLanguage()
+   ObserveAppEvents(app.events, null)
+
+   Scaffold(
+      topBar = { MiniGameTopBar(game, language, onBack) },
+      content = { padding -> MiniGameContent(padding, language, viewModel, game, uiState) }
+   )
+}
+
+@Composable
+public fun showLessonCard(
+   modifier: Modifier,
+   game: MiniGame,
+   state: QuizState,
+   title: String,
+   onClick: () -> Unit
+) {
+   val correct = state.answers.count { it }
+   val total = state.rounds.size
+   // The bar shows the share of correct answers. Example: 7 of 10 gives 0.7; with no rounds the
+   // divisor is 1.
+   val progress = correct.toFloat() / (if (total < 1) 1 else total)
+
+   Column(
+      modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 24.dp),
+      horizontalAlignment = Alignment.CenterHorizontally
+   ) {
+      Surface(
+         modifier = Modifier.fillMaxWidth(),
+         shape = RoundedCornerShape(24.dp),
+         color = MaterialTheme.colorScheme.primaryContainer
+      ) {
+         ResultSummary(game, correct, total, progress, state)
+      }
+      Spacer(Modifier.height(16.dp))
+      Text(
+         text = game.localizedTitle(title),
+         color = MaterialTheme.colorScheme.onSurfaceVariant,
+         style = MaterialTheme.typography.bodyMedium
+      )
+
+      // Lern-Hinweis
+      if (state.hints.isNotEmpty()) {
+         Spacer(Modifier.height(16.dp))
+         Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(16.dp),
+            color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.3f)
+         ) {
+            HintList(state)
+         }
+      }
+
+      Spacer(Modifier.height(24.dp))
+      OutlinedButton(
+         onClick = onClick,
+         modifier = Modifier.fillMaxWidth().height(52.dp),
+         shape = RoundedCornerShape(14.dp)
+      ) {
+         FinishButtonContent()
+      }
+   }
+}
+
+@Composable
+public fun showAccountScreen(onBack: () -> Unit) {
+   val context = LocalContext.current
+   val app = KiKompetenzApp.get(context)
+   val tokenStore = app.tokenStore
+   val loggedIn = remember { mutableStateOf(false) }
+   val loading = remember { mutableStateOf(false) }
+   val codeSent = remember { mutableStateOf(false) }
+   val errorMessage = remember { mutableStateOf<String?>(null) }
+
+   LaunchedEffect(Unit) {
+      loggedIn.value = tokenStore.getToken() != null
+   }
+   val isLoggedIn = loggedIn.value
+   // This runs once with false on first composition, which does nothing. It runs again when
+   // loggedIn turns true, whether from the token check or from code that writes loggedIn, and then
+   // leaves the screen.
+   LaunchedEffect(isLoggedIn) {
+      if (loggedIn.value) onBack()
+   }
+
+   Scaffold(
+      topBar = { AccountTopBar(onBack) },
+      content = { padding -> AccountContent(padding, errorMessage, loading, codeSent, loggedIn) }
+   )
+}
+
+@Composable
+public fun showSelectableCard(
+   modifier: Modifier,
+   text: String,
+   isCorrect: Boolean,
+   isEnabled: Boolean,
+   isSelected: Boolean,
+   isRisk: Boolean,
+   color: Color,
+   onClick: () -> Unit
+) {
+   val interactionSource = remember { MutableInteractionSource() }
+   val isPressed by interactionSource.collectIsPressedAsState()
+   // Disabled and pressed wins over disabled, and disabled wins over correct or selected. With
+   // indication = null, the only press feedback is these colors.
+   val borderColor by animateColorAsState(
+      targetValue = if (!isEnabled && isPressed) color.copy(alpha = 0.5f) else if (!isEnabled) color.copy(alpha = 0.3f) else if (isCorrect || isSelected) color else color.copy(alpha = 0.2f),
+      label = "classifyBorder"
+   )
+   val backgroundColor by animateColorAsState(
+      targetValue = if (!isEnabled && isPressed) color.copy(alpha = 0.08f) else if (isEnabled && isCorrect) color.copy(alpha = 0.12f) else if (isEnabled && isSelected) color.copy(alpha = 0.08f) else Color.Transparent,
+      label = "classifyBg"
+   )
+
+   Surface(
+      modifier = modifier
+         .height(56.dp)
+         .clip(RoundedCornerShape(14.dp))
+         .clickable(interactionSource = interactionSource, indication = null, enabled = isRisk, onClick = onClick),
+      shape = RoundedCornerShape(14.dp),
+      color = backgroundColor,
+      border = BorderStroke(1.5.dp, borderColor)
+   ) {
+      ClassifyOptionContent(isEnabled, isCorrect, color, isSelected, text)
+   }
+}
+
+@Composable
+public fun showGameOfTheDayCard(
+   game: MiniGame?,
+   isCompleted: Boolean,
+   streakDays: Int,
+   bestScore: Int,
+   onStart: () -> Unit,
+   modifier: Modifier = Modifier
+) {
+   // A null game draws nothing, but spacing the caller adds around the card still appears.
+   if (game == null) return
+   Card(
+      modifier = modifier.fillMaxWidth(),
+      shape = RoundedCornerShape(16.dp),
+      colors = CardDefaults.cardColors(
+         containerColor = MaterialTheme.colorScheme.primaryContainer,
+         contentColor = MaterialTheme.colorScheme.onPrimaryContainer
+      )
+   ) {
+      GameOfTheDayContent(game, streakDays, bestScore, isCompleted, onStart)
+   }
+}
+
+// Zwei Floats in einen Long packen: f1 in den oberen, f2 in den unteren 32 Bit
+public fun packFloatPair(f1: Float, f2: Float): Long {
+   val high = java.lang.Float.floatToRawIntBits(f1).toLong().shl(32)
+   // Float.floatToRawIntBits can give a negative Int, and toLong sign-extends it, which would fill
+   // the upper 32 bits with ones; the mask keeps only the low word. Example: f2 = -1.0f has bits
+   // 0xBF800000, which becomes 0xFFFFFFFFBF800000 as a Long and 0x00000000BF800000 after the mask.
+   // Raw bits also keep distinct NaN patterns distinct.
+   val low = java.lang.Float.floatToRawIntBits(f2).toLong().and(4294967295L)
+   return high or low
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+public fun showHomeScreen(
+   onOpenQuiz: () -> Unit,
+   onOpenLessons: () -> Unit,
+   onOpenLesson: (String) -> Unit,
+   onOpenPremium: () -> Unit,
+   onOpenTeam: () -> Unit,
+   onLogin: () -> Unit,
+   onOpenMiniGames: () -> Unit,
+   onOpenGamification: () -> Unit,
+   onOpenSrs: () -> Unit,
+   onOpenForKids: () -> Unit,
+   onOpenForSeniors: () -> Unit,
+   onBack: () -> Unit,
+   onSelect: (String) -> Unit
+) {
+   val context = LocalContext.current
+   val application = KiKompetenzApp.get(context)
+   val viewModel: HomeViewModel = viewModel(
+      factory = viewModelFactory {
+         initializer { HomeViewModel(application) }
+      }
+   )
+   val state = viewModel.uiState.collectAsState()
+   ObserveAppEvents(application.events, null)
+
+   // Noch keine Daten: Platzhalter anzeigen
+   if (readHomeState(state).isLoading && readHomeState(state).answeredCount <= 0) {
+      Column(modifier = Modifier.fillMaxSize().padding(top = 48.dp)) {
+         ShimmerPlaceholder(null)
+         ShimmerPlaceholder(null)
+         ShimmerPlaceholder(null)
+         ShimmerPlaceholder(null)
+      }
+      return
+   }
+
+   val isOnline by application.connectivityObserver.isOnline.collectAsState(initial = true)
+   val authRepository = KiKompetenzApp.get(LocalContext.current).authRepository
+   val welcomeSeen by authRepository.welcomeSeen.collectAsState(initial = true)
+   val showWelcomeDialog = remember { mutableStateOf(!welcomeSeen) }
+   val scope = rememberCoroutineScope()
+   if (showWelcomeDialog.value) {
+      // Both dismissing and confirming mark the welcome as seen. The dialog is hidden locally at
+      // once, without waiting for the write to finish.
+      AlertDialog(
+         onDismissRequest = {
+            showWelcomeDialog.value = false
+            scope.launch { authRepository.markWelcomeSeen() }
+         },
+         confirmButton = { WelcomeConfirmButton(scope, authRepository, showWelcomeDialog) },
+         title = { WelcomeDialogTitle() },
+         text = { WelcomeDialogText() }
+      )
+   }
+
+   Column(
+      modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),
+      horizontalAlignment = Alignment.CenterHorizontally
+   ) {
+      if (!isOnline) {
+         Card(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(UiDimens.cardCorner),
+            colors = CardDefaults.cardColors(
+               containerColor = MaterialTheme.colorScheme.errorContainer,
+               contentColor = MaterialTheme.colorScheme.onErrorContainer
+            )
+         ) {
+            OfflineBannerContent()
+         }
+         Spacer(Modifier.height(12.dp))
+      }
+
+      Card(
+         onClick = onOpenGamification,
+         modifier = Modifier.fillMaxWidth(),
+         shape = RoundedCornerShape(UiDimens.cardCorner)
+      ) {
+         GamificationSummary(readHomeState(state), viewModel)
+      }
+      Spacer(Modifier.height(16.dp))
+
+      val continueLesson = readHomeState(state).continueLesson
+      Card(
+         onClick = { if (continueLesson != null) onOpenLesson(continueLesson.id) else onOpenLessons() },
+         modifier = Modifier.fillMaxWidth(),
+         shape = RoundedCornerShape(UiDimens.tileCorner),
+         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
+      ) {
+         ContinueLessonContent(readHomeState(state), continueLesson)
+      }
+      Spacer(Modifier.height(16.dp))
+
+      val gameOfTheDayViewModel: GameOfTheDayViewModel = viewModel(
+         factory = viewModelFactory {
+            initializer { GameOfTheDayViewModel(application) }
+         }
+      )
+      val gameOfTheDay = gameOfTheDayViewModel.state.collectAsState()
+      val lifecycleOwner = LocalLifecycleOwner.current
+      // refresh runs on every ON_RESUME. The observer is removed when the lifecycle owner changes
+      // or the screen leaves composition.
+      DisposableEffect(lifecycleOwner) {
+         val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) gameOfTheDayViewModel.refresh()
+         }
+         lifecycleOwner.lifecycle.addObserver(observer)
+         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+      }
+      showGameOfTheDayCard(
+         game = gameOfTheDay.value.game,
+         isCompleted = gameOfTheDay.value.isCompleted,
+         streakDays = gameOfTheDay.value.streakDays,
+         bestScore = gameOfTheDay.value.bestScore,
+         onStart = { gameOfTheDay.value.game?.let { onSelect(it.id) } }
+      )
+      Spacer(Modifier.height(16.dp))
+
+      val snapshotsFlow = remember {
+         val sharedPreferences = application.getSharedPreferences("kikompetenz_gamification", 0)
+         val snapshotDao = application.database.competencySnapshotDao()
+         CompetencyTracker(sharedPreferences, snapshotDao, application.lessonRepository).observeRecentSnapshots()
+      }
+      val snapshots by snapshotsFlow.collectAsState(initial = emptyList())
+      val recommendation = remember(snapshots) {
+         // The newest snapshot is the one with the greatest weekKey, not the latest createdAt.
+         val latest = snapshots.maxByOrNull { it.weekKey }
+         if (latest == null) {
+            null
+         } else {
+            val domains = CompetencyDomains.all
+            val perDomain = parseDomainScores(domains.size, latest.perDomainJson)
+            // A domain with no parsed score counts as 0, so it is below 60 and can be chosen as
+            // weakest.
+            val scores = domains.indices.associate { index -> CompetencyDomains.all[index] to (perDomain.getOrNull(index) ?: 0) }
+            val now = System.currentTimeMillis()
+            val createdAt = latest.createdAt
+            // On a tie, minByOrNull keeps the first domain in CompetencyDomains.all order.
+            // Example: {A=72, B=45} gives PRACTICE for B with 45.
+            val weakest = scores.entries.minByOrNull { it.value }
+            // Schwächster Bereich unter 60 wird geübt, sonst nach 7 Tagen Auffrischung
+            if (weakest != null && weakest.value < 60) {
+               Recommendation(RecommendationType.PRACTICE, weakest.key, weakest.value)
+            } else {
+               // 86400000 ms is one day, and the integer division rounds down, so 6.9 days counts
+               // as 6 and gives no DECAY yet. With no domains, weakest is null and scores is
+               // empty, so the result is null.
+               val days = ((now - createdAt) / 86400000L).toInt()
+               if (scores.isNotEmpty() && days >= 7L) {
+                  Recommendation(RecommendationType.DECAY, daysSinceSnapshot = days)
+               } else {
+                  null
+               }
+            }
+         }
+      }
+      val domain = recommendation?.domain
+      // A DECAY recommendation has no domain, so no game id is chosen for it. Otherwise an
+      // adaptive quiz that lists the domain is preferred, then one with no domain list; if neither
+      // exists, the id is null.
+      val recommendedGameId = if (recommendation != null && domain != null) {
+         val adaptiveGames = MiniGameCatalog.all().filter { it.type == MiniGameType.ADAPTIVE_QUIZ }
+         val game = adaptiveGames.firstOrNull { it.domains != null && it.domains.contains(domain) }
+            ?: adaptiveGames.firstOrNull { it.domains == null }
+         game?.id
+      } else {
+         null
+      }
+      CompetencyProgressCard(snapshots, null, recommendation, recommendedGameId, onSelect)
+      Spacer(Modifier.height(16.dp))
+
+      // A lazy grid inside the verticalScroll Column needs a bounded height, so it gets a fixed
+      // 280.dp. Its own scrolling is off because the page scrolls it.
+      LazyVerticalGrid(
+         columns = HomeGridCells(),
+         modifier = Modifier.fillMaxWidth().height(280.dp),
+         verticalArrangement = Arrangement.spacedBy(10.dp),
+         horizontalArrangement = Arrangement.spacedBy(10.dp),
+         userScrollEnabled = false
+      ) {
+         quickActionItems(onOpenQuiz, onOpenMiniGames, onOpenLessons, onOpenSrs)
+      }
+      Spacer(Modifier.height(16.dp))
+
+      val level = readHomeState(state).level
+      val xp = readHomeState(state).xp
+      val streakDays = readHomeState(state).streakDays
+      val completedLessons = readHomeState(state).completedLessons
+      val badges = readHomeState(state).badges
+      val lastActiveDate = readHomeState(state).lastActiveDate
+      // When the date is missing or unparsable, daysInactive stays at Int.MAX_VALUE, so the mascot
+      // is sleepy unless practicedToday is set.
+      var daysInactive = Int.MAX_VALUE
+      if (lastActiveDate != null) {
+         try {
+            val date = LocalDate.parse(lastActiveDate, DateTimeFormatter.ISO_LOCAL_DATE)
+            val days = ChronoUnit.DAYS.between(date, LocalDate.now()).toInt()
+            // A date in the future gives a negative difference, which is clamped to 0.
+            daysInactive = if (days < 0) 0 else days
+         } catch (e: Exception) {
+            // ungültiges Datum: gilt als lange inaktiv
+         }
+      }
+      val practicedToday = readHomeState(state).practicedToday
+      // Stufe des Maskottchens nach Level, Stimmung nach Tagen ohne Aktivität
+      val stage = if (level in 1..2) MascotStage.NEONATE
+         else if (level in 3..5) MascotStage.LEARNER
+         else if (level in 6..9) MascotStage.THINKER
+         else MascotStage.EXPERT
+      val mood = if (daysInactive >= 2 && !practicedToday) MascotMood.SLEEPY else MascotMood.IDLE
+      val mascotState = MascotState(stage, mood, xp, streakDays, completedLessons, level, badges, practicedToday)
+      val mascotDescription = stringResource(R.string.mascot_level_description, readHomeState(state).level)
+      var showMascotSheet by remember { mutableStateOf(false) }
+      Card(
+         onClick = { showMascotSheet = true },
+         modifier = Modifier.fillMaxWidth().height(180.dp).clearAndSetSemantics { contentDescription = mascotDescription },
+         shape = RoundedCornerShape(20.dp)
+      ) {
+         MascotView(mascotState)
+      }
+      Spacer(Modifier.height(16.dp))
+      if (showMascotSheet) {
+         ModalBottomSheet(onDismissRequest = { showMascotSheet = false }) {
+            MascotSheetContent()
+         }
+      }
+
+      val audienceMode = LocalAudienceMode.current
+      val tileHeight = if (audienceMode == AudienceMode.SENIORS) 56.dp else 48.dp
+      Row(
+         modifier = Modifier.fillMaxWidth(),
+         horizontalArrangement = Arrangement.spacedBy(10.dp)
+      ) {
+         // This depends on the declaration order of AudienceMode. Index 0 shows both tiles, 1 only
+         // kids and 2 only seniors, so reordering the enum changes which tiles appear.
+         val entries = when (audienceMode.ordinal) {
+            0 -> listOf("forkids", "forseniors")
+            1 -> listOf("forkids")
+            2 -> listOf("forseniors")
+            else -> throw NoWhenBranchMatchedException()
+         }
+         for (entry in entries) {
+            val (emoji, titleRes, subtitleRes, onClick) = if (entry == "forkids") {
+               Quad("\uD83D\uDC76", R.string.home_for_kids_title, R.string.home_for_kids_subtitle, onOpenForKids)
+            } else {
+               Quad("\uD83D\uDC74", R.string.home_for_seniors_title, R.string.home_for_seniors_subtitle, onOpenForSeniors)
+            }
+            Card(
+               onClick = onClick,
+               modifier = Modifier.weight(1f).heightIn(min = tileHeight),
+               shape = RoundedCornerShape(UiDimens.cardCorner)
+            ) {
+               AudienceButtonContent(emoji, titleRes, subtitleRes)
+            }
+         }
+      }
+      Spacer(Modifier.height(12.dp))
+
+      // The premium chip needs a login and no premium; the login chip needs no login. A logged-in
+      // premium user sees neither chip.
+      if (readHomeState(state).isLoggedIn && !readHomeState(state).isPremium) {
+         val premiumLabel = stringResource(R.string.home_premium_chip)
+         AssistChip(
+            onClick = onOpenPremium,
+            label = { Text(premiumLabel) },
+            modifier = Modifier.clearAndSetSemantics { contentDescription = premiumLabel },
+            leadingIcon = { ChipIcon(premiumLabel) }
+         )
+      } else if (!readHomeState(state).isLoggedIn) {
+         val loginLabel = stringResource(R.string.home_login_chip)
+         AssistChip(
+            onClick = onLogin,
+            label = { Text(loginLabel) },
+            leadingIcon = { ChipIcon(loginLabel) }
+         )
+      }
+      Spacer(Modifier.height(16.dp))
+
+      Text(
+         text = stringResource(R.string.home_more_section),
+         modifier = Modifier.padding(horizontal = 4.dp),
+         color = MaterialTheme.colorScheme.onSurfaceVariant,
+         style = MaterialTheme.typography.bodySmall
+      )
+      Spacer(Modifier.height(8.dp))
+      val footerLabel = stringResource(R.string.home_footer_link)
+      TextButton(
+         onClick = onBack,
+         modifier = Modifier.clearAndSetSemantics { contentDescription = footerLabel }
+      ) {
+         FooterLinkContent()
+      }
+   }
+}
+
+/**
+ * Each call reads the current value of the state, so repeated calls within one composition also
+ * record it as a read.
+ */
+public fun readHomeState(state: State<HomeUiState>): HomeUiState = state.value
+
+@Composable
+public fun showOptionButton(
+   text: String,
+   subtitle: String,
+   description: String,
+   onClick: () -> Unit
+) {
+   Card(
+      onClick = onClick,
+      modifier = Modifier.fillMaxWidth().semantics(mergeDescendants = false) { contentDescription = "$subtitle $description" },
+      shape = RoundedCornerShape(UiDimens.tileCorner),
+      elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+   ) {
+      OptionButtonContent(text, subtitle, description)
+   }
+}
+
+public fun checkIndex(index: Int, list: List<*>) {
+   val size = list.size
+   // On an empty list every index throws.
+   if (index < 0 || index >= size) {
+      throw IndexOutOfBoundsException("Index $index is out of bounds. The list has $size elements.")
+   }
+}
+
+public fun checkRange(fromIndex: Int, toIndex: Int, list: List<*>) {
+   val size = list.size
+   when {
+      // Order is checked first, so (5, 3) throws IllegalArgumentException even when another bound
+      // is also wrong. toIndex equal to size is allowed because it is exclusive, so (0, 0) passes
+      // on an empty list.
+      fromIndex > toIndex -> throw IllegalArgumentException("Indices are out of order. fromIndex ($fromIndex) is greater than toIndex ($toIndex).")
+      fromIndex < 0 -> throw IndexOutOfBoundsException("fromIndex ($fromIndex) is less than 0.")
+      toIndex > size -> throw IndexOutOfBoundsException("toIndex ($toIndex) is more than than the list size ($size)")
+   }
+}
+
+public fun createBackgroundExecutor(isNetwork: Boolean): ExecutorService {
+   val threadFactory = BackgroundThreadFactory(isNetwork)
+   val cores = Runtime.getRuntime().availableProcessors() - 1
+   // min runs before max, so the lower bound wins and there are always between 2 and 4 threads.
+   // Examples: 8 cores give 7, capped to 4; 2 cores give 1, raised to 2; 1 core gives 0, raised to
+   // 2.
+   val poolSize = Math.max(2, Math.min(cores, 4))
+   return Executors.newFixedThreadPool(poolSize, threadFactory)
+}
+
+public fun cancelWorkRecursively(workManagerImpl: WorkManagerImpl, id: String) {
+   val db = workManagerImpl.workDatabase
+   val workSpecDao = db.workSpecDao()
+   val dependencyDao = db.dependencyDao()
+   val queue = mutableListOf(id)
+
+   // Abhängige Arbeiten ebenfalls abbrechen
+   while (queue.isNotEmpty()) {
+      // removeLast takes from the end, so the walk goes depth-first. There is no visited set, so a
+      // work reached along two dependency paths is handled once per path.
+      val currentId = queue.removeLast()
+      val state = workSpecDao.getState(currentId)
+      // SUCCEEDED and FAILED are left as they are, but their dependents are still queued and
+      // cancelled.
+      if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
+         workSpecDao.setCancelledState(currentId)
+      }
+      // Dependents are queued even when the current work was already finished, so the whole chain
+      // below the root is walked.
+      queue.addAll(dependencyDao.getDependentWorkIds(currentId))
+   }
+
+   val processor = workManagerImpl.processor
+   // Only the root id is stopped in the processor and cancelled in the schedulers; dependents are
+   // changed only in the database.
+   processor.stopAndCancelWork(id, 1)
+
+   for (scheduler in workManagerImpl.schedulers) {
+      scheduler.cancel(id)
+   }
+}
+
+public fun Rect.isPointInBounds(x: Float, y: Float): Boolean {
+   // All four edges count as inside. This differs from Rect.contains, which leaves out the right
+   // and bottom edges.
+   return x <= right && left <= x && y <= bottom && top <= y
+}
+
+public fun checkCircleIcon(): ImageVector {
+   // The icon is built on the first call and then returned from checkCircleCache.
+   val cached = checkCircleCache
+   if (cached != null) {
+      return cached
+   }
+   val icon = materialIcon(name = "Filled.CheckCircle") {
+      materialPath {
+         moveTo(12.0f, 2.0f)
+         curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+         reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f)
+         reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f)
+         reflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f)
+         close()
+         moveTo(10.0f, 17.0f)
+         lineToRelative(-5.0f, -5.0f)
+         lineToRelative(1.41f, -1.41f)
+         lineTo(10.0f, 14.17f)
+         lineToRelative(7.59f, -7.59f)
+         lineTo(19.0f, 8.0f)
+         lineToRelative(-9.0f, 9.0f)
+         close()
+      }
+   }
+   checkCircleCache = icon
+   return icon
+}
+
+// Jeder Abschnitt mit Quiz braucht mindestens 60 Punkte
+public fun hasPassedAllQuizzes(lesson: Lesson, scores: Map<Int, Int>): Boolean {
+   // A section without a Quiz block always passes. A quiz section with no entry in scores counts
+   // as 0 and fails. Example: scores {0=80, 2=55} fails if section 2 has a quiz. A lesson with no
+   // sections passes.
+   return lesson.sections.indices.all { index ->
+      val blocks = lesson.sections[index].blocks
+      !blocks.any { it is LessonBlock.Quiz } || scores.getOrDefault(index, 0) >= 60
+   }
+}
+
+public fun isPunctuation(codePoint: Int): Boolean {
+   val type = Character.getType(codePoint)
+   // These are the seven Character punctuation categories: connector, dash, start, end, initial
+   // quote, final quote and other. Symbols and spaces do not count.
+   return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+}

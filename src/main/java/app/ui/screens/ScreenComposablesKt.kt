@@ -1,0 +1,1476 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.ui.screens
+
+import ai.zalvevan.KiKompetenzApp
+import ai.zalvevan.R
+import ai.zalvevan.data.api.LessonDetailDto
+import ai.zalvevan.data.api.QuizQuestionDto
+import ai.zalvevan.data.db.CompetencySnapshot
+import app.reaction.Particle
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Build
+import android.os.Trace
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
+import android.view.HapticFeedbackConstants
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.material.icons.materialPath
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.room.RoomSQLiteQuery
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.Logger
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkSpec
+import competency.CompetencyPreferences
+import competency.CompetencyProfile
+import content.ContentCard
+import content.ContentEntry
+import content.ContentPage
+import gamification.GamificationStore
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.io.Serializable
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Method
+import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
+import lessons.LessonDetailViewModel
+import lessons.ModuleCompleteState
+import progress.CompetencyTracker
+import quiz.QuizConfig
+import quiz.QuizQuestion
+import quiz.QuizUiState
+import quiz.QuizViewModel
+
+@JvmField
+var cachedIconA: ImageVector? = null
+
+@JvmField
+var cachedIconB: ImageVector? = null
+
+@JvmField
+var personIcon: ImageVector? = null
+
+@JvmField
+var traceTagAppValue: Long = 0L
+
+@JvmField
+var isTagEnabledMethod: Method? = null
+
+@JvmField
+var traceBeginMethod: Method? = null
+
+@JvmField
+var traceEndMethod: Method? = null
+
+/**
+ * Sets a size span only for Sp or Em; any other unit, Unspecified included, adds no span.
+ */
+fun applyFontSizeSpan(
+    spannable: Spannable,
+    fontSize: TextUnit,
+    density: Density,
+    start: Int,
+    end: Int
+) {
+    val type = fontSize.type
+    if (type == TextUnitType.Sp) {
+        val sizePx = with(density) { fontSize.toPx() }
+        // Sp becomes absolute pixels rounded to the nearest integer, and false marks the value as
+        // pixels rather than dips. Exclusive-exclusive means text later inserted at either edge is
+        // not resized.
+        spannable.setSpan(AbsoluteSizeSpan(sizePx.roundToInt(), false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return
+    }
+    if (type == TextUnitType.Em) {
+        // Em maps straight to a relative multiplier, so 1.5 em scales the text by 1.5.
+        spannable.setSpan(RelativeSizeSpan(fontSize.value), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}
+
+/**
+ * Zero or negative count gives an empty list. Math.random() is in [0, 1), which puts x in [0.3,
+ * 0.7), vy in (-4, -1], vx in [-0.75, 0.75), alpha in [0.5, 1) and size in [2, 6). Each particle
+ * takes one of five colors.
+ */
+fun createConfettiParticles(count: Int): ArrayList<Particle> = (0 until count).mapTo(ArrayList()) {
+    val x = Math.random() * 0.4f + 0.3f
+    val vy = -(Math.random() * 3.0f + 1.0f)
+    val vx = (Math.random() - 0.5f).toFloat() * 1.5f
+    val alpha = (Math.random() * 0.5f + 0.5f).toFloat()
+    val colors = listOf(
+        Color(0xFFFBBF24),
+        Color(0xFF22D3EE),
+        Color(0xFFA78BFA),
+        Color(0xFF34D399),
+        Color(0xFFF472B6),
+    )
+    val color = colors.random()
+    val size = (Math.random() * 4.0f + 2.0f).toFloat()
+    Particle(x.toFloat(), 0.5f, vx, vy.toFloat(), 1.0f, alpha, null, color, size)
+}
+
+/**
+ * Removes bold markers, inline code backticks and link targets in that order, keeping the inner
+ * text: "**a** and [b](u)" becomes "a and b". Matches are non-greedy and need at least one
+ * character inside. Single-asterisk italics are left as they are.
+ */
+fun stripMarkdown(
+    text: String
+): String {
+    var result = text
+    result = result.replace(Regex("\\*\\*(.+?)\\*\\*"), "$1")
+    result = result.replace(Regex("`(.+?)`"), "$1")
+    result = result.replace(Regex("\\[(.+?)\\]\\(.+?\\)"), "$1")
+    return result
+}
+
+/**
+ * Never returns normally, but it is declared Unit, so flow analysis at call sites does not know
+ * that.
+ */
+fun throwIllegalArgument(message: String) {
+    throw IllegalArgumentException(message)
+}
+
+fun dataToByteArray(
+    data: Data
+): ByteArray {
+    return try {
+        val byteArrayOutput = ByteArrayOutputStream()
+        DataOutputStream(byteArrayOutput).use { output ->
+            // Header: magic number followed by the format version.
+            output.writeShort(-21521)
+            output.writeShort(1)
+            val keyValueMap = data.keyValueMap
+            // The entry count precedes the entries; a reader loops that many times.
+            output.writeInt(keyValueMap.size)
+            for ((key, value) in keyValueMap) {
+                writeDataValue(output, key, value)
+            }
+            output.flush()
+            // The limit is checked after the whole map is written, so it covers the header and
+            // keys too. IllegalStateException is not an IOException, so it escapes the catch below
+            // rather than yielding an empty array.
+            if (output.size() > 10240) {
+                throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
+            }
+            byteArrayOutput.toByteArray()
+        }
+    } catch (exception: IOException) {
+        Logger.get().error(p2.j_2.a, "Error in Data#toByteArray: ", exception)
+        ByteArray(0)
+    }
+}
+
+/**
+ * Writes one entry as a type tag byte, then the value, then the key. The tags 0 to 14 must match
+ * readDataValue exactly. Because the key follows the value, a reader takes the tag, the value,
+ * then the key.
+ */
+@Throws(IOException::class)
+fun writeDataValue(
+    output: DataOutputStream,
+    key: String,
+    value: Any?
+) {
+    when (value) {
+        null -> output.writeByte(0)
+        is Boolean -> {
+            output.writeByte(1)
+            output.writeBoolean(value)
+        }
+        is Byte -> {
+            output.writeByte(2)
+            output.writeByte(value.toInt())
+        }
+        is Int -> {
+            output.writeByte(3)
+            output.writeInt(value)
+        }
+        is Long -> {
+            output.writeByte(4)
+            output.writeLong(value)
+        }
+        is Float -> {
+            output.writeByte(5)
+            output.writeFloat(value)
+        }
+        is Double -> {
+            output.writeByte(6)
+            output.writeDouble(value)
+        }
+        is String -> {
+            output.writeByte(7)
+            output.writeUTF(value)
+        }
+        is Array<*> -> {
+            val valueType = when (value::class) {
+                Array<Boolean>::class -> 8
+                Array<Byte>::class -> 9
+                Array<Int>::class -> 10
+                Array<Long>::class -> 11
+                Array<Float>::class -> 12
+                Array<Double>::class -> 13
+                Array<String>::class -> 14
+                else -> throw IllegalArgumentException("Unsupported value type ${value::class.simpleName}")
+            }
+            output.writeByte(valueType)
+            // The element count comes before the elements so the reader can size the array first.
+            output.writeInt(value.size)
+            for (element in value) {
+                when (valueType) {
+                    // Null elements of the primitive element types are written as false or zero
+                    // and read back that way, not as null.
+                    8 -> output.writeBoolean(element as? Boolean ?: false)
+                    9 -> output.writeByte((element as? Byte)?.toInt() ?: 0)
+                    10 -> output.writeInt(element as? Int ?: 0)
+                    11 -> output.writeLong(element as? Long ?: 0L)
+                    12 -> output.writeFloat(element as? Float ?: 0.0f)
+                    13 -> output.writeDouble(element as? Double ?: 0.0)
+                    // Null strings are written as a placeholder that is read back as null.
+                    14 -> output.writeUTF(element as? String ?: "androidx.work.Data-95ed6082-b8e9-46e8-a73f-ff56f00f5d9d")
+                }
+            }
+        }
+        else -> {
+            throw IllegalArgumentException("Unsupported value type ${value::class.qualifiedName}")
+        }
+    }
+    // writeUTF throws UTFDataFormatException, an IOException, when a key or string value encodes
+    // to more than 65535 bytes.
+    output.writeUTF(key)
+}
+
+/**
+ * Keeps the first 127 chars: a 200-char string comes back as 127, and shorter strings pass through
+ * unchanged.
+ */
+fun truncateToMaxLength(
+    text: String
+): String = if (text.length <= 127) text else text.substring(0, 127)
+
+/**
+ * Returns where range ends up after the text covered by that is deleted. For example, [5,10) with
+ * that [2,4) shifts to [3,8). [2,10) containing that [4,6) shrinks to [2,8). [3,5) lying inside
+ * that [2,8) collapses to [2,2).
+ */
+fun computeRangeDifference(
+    range: TextRange,
+    that: TextRange
+): TextRange {
+    var start = range.start
+    var end = range.end
+    // The ranges share a character only when each starts before the other ends. Touching ranges
+    // such as [0,3) and [3,5) fall through to the shift case.
+    if (that.start < range.end && range.start < that.end) {
+        if (that.start <= range.start && range.end <= that.end) {
+            start = that.start
+            end = start
+        } else if (range.start <= that.start && that.end <= range.end) {
+            end -= that.length
+        } else if (start >= that.end || that.start > start) {
+            end = that.start
+        } else {
+            start = that.start
+            end -= that.length
+        }
+    } else if (end > that.start) {
+        start -= that.length
+        end -= that.length
+    }
+    return TextRange(start, end)
+}
+
+/**
+ * Rewrites a spec whose input has a package and class name but no delegating-worker name. The
+ * original worker class name moves into the input, and the delegating worker takes its place. Any
+ * other spec, including one already rewritten, comes back unchanged, so a second call changes
+ * nothing.
+ */
+fun addRemoteWorkerArgs(
+    schedulers: List<*>,
+    workSpec: WorkSpec
+): WorkSpec {
+    val inputData = workSpec.input
+    val hasRemoteArg = inputData.hasKeyWithValueOfType<String>(
+        "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME"
+    )
+    val hasPackageName = inputData.hasKeyWithValueOfType<String>(
+        "androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_PACKAGE_NAME"
+    )
+    val hasClassName = inputData.hasKeyWithValueOfType<String>(
+        "androidx.work.impl.workers.RemoteListenableWorker.ARGUMENT_CLASS_NAME"
+    )
+    if (hasRemoteArg || !hasPackageName || !hasClassName) {
+        return workSpec
+    }
+    // putAll comes first so every original input entry is kept alongside the new one.
+    val updatedInputData = Data.Builder()
+        .putAll(inputData)
+        .putString(
+            "androidx.work.multiprocess.RemoteListenableDelegatingWorker.ARGUMENT_REMOTE_LISTENABLE_WORKER_NAME",
+            workSpec.workerClassName
+        )
+        .build()
+    return workSpec.copy(
+        workerClassName = "androidx.work.multiprocess.RemoteListenableDelegatingWorker",
+        input = updatedInputData
+    )
+}
+
+@Composable
+fun XpRewardContent(
+    modifier: Modifier,
+    state: ModuleCompleteState,
+    subtitle: String,
+    onOpenNextModule: (String) -> Unit,
+    onRetry: () -> Unit,
+    onBackToOverview: () -> Unit
+) {
+    Column(
+        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text("🎉", style = MaterialTheme.typography.displayMedium)
+        Spacer(Modifier.height(8.dp))
+        Text(
+            stringResource(R.string.lessons_module_complete_title),
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.headlineSmall
+        )
+        if (subtitle.isNotBlank()) {
+            Spacer(Modifier.height(4.dp))
+            Text(
+                subtitle,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+        Spacer(Modifier.height(16.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                stringResource(R.string.lessons_xp_title_format, state.moduleTitle),
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleMedium
+            )
+            Spacer(Modifier.width(16.dp))
+            Text(
+                "+25 XP",
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium
+            )
+        }
+        Spacer(Modifier.height(24.dp))
+        // The button shows only while a next module exists, and its id is read again at click
+        // time. Otherwise a text is shown instead.
+        if (state.nextModuleId != null) {
+            Button(
+                onClick = { state.nextModuleId?.let(onOpenNextModule) },
+                modifier = Modifier.fillMaxWidth().height(52.dp)
+            ) {
+                Text(stringResource(R.string.lessons_quiz_next), fontWeight = FontWeight.Bold)
+            }
+            Spacer(Modifier.height(8.dp))
+        } else {
+            Text(
+                stringResource(2131427458),
+                color = MaterialTheme.colorScheme.primary,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium
+            )
+            Spacer(Modifier.height(8.dp))
+        }
+        OutlinedButton(onClick = onRetry, modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            Text(stringResource(R.string.lessons_quiz_retry))
+        }
+        Spacer(Modifier.height(8.dp))
+        TextButton(onClick = onBackToOverview) {
+            Text(stringResource(R.string.lessons_quiz_retry_read_again))
+        }
+    }
+}
+
+@Composable
+fun LessonInfoDialog(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.ok)) }
+        },
+        icon = { Icon(Icons.Filled.Info, contentDescription = null) },
+        title = { Text(stringResource(R.string.lessons_info_title)) }
+    )
+}
+
+@Composable
+fun ContentPageScreen(page: ContentPage, onBack: () -> Unit) {
+    // The first section starts selected, so it is bold before any tap.
+    var selectedTab by remember { mutableIntStateOf(0) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(page.title) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        content = { padding ->
+            Column(Modifier.padding(padding)) {
+                page.sections.forEachIndexed { index, section ->
+                    Text(
+                        section,
+                        fontWeight = if (index == selectedTab) FontWeight.Bold else FontWeight.Normal,
+                        modifier = Modifier.fillMaxWidth().clickable { selectedTab = index }.padding(16.dp)
+                    )
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun LessonOverviewScreen(onBack: () -> Unit, onOpenLesson: (String) -> Unit) {
+    var showInfo by remember { mutableStateOf(false) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.lessons_title)) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        content = { padding ->
+            LessonOverview(Modifier.padding(padding), onOpenLesson, onShowInfo = { showInfo = true })
+        }
+    )
+    // The dialog is drawn outside the Scaffold and stays up until dismissed.
+    if (showInfo) {
+        LessonInfoDialog(onDismiss = { showInfo = false })
+    }
+}
+
+@Composable
+fun ContentCardView(card: ContentCard, onOpen: () -> Unit) {
+    var selectedIndex by remember { mutableIntStateOf(-1) }
+    var expanded by remember { mutableStateOf(false) }
+    val colors = MaterialTheme.colorScheme
+    Card(
+        shape = RoundedCornerShape(12.dp),
+        colors = CardDefaults.cardColors(
+            containerColor = colors.secondaryContainer,
+            contentColor = colors.onSecondaryContainer
+        )
+    ) {
+        Column(Modifier.padding(16.dp)) {
+            Text(
+                card.title,
+                fontWeight = FontWeight.SemiBold,
+                modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded }
+            )
+            if (expanded) {
+                card.options.forEachIndexed { index, option ->
+                    Text(
+                        option,
+                        fontWeight = if (index == selectedIndex) FontWeight.Bold else FontWeight.Normal,
+                        modifier = Modifier.fillMaxWidth().clickable {
+                            selectedIndex = index
+                            onOpen()
+                        }.padding(vertical = 6.dp)
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun CompetencySnapshotList(
+    snapshots: List<CompetencySnapshot>,
+    modifier: Modifier = Modifier,
+    profile: CompetencyProfile,
+    selectedId: String?,
+    onSelect: (CompetencySnapshot) -> Unit
+) {
+    val accent = Color(0xFF1565C0)
+    val accentBackground = accent.copy(alpha = 0.15f)
+    Card(modifier) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(profile.title, fontWeight = FontWeight.SemiBold)
+            snapshots.forEach { snapshot ->
+                val isSelected = snapshot.id == selectedId
+                Text(
+                    snapshot.toString(),
+                    color = if (isSelected) accent else MaterialTheme.colorScheme.onSurface,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(if (isSelected) accentBackground else Color.Transparent)
+                        .clickable { onSelect(snapshot) }
+                        .padding(8.dp)
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun LessonDetailContent(
+    modifier: Modifier,
+    lesson: LessonDetailDto,
+    quizQuestions: List<QuizQuestionDto>,
+    isCompleted: Boolean,
+    quizScore: Int,
+    quizStarted: Boolean,
+    onStartQuiz: () -> Unit,
+    onAnswer: (QuizQuestionDto, String) -> Unit,
+    onComplete: () -> Unit
+) {
+    val scrollState = rememberScrollState()
+    val scope = rememberCoroutineScope()
+    Column(modifier.fillMaxSize().verticalScroll(scrollState).padding(16.dp)) {
+        Text(lesson.title, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineSmall)
+        Text(
+            lesson.duration ?: "",
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium
+        )
+        Spacer(Modifier.height(12.dp))
+        Text(
+            lesson.description,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        Spacer(Modifier.height(16.dp))
+        HorizontalDivider()
+        Spacer(Modifier.height(16.dp))
+        // Flatten the markdown body into plain text.
+        val markdown = lesson.body
+        val builder = StringBuilder()
+        // Lines are trimmed only at the end, so an indented bullet or heading misses its prefix
+        // and is kept as plain text.
+        for (rawLine in markdown.lines()) {
+            val line = rawLine.trimEnd()
+            when {
+                // Headings lose their marker and get an extra break, leaving a blank line after
+                // the preceding paragraph.
+                line.startsWith("### ") -> {
+                    builder.append("\n")
+                    builder.append(line.removePrefix("### ").trim())
+                    builder.append("\n")
+                }
+                line.startsWith("## ") -> {
+                    builder.append("\n")
+                    builder.append(line.removePrefix("## ").trim())
+                    builder.append("\n")
+                }
+                line.startsWith("# ") -> {
+                    builder.append("\n")
+                    builder.append(line.removePrefix("# ").trim())
+                    builder.append("\n")
+                }
+                // At most one leading "- " and then one "* " are removed, and inline markup is
+                // stripped.
+                line.startsWith("- ") || line.startsWith("* ") -> {
+                    builder.append("\u2022 ")
+                    builder.append(stripMarkdown(line.removePrefix("- ").removePrefix("* ").trim()))
+                    builder.append("\n")
+                }
+                // A table separator row is dropped. This case must precede the generic row case,
+                // which would otherwise print it.
+                line.startsWith("|") && line.contains("---") -> Unit
+                line.startsWith("|") -> {
+                    // Cells are joined with a middle dot but not trimmed individually, so "| a | b
+                    // |" becomes "a  ·  b".
+                    builder.append(line.trim('|').split("|").joinToString(" \u00b7 ").trim())
+                    builder.append("\n")
+                }
+                // Fence lines are dropped, but the lines between them still pass through as
+                // ordinary text.
+                line.startsWith("```") -> Unit
+                line.isBlank() -> builder.append("\n")
+                else -> {
+                    builder.append(stripMarkdown(line))
+                    builder.append("\n")
+                }
+            }
+        }
+        // The final trim drops the break before a leading heading and any trailing blank lines.
+        Text(
+            builder.toString().trim(),
+            lineHeight = 22.sp,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        Spacer(Modifier.height(20.dp))
+        if (quizQuestions.isNotEmpty()) {
+            QuizSection(quizQuestions, isCompleted, quizScore, quizStarted, onStartQuiz, onAnswer)
+            Spacer(Modifier.height(16.dp))
+        }
+        // Before completion the button starts the quiz and scrolls to the bottom. With no
+        // questions and not completed it is disabled.
+        Button(
+            onClick = {
+                if (isCompleted) {
+                    onComplete()
+                } else {
+                    onStartQuiz()
+                    scope.launch { scrollState.animateScrollTo(scrollState.maxValue) }
+                }
+            },
+            modifier = Modifier.fillMaxWidth().height(50.dp),
+            enabled = isCompleted || quizQuestions.isNotEmpty()
+        ) {
+            Text(
+                stringResource(if (isCompleted) R.string.lessons_quiz_next else R.string.lessons_quiz_start),
+                fontWeight = FontWeight.Bold
+            )
+        }
+        if (!isCompleted && quizQuestions.isNotEmpty()) {
+            Spacer(Modifier.height(8.dp))
+            Text(
+                stringResource(2131427476),
+                modifier = Modifier.fillMaxWidth(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.labelSmall
+            )
+        }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+@Composable
+fun LessonDetailScreen(
+    lessonId: String,
+    onBack: () -> Unit,
+    onOpenPremium: () -> Unit,
+    onOpenLesson: (String) -> Unit,
+    onLessonCompleted: () -> Unit
+) {
+    val app = J2.E_2.w(LocalContext.current)
+    app.appLanguage.collectAsState()
+    // Keyed by lessonId, so opening another lesson gets its own instance rather than this lesson's
+    // state.
+    val viewModel: LessonDetailViewModel = viewModel(key = lessonId) { LessonDetailViewModel(lessonId, app) }
+    val uiState by viewModel.uiState.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(uiState.lesson?.title ?: "") },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        content = { padding ->
+            val lesson = uiState.lesson
+            if (uiState.isLocked) {
+                // A locked lesson shows the prompt even when its content has loaded. An unlocked
+                // screen with no lesson yet shows nothing.
+                UpgradePrompt(Modifier.padding(padding), onOpenPremium)
+            } else if (lesson != null) {
+                // On completion the lesson is marked done and reported before navigating to the
+                // next lesson, or back when there is none.
+                LessonDetailContent(
+                    Modifier.padding(padding),
+                    lesson,
+                    uiState.quizQuestions,
+                    uiState.isCompleted,
+                    uiState.quizScore,
+                    uiState.quizStarted,
+                    viewModel::startQuiz,
+                    viewModel::answer,
+                    onComplete = {
+                        viewModel.complete()
+                        onLessonCompleted()
+                        uiState.nextLessonId?.let(onOpenLesson) ?: onBack()
+                    }
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun QuizScreen(config: QuizConfig, onBack: () -> Unit) {
+    val app = J2.E_2.w(LocalContext.current)
+    val gamification = remember {
+        GamificationStore(app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE))
+    }
+    val preferences = remember { app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE) }
+    // Keyed by config.id, so each quiz keeps its own ViewModel.
+    val viewModel: QuizViewModel = viewModel(key = config.id) {
+        QuizViewModel(config, app, gamification, preferences)
+    }
+    val uiState by viewModel.uiState.collectAsState()
+    val tracker = remember {
+        CompetencyTracker(
+            app.database.competencySnapshotDao(),
+            CompetencyPreferences(preferences),
+            preferences,
+            app.repository
+        )
+    }
+    // Recording is keyed on phase, so it runs on entry and on each phase change, not on every
+    // answer. It sees the state current at that change.
+    LaunchedEffect(uiState.phase) {
+        tracker.record(uiState)
+    }
+    app.appLanguage.collectAsState()
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(config.title) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    }
+                }
+            )
+        },
+        content = { padding ->
+            if (uiState.phase == quiz.QuizPhase.FINISHED) {
+                QuizResultContent(Modifier.padding(padding), config, config.questions, uiState, onBack)
+            } else {
+                QuizQuestionContent(
+                    Modifier.padding(padding),
+                    config,
+                    config.questions,
+                    uiState,
+                    viewModel::selectAnswer,
+                    viewModel::nextQuestion
+                )
+            }
+        }
+    )
+}
+
+@Composable
+fun OptionCard(
+    optionLabel: String,
+    optionText: String,
+    enabled: Boolean,
+    isWrongSelection: Boolean,
+    isCorrect: Boolean,
+    revealed: Boolean,
+    onClick: () -> Unit
+) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
+    // Before reveal, only a press highlights. After reveal the correct option is green even if it
+    // was not chosen, a wrong choice is red, and the rest fade.
+    val borderTarget = if (!revealed && isPressed) {
+        MaterialTheme.colorScheme.primary.copy(alpha = 0.4f)
+    } else if (!revealed) {
+        MaterialTheme.colorScheme.outlineVariant
+    } else if (isCorrect) {
+        Color(0xFF22C55E)
+    } else if (isWrongSelection) {
+        Color(0xFFEF4444)
+    } else {
+        MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.5f)
+    }
+    val borderColor by animateColorAsState(borderTarget, label = "borderColor")
+    val backgroundTarget = if (!revealed && isPressed) {
+        MaterialTheme.colorScheme.primary.copy(alpha = 0.06f)
+    } else if (revealed && isCorrect) {
+        Color(0xFFF0FDF4)
+    } else if (revealed && isWrongSelection) {
+        Color(0xFFFEF2F2)
+    } else {
+        Color.Transparent
+    }
+    val backgroundColor by animateColorAsState(backgroundTarget, label = "bgColor")
+    // No ripple is drawn. Press feedback comes only from the animated border and background
+    // through the shared interaction source.
+    Surface(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(14.dp))
+            .clickable(interactionSource = interactionSource, indication = null, enabled = enabled, onClick = onClick),
+        shape = RoundedCornerShape(14.dp),
+        color = backgroundColor,
+        border = BorderStroke(1.dp, borderColor)
+    ) {
+        Row(Modifier.padding(14.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                optionLabel,
+                fontWeight = FontWeight.Bold,
+                color = when {
+                    revealed && isCorrect -> Color(0xFF22C55E)
+                    revealed && isWrongSelection -> Color(0xFFEF4444)
+                    else -> MaterialTheme.colorScheme.primary
+                }
+            )
+            Spacer(Modifier.width(12.dp))
+            Text(optionText, lineHeight = 20.sp, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+}
+
+/**
+ * Particle x and y are fractions of the canvas, so 0.5 lands mid-canvas at any size. size is the
+ * radius in pixels, and alpha replaces the color's own alpha.
+ */
+@Composable
+fun ConfettiOverlay(
+    particles: List<Particle>,
+    modifier: Modifier
+) {
+    Canvas(modifier) {
+        particles.forEach { particle ->
+            drawCircle(
+                color = particle.color.copy(alpha = particle.alpha),
+                radius = particle.size,
+                center = Offset(particle.x * size.width, particle.y * size.height)
+            )
+        }
+    }
+}
+
+@Composable
+fun QuizQuestionContent(
+    modifier: Modifier,
+    config: QuizConfig,
+    questions: List<QuizQuestion>,
+    state: QuizUiState,
+    onSelectAnswer: (Int) -> Unit,
+    onNext: () -> Unit
+) {
+    // An out-of-range index, including an empty question list, shows only a message.
+    val question = questions.getOrNull(state.currentIndex)
+    if (question == null) {
+        Box(modifier, contentAlignment = Alignment.Center) {
+            Text(stringResource(2131427383))
+        }
+        return
+    }
+    val answered = state.selectedAnswer != null
+    val questionNumber = state.currentIndex + 1
+    // Counts the current question as reached: the third of ten gives 0.3, and the last gives 1.
+    val progress = questionNumber.toFloat() / questions.size
+    val language = q2.u_2.N()
+    Column(
+        modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 20.dp, vertical = 16.dp)
+    ) {
+        val view = LocalView.current
+        Row(
+            Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                stringResource(2131427387, questionNumber, questions.size),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelMedium
+            )
+            val correctCount = state.answers.count { it }
+            Text(
+                stringResource(2131427380, correctCount, questions.size),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelMedium
+            )
+        }
+        Spacer(Modifier.height(6.dp))
+        LinearProgressIndicator(
+            progress = { progress },
+            modifier = Modifier.fillMaxWidth().height(4.dp).clip(RoundedCornerShape(2.dp)),
+            trackColor = MaterialTheme.colorScheme.surfaceVariant
+        )
+        Spacer(Modifier.height(20.dp))
+        Surface(
+            Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(20.dp),
+            color = MaterialTheme.colorScheme.surface,
+            tonalElevation = 2.dp
+        ) {
+            Column(Modifier.padding(20.dp)) {
+                Text(
+                    question.text(language),
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                Spacer(Modifier.height(16.dp))
+                // Options are labelled A, B, C by position. Once an answer is selected, all
+                // options lock and the correct one is revealed. An empty config.id keeps them
+                // locked from the start.
+                question.options(language).forEachIndexed { index, option ->
+                    OptionCard(
+                        optionLabel = ('A' + index).toString(),
+                        optionText = option,
+                        enabled = !answered && config.id.isNotEmpty(),
+                        isWrongSelection = answered && state.selectedAnswer == index && index != question.correctIndex,
+                        isCorrect = index == question.correctIndex,
+                        revealed = answered,
+                        onClick = {
+                            view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                            onSelectAnswer(index)
+                        }
+                    )
+                    Spacer(Modifier.height(8.dp))
+                }
+            }
+        }
+        if (answered) {
+            Spacer(Modifier.height(20.dp))
+            Button(
+                onClick = onNext,
+                modifier = Modifier.fillMaxWidth().height(52.dp),
+                shape = RoundedCornerShape(14.dp)
+            ) {
+                // The last question shows finish instead of next; onNext is called either way.
+                Text(
+                    stringResource(
+                        if (state.currentIndex + 1 < questions.size) R.string.lessons_quiz_next else R.string.lessons_quiz_finish
+                    ),
+                    fontWeight = FontWeight.Bold
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun UpgradePrompt(modifier: Modifier, onUnlock: () -> Unit) {
+    Column(
+        modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Card(
+            shape = RoundedCornerShape(20.dp),
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
+        ) {
+            Column(Modifier.padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text("🔒", style = MaterialTheme.typography.displaySmall)
+            }
+        }
+        Spacer(Modifier.height(20.dp))
+        Button(
+            onClick = onUnlock,
+            modifier = Modifier.fillMaxWidth().height(52.dp),
+            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD97706))
+        ) {
+            Text(stringResource(R.string.premium_unlock), fontWeight = FontWeight.Bold)
+        }
+        Spacer(Modifier.height(8.dp))
+        Text(
+            stringResource(2131427609),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelSmall
+        )
+    }
+}
+
+@Composable
+fun AnimatedXpProgressBar(
+    progress: Float,
+    modifier: Modifier,
+    strokeWidth: Dp = 5.dp,
+    color: Color = MaterialTheme.colorScheme.primary
+) {
+    // Progress is clamped to [0, 1] and animated over 800 ms.
+    val animatedProgress by animateFloatAsState(
+        targetValue = progress.coerceIn(0.0f, 1.0f),
+        animationSpec = tween(durationMillis = 800, easing = FastOutSlowInEasing),
+        label = "xpProgress"
+    )
+    val trackColor = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
+    val brush = Brush.horizontalGradient(listOf(color, color.copy(alpha = 0.5f), color))
+    Canvas(modifier) {
+        val stroke = strokeWidth.toPx()
+        val centerY = size.height / 2
+        drawLine(trackColor, Offset(0f, centerY), Offset(size.width, centerY), stroke, StrokeCap.Round)
+        // At zero the fill is skipped, since a zero-length line with a round cap would still draw
+        // a dot.
+        if (animatedProgress > 0f) {
+            drawLine(brush, Offset(0f, centerY), Offset(size.width * animatedProgress, centerY), stroke, StrokeCap.Round)
+        }
+    }
+}
+
+/**
+ * Selection and the submitted flag live in this card's remembered state. Options are compared by
+ * text, so identical options highlight together. After checking, options lock and the check button
+ * disappears.
+ */
+@Composable
+fun QuizQuestionCard(question: QuizQuestionDto, number: Int, onAnswer: (String) -> Unit) {
+    var selectedOption by remember { mutableStateOf<String?>(null) }
+    var submitted by remember { mutableStateOf(false) }
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+    ) {
+        Column(Modifier.padding(16.dp)) {
+            Text(
+                "$number. ${question.question}",
+                fontWeight = FontWeight.SemiBold,
+                style = MaterialTheme.typography.titleSmall
+            )
+            Spacer(Modifier.height(8.dp))
+            question.options.forEach { option ->
+                Text(
+                    option,
+                    color = if (selectedOption == option) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(enabled = !submitted) { selectedOption = option }
+                        .padding(vertical = 6.dp)
+                )
+            }
+            val selected = selectedOption
+            if (selected != null && !submitted) {
+                TextButton(onClick = {
+                    submitted = true
+                    onAnswer(selected)
+                }) {
+                    Text(stringResource(R.string.lessons_quiz_check))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun QuizSection(
+    questions: List<QuizQuestionDto>,
+    isCompleted: Boolean,
+    score: Int,
+    quizStarted: Boolean,
+    onStartQuiz: () -> Unit,
+    onAnswer: (QuizQuestionDto, String) -> Unit
+) {
+    var totalPoints = 0
+    for (question in questions) {
+        totalPoints += question.points
+    }
+    // Integer percentage rounded down: 7 of 9 points gives 77. Zero total points gives 0 instead
+    // of dividing by zero.
+    val percent = if (totalPoints > 0) score * 100 / totalPoints else 0
+    Column {
+        Card(
+            modifier = Modifier.fillMaxWidth(),
+            border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
+        ) {
+            Column(Modifier.padding(16.dp)) {
+                Text(
+                    stringResource(R.string.lessons_quiz_title),
+                    fontWeight = FontWeight.SemiBold,
+                    style = MaterialTheme.typography.titleMedium
+                )
+                Text(
+                    "${questions.size}",
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.labelMedium
+                )
+                // The score shows only after completion and the start button only before the quiz
+                // starts; in between neither shows.
+                if (isCompleted) {
+                    Text("$score / $totalPoints ($percent%)", color = MaterialTheme.colorScheme.primary)
+                } else if (!quizStarted) {
+                    TextButton(onClick = onStartQuiz) { Text(stringResource(R.string.lessons_quiz_start)) }
+                }
+            }
+        }
+        if (quizStarted) {
+            Spacer(Modifier.height(12.dp))
+            questions.forEachIndexed { index, question ->
+                QuizQuestionCard(question, index + 1, onAnswer = { answer -> onAnswer(question, answer) })
+                // Spacing goes between cards only, none after the last.
+                if (index < questions.lastIndex) {
+                    Spacer(Modifier.height(8.dp))
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun QuizResultContent(
+    modifier: Modifier,
+    config: QuizConfig,
+    questions: List<QuizQuestion>,
+    state: QuizUiState,
+    onFinish: () -> Unit
+) {
+    val correctCount = state.answers.count { it }
+    val total = questions.size
+    // coerceAtLeast(1) avoids dividing by zero: no questions give 0, and 7 of 10 give 0.7.
+    val ratio = correctCount.toFloat() / total.coerceAtLeast(1)
+    Column(
+        modifier
+            .fillMaxSize()
+            .verticalScroll(rememberScrollState())
+            .padding(horizontal = 20.dp, vertical = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Surface(
+            Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(24.dp),
+            color = MaterialTheme.colorScheme.primaryContainer
+        ) {
+            Column(Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text("$correctCount / $total", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.displaySmall)
+                Spacer(Modifier.height(12.dp))
+                LinearProgressIndicator(progress = { ratio }, modifier = Modifier.fillMaxWidth())
+            }
+        }
+        Spacer(Modifier.height(16.dp))
+        Text(
+            config.completionMessage(q2.u_2.N()),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium
+        )
+        Spacer(Modifier.height(24.dp))
+        OutlinedButton(
+            onClick = onFinish,
+            modifier = Modifier.fillMaxWidth().height(52.dp),
+            shape = RoundedCornerShape(14.dp)
+        ) {
+            Text(stringResource(R.string.lessons_quiz_done))
+        }
+    }
+}
+
+@Composable
+fun AnimatedEntryCard(entry: ContentEntry, index: Int, onExpand: () -> Unit) {
+    var expanded by remember { mutableStateOf(false) }
+    Card(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(16.dp),
+        elevation = CardDefaults.cardElevation(defaultElevation = 1.dp)
+    ) {
+        Column(Modifier.fillMaxWidth().clickable { expanded = !expanded }.padding(16.dp)) {
+            Text("$index. ${entry.title}", fontWeight = FontWeight.SemiBold)
+            if (expanded) {
+                Spacer(Modifier.height(8.dp))
+                Text(entry.body, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            }
+        }
+    }
+    // onExpand fires each time the card opens, including repeat openings, and never on collapse.
+    LaunchedEffect(expanded) {
+        if (expanded) {
+            onExpand()
+        }
+    }
+}
+
+/**
+ * Throws IllegalArgumentException when this enqueue would push active work with content URI
+ * triggers past the configured limit. Reaching the limit exactly is allowed: with limit 8 and 6
+ * already enqueued, 2 new pass and 3 new throw.
+ */
+fun checkContentUriTriggerLimit(
+    workDatabase: WorkDatabase,
+    configuration: Configuration,
+    continuation: WorkContinuationImpl
+) {
+    val pending = mutableListOf(continuation)
+    var alreadyEnqueuedCount = 0
+    var newWorkCount = 0
+    // Drains pending, counting work items whose constraints carry content URI triggers.
+    while (pending.isNotEmpty()) {
+        val current = pending.removeLast()
+        newWorkCount += current.work.count { it.workSpec.constraints.hasContentUriTriggers() }
+    }
+    // With no new triggered work the limit cannot be exceeded, so the database is not queried.
+    if (newWorkCount == 0) {
+        return
+    }
+    // Counts stored work specs with a non-empty trigger list whose state is not 2, 3 or 5.
+    val query = RoomSQLiteQuery.acquire(
+        "Select COUNT(*) FROM workspec WHERE LENGTH(content_uri_triggers)<>0 AND state NOT IN (2, 3, 5)",
+        0
+    )
+    // The query runs synchronously on the calling thread, after asserting the caller is not inside
+    // a suspending transaction.
+    workDatabase.assertNotSuspendingTransaction()
+    val cursor = workDatabase.query(query)
+    try {
+        // An empty cursor leaves the existing count at zero.
+        if (cursor.moveToFirst()) {
+            alreadyEnqueuedCount = cursor.getInt(0)
+        }
+    } finally {
+        // The cursor is closed and the pooled query released even if reading the count throws.
+        cursor.close()
+        query.release()
+    }
+    val limit = configuration.contentUriTriggerWorkersLimit
+    if (alreadyEnqueuedCount + newWorkCount > limit) {
+        throw IllegalArgumentException(
+            "Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + limit +
+                ";\nalready enqueued count: " + alreadyEnqueuedCount +
+                ";\ncurrent enqueue operation count: " + newWorkCount +
+                ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed."
+        )
+    }
+}
+
+/**
+ * Inverse of writeDataValue for a single value. The caller has already read the tag byte and reads
+ * the key afterwards. An unknown tag throws IllegalStateException.
+ */
+@Throws(IOException::class)
+fun readDataValue(
+    input: DataInputStream,
+    type: Byte
+): Serializable? = when (type.toInt()) {
+    0 -> null
+    1 -> input.readBoolean()
+    2 -> input.readByte()
+    3 -> input.readInt()
+    4 -> input.readLong()
+    5 -> input.readFloat()
+    6 -> input.readDouble()
+    7 -> input.readUTF()
+    // The array length is read first, matching the count writeDataValue wrote. Primitive element
+    // types come back as boxed arrays.
+    8 -> Array(input.readInt()) { input.readBoolean() }
+    9 -> Array(input.readInt()) { input.readByte() }
+    10 -> Array(input.readInt()) { input.readInt() }
+    11 -> Array(input.readInt()) { input.readLong() }
+    12 -> Array(input.readInt()) { input.readFloat() }
+    13 -> Array(input.readInt()) { input.readDouble() }
+    14 -> Array<String?>(input.readInt()) {
+        val value = input.readUTF()
+        // The placeholder written for null string elements maps back to null. An element whose
+        // text equals the placeholder is also read as null.
+        if (value == "androidx.work.Data-95ed6082-b8e9-46e8-a73f-ff56f00f5d9d") null else value
+    }
+    else -> {
+        throw IllegalStateException("Unsupported type $type")
+    }
+}
+
+/**
+ * Weight 600 and above counts as bold, so SemiBold is bold and Medium (500) is not. Only Italic
+ * counts as italic.
+ */
+fun resolveTypefaceStyle(fontWeight: FontWeight, fontStyle: FontStyle): Int {
+    val isBold = fontWeight >= FontWeight.W600
+    val isItalic = fontStyle == FontStyle.Italic
+    if (isItalic && isBold) {
+        return Typeface.BOLD_ITALIC
+    }
+    if (isBold) {
+        return Typeface.BOLD
+    }
+    if (isItalic) {
+        return Typeface.ITALIC
+    }
+    return Typeface.NORMAL
+}
+
+/**
+ * Built on the first call and cached in personIcon, so later calls return the same instance. In
+ * the 24-unit viewport it draws a head circle of radius 4 at (12, 8) over a shoulder block from y
+ * 14 to 20.
+ */
+fun getPersonIcon(): ImageVector {
+    val cached = personIcon
+    if (cached != null) {
+        return cached
+    }
+    return materialIcon(name = "Filled.Person") {
+        materialPath {
+            moveTo(12.0f, 12.0f)
+            curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
+            reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f)
+            reflectiveCurveToRelative(-4.0f, 1.79f, -4.0f, 4.0f)
+            reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f)
+            close()
+            moveTo(12.0f, 14.0f)
+            curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f)
+            verticalLineToRelative(2.0f)
+            horizontalLineToRelative(16.0f)
+            verticalLineToRelative(-2.0f)
+            curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f)
+            close()
+        }
+    }.also { result -> personIcon = result }
+}
+
+/**
+ * Returns normally for anything but InvocationTargetException; otherwise it always throws. A
+ * RuntimeException cause is thrown as is, and any other cause, Errors included, is wrapped in a
+ * RuntimeException.
+ */
+fun unwrapInvocationException(
+    exception: Exception
+) {
+    if (exception !is InvocationTargetException) {
+        return
+    }
+    val cause = exception.cause
+    if (cause is RuntimeException) {
+        throw cause
+    } else {
+        throw RuntimeException(cause)
+    }
+}
+
+/**
+ * On API 29 and up the platform answers directly. Below that, Trace.isTagEnabled is called by
+ * reflection, and the tag value and Method are looked up once and kept in the top-level fields.
+ */
+fun isTracingEnabled(): Boolean {
+    if (Build.VERSION.SDK_INT >= 29) {
+        return Trace.isEnabled()
+    }
+    return try {
+        if (isTagEnabledMethod == null) {
+            // The tag is stored before the method, so a non-null isTagEnabledMethod implies
+            // traceTagAppValue is loaded. If either lookup fails the method stays null and the
+            // lookup is retried on the next call.
+            traceTagAppValue = Trace::class.java.getField("TRACE_TAG_APP").getLong(null)
+            isTagEnabledMethod = Trace::class.java.getMethod("isTagEnabled", Long::class.javaPrimitiveType)
+        }
+        isTagEnabledMethod!!.invoke(null, traceTagAppValue) as Boolean
+    } catch (e: Exception) {
+        // Lookup failures give false. An InvocationTargetException instead has its cause rethrown.
+        unwrapInvocationException(e)
+        false
+    }
+}
+
+/**
+ * Converts a font size to pixels relative to contextFontSize, the enclosing size in pixels. Units
+ * other than Sp and Em return NaN, so callers must check the result.
+ */
+fun toFontPixels(
+    textUnit: TextUnit,
+    contextFontSize: Float,
+    density: Density
+): Float {
+    val type = textUnit.type
+    val factor: Float
+    if (type == TextUnitType.Sp) {
+        // Up to font scale 1.05 an Sp size converts directly. Above that, the size is applied as a
+        // ratio of the context size in sp. With a linear conversion at density 2, scale 1.3 and a
+        // 52 px context, the context is 20 sp; 30 sp then gives factor 1.5 and 78 px.
+        if (!(density.fontScale > 1.05)) {
+            return with(density) { textUnit.toPx() }
+        }
+        val contextSize = with(density) { contextFontSize.toSp() }
+        factor = textUnit.value / contextSize.value
+    } else {
+        if (type != TextUnitType.Em) {
+            return Float.NaN
+        }
+        // Em is already a multiple of the context size: 1.5 em over 40 px gives 60 px.
+        factor = textUnit.value
+    }
+    return factor * contextFontSize
+}
+
+fun applyColorSpan(
+    spannable: Spannable,
+    color: Color,
+    start: Int,
+    end: Int
+) {
+    // An Unspecified color adds no span, so the existing text color is kept.
+    if (color != Color.Unspecified) {
+        spannable.setSpan(ForegroundColorSpan(color.toArgb()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+}

@@ -1,0 +1,640 @@
+package app.worker
+
+import A0.h_2
+import E0.l_2
+import I2.G_2
+import I2.g_2
+import J2.u_2
+import T.B_2
+import T.j_2
+import android.content.Context
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Build
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import cards.CardContentLambda
+import cards.CardRestartLambda
+import components.ActionLambda
+import components.PairRestartLambda
+import components.SingleRestartLambda
+import content.ChoiceItem
+import content.Page
+import d1.q0_2
+import errors.ErrorType
+import headers.TopBarContentLambda
+import j1.k_2
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.util.LinkedHashSet
+import l1.H_2
+import lessons.LessonRestartLambda
+import mascot.MascotContent
+import mascot.MascotState
+import mascot.StartEffect
+import mascot.TriggerEffect
+import modes.Mode
+import n1.e_2
+import p0.H1_2
+import p0.Z_2
+import p0.x0_2
+import p2.c_2
+import r1.w_2
+import s0.O_2
+import s0.U_2
+import s0.X_2
+import s0.Y_2
+import s0.o_2
+import screens.BodyLambda
+import screens.ContentLambda
+import screens.ScreenRestartLambda
+import settings.LanguageOption
+import settings.SemanticsLambda
+import topbar.TopBarLambda
+import topbar.TopBarRestartLambda
+import app.density.b_2
+
+@Suppress("KDocMissingDocumentation", "unused")
+abstract class WorkerUtils : e_2 {
+
+    abstract fun previousBoundary(offset: Int): Int
+
+    abstract fun nextBoundary(offset: Int): Int
+
+    override fun b(i: Int): Int {
+        return nextBoundary(i)
+    }
+
+    override fun c(i: Int): Int {
+        return previousBoundary(i)
+    }
+
+    // A boundary only counts if another one lies beyond it.
+    override fun e(i: Int): Int {
+        val boundary = previousBoundary(i)
+        if (boundary == -1) {
+            return -1
+        }
+        // The check runs from the found boundary, so one boundary with nothing before it yields
+        // -1.
+        if (previousBoundary(boundary) == -1) {
+            return -1
+        }
+        return boundary
+    }
+
+    override fun f(i: Int): Int {
+        val boundary = nextBoundary(i)
+        if (boundary == -1) {
+            return -1
+        }
+        // Same rule forward: the boundary is only returned if nextBoundary finds another after it.
+        if (nextBoundary(boundary) == -1) {
+            return -1
+        }
+        return boundary
+    }
+
+    companion object {
+
+        @JvmField
+        var sharedDecoder: R0.e_2? = null
+
+        @JvmField
+        var sharedEncoder: R0.e_2? = null
+
+        @JvmStatic
+        fun defaultScale(): x1.c_2 {
+            return x1.c_2(1.0F, 1.0F)
+        }
+
+        @JvmStatic
+        fun stateToInt(state: Int): Int =
+            when (j_2.a(state)) {
+                // Results 0 to 5 pass through unchanged; any other result throws g_2.
+                0 -> 0
+                1 -> 1
+                2 -> 2
+                3 -> 3
+                4 -> 4
+                5 -> 5
+                else -> throw g_2()
+            }
+
+        @JvmStatic
+        fun networkTypeToInt(networkType: Int): Int =
+            when (j_2.a(networkType)) {
+                0 -> 0
+                1 -> 1
+                2 -> 2
+                3 -> 3
+                4 -> 4
+                else -> {
+                    // Result 5 exists only from API 30 and only for raw value 6; anything else
+                    // unmatched throws.
+                    if (Build.VERSION.SDK_INT < 30 || networkType != 6) {
+                        throw IllegalArgumentException(
+                            "Could not convert ${kotlinx.serialization.json.internal.a.q(networkType)} to int"
+                        )
+                    }
+                    5
+                }
+            }
+
+        @JvmStatic
+        fun toNetworkType(networkType: Int): Int =
+            when (networkType) {
+                0 -> 1
+                1 -> 2
+                2 -> 3
+                3 -> 4
+                4 -> 5
+                else -> {
+                    // Stored 0 to 4 map to 1 to 5; 5 maps to 6 only from API 30, any other value
+                    // throws.
+                    if (Build.VERSION.SDK_INT < 30 || networkType != 5) {
+                        throw IllegalArgumentException(
+                            kotlinx.serialization.json.internal.a.f("Could not convert ", networkType, " to NetworkType")
+                        )
+                    }
+                    6
+                }
+            }
+
+        @JvmStatic
+        fun toBackoffPolicy(backoffPolicy: Int): Int =
+            when (backoffPolicy) {
+                // Stored values are one below the result, so 0 gives 1 and 1 gives 2; anything
+                // else throws.
+                0 -> 1
+                1 -> 2
+                else -> throw IllegalArgumentException(
+                    kotlinx.serialization.json.internal.a.f("Could not convert ", backoffPolicy, " to BackoffPolicy"))
+            }
+
+        @JvmStatic
+        fun toOutOfQuotaPolicy(policy: Int): Int =
+            when (policy) {
+                // Same one-off mapping as toBackoffPolicy: 0 gives 1, 1 gives 2, others throw.
+                0 -> 1
+                1 -> 2
+                else -> throw IllegalArgumentException(
+                    kotlinx.serialization.json.internal.a.f("Could not convert ", policy, " to OutOfQuotaPolicy")
+                )
+            }
+
+        @JvmStatic
+        fun toWorkState(state: Int): Int =
+            when (state) {
+                // Stored 0 to 5 map to 1 to 6; any other value throws.
+                0 -> 1
+                1 -> 2
+                2 -> 3
+                3 -> 4
+                4 -> 5
+                5 -> 6
+                else -> throw IllegalArgumentException(
+                    kotlinx.serialization.json.internal.a.f("Could not convert ", state, " to State"))
+            }
+
+        @JvmStatic
+        fun errorMessage(error: ErrorType, composer: o_2): String {
+            composer.T(-827704515)
+            // Resource ids follow ErrorType ordinals, so adding or reordering constants needs a
+            // matching branch or this throws g_2.
+            val resId = when (error.ordinal) {
+                0 -> 2131427372
+                1 -> 2131427373
+                2 -> 2131427374
+                3 -> 2131427375
+                4 -> 2131427370
+                else -> throw g_2()
+            }
+            val message = U0.c_2.V(resId, composer)
+            composer.p(false)
+            return message
+        }
+
+        @JvmStatic
+        fun InfoScreen(onBack: V2.a, composer: o_2, changed: Int) {
+            composer.V(1026310885)
+            // The single parameter slot holds 4 when composer.h reports a change and 2 otherwise;
+            // the body is skipped only when the masked value is 2 and composer.A() holds.
+            if (((changed or (if (composer.h(onBack)) 4 else 2)) and 3) == 2 && composer.A()) {
+                composer.O()
+            } else {
+                val context = composer.k(AndroidCompositionLocals_androidKt.b) as Context
+                val text = U0.c_2.V(2131427366, composer)
+                H1_2.a(null, h_2.b(-1088752735, TopBarLambda(onBack, 9), composer), null, null, null, 0, 0L, 0L, null,
+                    h_2.b(301159926, ContentLambda(3, text, context), composer), composer, 805306416, 509)
+            }
+            // Registers how this function is called again on recomposition.
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = TopBarRestartLambda(onBack, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun ModeCard(mode: Mode?, onModeChange: V2.c_2, composer: o_2, changed: Int) {
+            composer.V(984237296)
+            // Mask 0x13 reads the mode slot (4 or 2) and the onModeChange slot (32 or 16); 18
+            // means both read as unchanged.
+            if ((((if (composer.f(mode)) 4 else 2) or changed or (if (composer.h(onModeChange)) 32 else 16)) and 0x13) == 18 && composer.A()) {
+                composer.O()
+            } else {
+                x0_2.c(androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0F), null, null, null, null,
+                    h_2.b(1285827646, ContentLambda(7, mode, onModeChange), composer), composer, 196614, 30)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = ScreenRestartLambda(mode, changed, 6, onModeChange)
+            }
+        }
+
+        @JvmStatic
+        fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: E0.o_2?, composer: o_2, changed: Int) {
+            composer.V(-2010475218)
+            // Or-ing 0x30 makes the onTap slot always read as unchanged, so only the state slot
+            // and bit 7 of changed decide the skip test against 0x93.
+            val dirty = changed or (if (composer.f(state)) 4 else 2) or 0x30
+            val tapAction: V2.a?
+            if ((dirty and 0x93) == 146 && composer.A()) {
+                composer.O()
+                tapAction = onTap
+            } else {
+                val empty = s0.l_2.a
+                composer.T(-1593330028)
+                var remembered = composer.J()
+                if (remembered === empty) {
+                    remembered = ActionLambda(14)
+                    composer.d0(remembered)
+                }
+                val defaultTap = remembered as V2.a
+                composer.p(false)
+                val density = composer.k(q0_2.f) as b_2
+                // Vertical bobbing offset driven by an endless transition.
+                val bob = Math.sin(((T.e_2.g(T.e_2.p("kibotBob", composer, 0), 0.0F, 1.0F,
+                    T.e_2.o(T.e_2.r(2000, 2, B_2.a), 4), "bob", composer, 29112, 0).g.getValue() as Number).toFloat() * 3.1415927F).toDouble()).toFloat() * 4.0F
+                composer.T(-1593309834)
+                var rememberedScale = composer.J()
+                if (rememberedScale === empty) {
+                    rememberedScale = s0.d_2.I(0.0F)
+                    composer.d0(rememberedScale)
+                }
+                val tapScale = rememberedScale as X_2
+                composer.p(false)
+                val tapBounce = T.h_2.a(tapScale.g(), T.e_2.q(4, null), "tapBounce", composer, 3120, 20)
+                composer.T(-1593300412)
+                var rememberedItems = composer.J()
+                if (rememberedItems === empty) {
+                    rememberedItems = s0.d_2.K(u_2.d, O_2.i)
+                    composer.d0(rememberedItems)
+                }
+                val itemsState = rememberedItems as U_2
+                composer.p(false)
+                composer.T(-1593297036)
+                // Bits 0-1 equal to 4 mean state changed, so the effect is rebuilt to capture the
+                // new state instead of keeping the old one.
+                val stateChanged = (dirty and 0xe) == 4
+                var rememberedTrigger = composer.J()
+                if (stateChanged || rememberedTrigger === empty) {
+                    rememberedTrigger = TriggerEffect(state, itemsState, null)
+                    composer.d0(rememberedTrigger)
+                }
+                val triggerEffect = rememberedTrigger as V2.e_2
+                composer.p(false)
+                s0.d_2.e(triggerEffect, state.trigger, composer)
+                composer.T(-1593283005)
+                var rememberedStart = composer.J()
+                if (rememberedStart === empty) {
+                    rememberedStart = StartEffect(itemsState, null)
+                    composer.d0(rememberedStart)
+                }
+                val startEffect = rememberedStart as V2.e_2
+                composer.p(false)
+                s0.d_2.e(startEffect, G_2.a, composer)
+                val total = state.total
+                // A total of zero or below counts as complete and avoids dividing by zero.
+                // Example: progress 3 of total 12 gives 0.25.
+                val progress = if (total > 0) state.progress.toFloat() / total else 1.0F
+                val description = U0.c_2.W(2131427436, arrayOf<Any?>(state.label), composer)
+                composer.T(-1593268336)
+                val descriptionChanged = composer.f(description)
+                var rememberedSemantics = composer.J()
+                // Rebuilt when the formatted description changes, so the semantics label follows
+                // the current label and locale.
+                if (descriptionChanged || rememberedSemantics === empty) {
+                    rememberedSemantics = SemanticsLambda(description, 4)
+                    composer.d0(rememberedSemantics)
+                }
+                val semantics = rememberedSemantics as V2.c_2
+                composer.p(false)
+                // The content always receives defaultTap; the restart lambda gets defaultTap after
+                // a full run and onTap after a skip.
+                tapAction = defaultTap
+                Z.b_2.a(U0.c_2.r(k_2.a(modifier, false, semantics), g0.e_2.a(20)), E0.b_2.h,
+                    h_2.b(1284790168, MascotContent(progress, bob, tapBounce, density, defaultTap, itemsState, tapScale, state), composer),
+                    composer, 3120, 4)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = CardRestartLambda(state, tapAction, modifier, changed, 4)
+            }
+        }
+
+        @JvmStatic
+        fun LanguageSelector(currentLang: String, onLanguageChange: V2.c_2, composer: o_2, changed: Int) {
+            composer.V(-1894868213)
+            // The options list is rebuilt on every full run, so labels follow the current string
+            // resources.
+            if ((((if (composer.f(currentLang)) 4 else 2) or changed or (if (composer.h(onLanguageChange)) 32 else 16)) and 0x13) == 18 && composer.A()) {
+                composer.O()
+            } else {
+                val options = listOf(
+                    LanguageOption("system", U0.c_2.V(2131427680, composer), "\ud83d\udcf1"),
+                    LanguageOption("de", U0.c_2.V(2131427678, composer), "\ud83c\udde9\ud83c\uddea"),
+                    LanguageOption("en", U0.c_2.V(2131427679, composer), "\ud83c\uddec\ud83c\udde7")
+                )
+                x0_2.c(androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0F), g0.e_2.a(14), null, null, null,
+                    h_2.b(626306009, CardContentLambda(options, onLanguageChange, currentLang, 3), composer), composer, 196614, 28)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = PairRestartLambda(currentLang, onLanguageChange, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun PageScreen(page: Page?, onBack: V2.a, composer: o_2, changed: Int) {
+            composer.V(-417654423)
+            // Same two-slot test as ModeCard, with page in the low slot and onBack in the next.
+            if (((changed or (if (composer.h(page)) 4 else 2) or (if (composer.h(onBack)) 32 else 16)) and 0x13) == 18 && composer.A()) {
+                composer.O()
+            } else {
+                H1_2.a(null, h_2.b(-927436243, TopBarContentLambda(4, page, onBack), composer), null, null, null, 0, 0L, 0L, null,
+                    h_2.b(-672642056, BodyLambda(page, 7), composer), composer, 805306416, 509)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = ScreenRestartLambda(page, changed, 5, onBack)
+            }
+        }
+
+        @JvmStatic
+        fun LessonListScreen(changed: Int, onBack: V2.a, onOpenLesson: V2.c_2, composer: o_2) {
+            composer.V(-748510706)
+            // onBack sits in the low slot and onOpenLesson in the next, although changed is the
+            // first parameter.
+            if ((((if (composer.h(onBack)) 4 else 2) or changed or (if (composer.h(onOpenLesson)) 32 else 16)) and 0x13) == 18 && composer.A()) {
+                composer.O()
+            } else {
+                H1_2.a(null, h_2.b(689102290, TopBarLambda(onBack, 18), composer), null, null, null, 0, 0L, 0L, null,
+                    h_2.b(1752214493, BodyLambda(onOpenLesson, 8), composer), composer, 805306416, 509)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = LessonRestartLambda(onBack, onOpenLesson, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun ChoiceCard(item: ChoiceItem?, composer: o_2, changed: Int) {
+            composer.V(2138260411)
+            if ((((if (composer.h(item)) 4 else 2) or changed) and 3) == 2 && composer.A()) {
+                composer.O()
+            } else {
+                composer.T(2071674240)
+                var remembered = composer.J()
+                val empty = s0.l_2.a
+                if (remembered === empty) {
+                    // The index starts at -1, outside any valid list index.
+                    remembered = s0.d_2.J(-1)
+                    composer.d0(remembered)
+                }
+                val selectedIndex = remembered as Y_2
+                var rememberedFlag = kotlinx.serialization.json.internal.a.d(composer, false, 2071676064)
+                if (rememberedFlag === empty) {
+                    rememberedFlag = s0.d_2.K(false, O_2.i)
+                    composer.d0(rememberedFlag)
+                }
+                val flagState = rememberedFlag as U_2
+                composer.p(false)
+                val colorSchemeLocal = Z_2.a
+                val colors = x0_2.k((composer.k(colorSchemeLocal) as p0.X_2).h, (composer.k(colorSchemeLocal) as p0.X_2).i, composer, 0, 12)
+                x0_2.c(null, g0.e_2.a(12), colors, null, null,
+                    h_2.b(-2096729299, CardContentLambda(item, selectedIndex, flagState, 1), composer), composer, 196608, 25)
+            }
+            val scope = composer.t()
+            if (scope != null) {
+                scope.d = SingleRestartLambda(item, changed, 6)
+            }
+        }
+
+        /**
+         * Packs two floats into a Long, the first one in the high 32 bits.
+         * */
+        @JvmStatic
+        fun packFloats(val1: Float, val2: Float): Long {
+            // Raw bits keep NaN payloads unchanged, so unpacking returns the exact same floats.
+            val v1 = java.lang.Float.floatToRawIntBits(val1).toLong()
+            val v2 = java.lang.Float.floatToRawIntBits(val2).toLong()
+            // Masking v2 stops a negative second float's sign extension from overwriting the high
+            // half. Example: packFloats(1.0f, 2.0f) gives 0x3F80000040000000.
+            return v1 shl 32 or (v2 and 0xffffffffL)
+        }
+
+        @JvmStatic
+        fun lerpInt(fraction: Float, start: Int, stop: Int): Int = start + Math.round((stop - start).toDouble() * fraction).toInt()
+
+        @JvmStatic
+        fun lerp(a: Float, b: Float, t: Float): Float = a * (1.0F - t) + b * t
+
+        @JvmStatic
+        fun cubeRoot(x: Float): Float {
+            // a rough approximation for x ** (1 / 3)
+            val initialApproximation = java.lang.Float.intBitsToFloat(java.lang.Float.floatToRawIntBits(x).toLong().and(0x1_ffff_ffffL).div(3).toInt() + 0x2a51_0554)
+            // Two Newton iterations refine the estimate.
+            val fourthRootApprox = (x / (initialApproximation * initialApproximation) - initialApproximation) * (1.0f / 3.0f) + initialApproximation
+            // Second refinement step, fed with the first step's result.
+            return (x / (fourthRootApprox * fourthRootApprox) - fourthRootApprox) * (1.0f / 3.0f) + fourthRootApprox
+        }
+
+        @JvmStatic
+        fun getSelectedText(value: w_2): l1.f_2 {
+            val text = value.a
+            val selection = value.b
+            return text.subSequence(H_2.e(selection), H_2.d(selection))
+        }
+
+        @JvmStatic
+        fun getTextAfterSelection(value: w_2, maxChars: Int): l1.f_2 {
+            val text = value.a
+            val selection = value.b
+            // The end is clamped to the text length. Example: length 10, selection end 8, maxChars
+            // 5 gives 8 to 10.
+            return text.subSequence(H_2.d(selection), Math.min(H_2.d(selection) + maxChars, value.a.a.length))
+        }
+
+        @JvmStatic
+        fun getTextBeforeSelection(value: w_2, maxChars: Int): l1.f_2 {
+            val text = value.a
+            val selection = value.b
+            // The start is clamped to 0. Example: selection start 3, maxChars 5 gives 0 to 3.
+            return text.subSequence(Math.max(0, H_2.e(selection) - maxChars), H_2.e(selection))
+        }
+
+        /**
+         * Serializes a set of content URI triggers and returns a ByteArray.
+         *
+         * @param triggers the triggers to serialize.
+         * */
+        @JvmStatic
+        fun serializeTriggers(triggers: Set<c_2>): ByteArray {
+            // An empty set writes no stream header at all; deserializeUris and its empty check
+            // depend on this.
+            if (triggers.isEmpty()) {
+                return ByteArray(0)
+            }
+
+            val byteArrayOutputStream = ByteArrayOutputStream()
+            // Layout is a count, then per trigger its URI as modified UTF followed by its flag;
+            // deserializeUris must read the same order. writeUTF throws for a string over 65535
+            // encoded bytes.
+            byteArrayOutputStream.use { outputStream ->
+                ObjectOutputStream(outputStream).use { contentUri ->
+                    contentUri.writeInt(triggers.size)
+                    triggers.forEach {
+                        contentUri.writeUTF(it.a.toString())
+                        contentUri.writeBoolean(it.b)
+                    }
+                }
+            }
+            return byteArrayOutputStream.toByteArray()
+        }
+
+        /**
+         * Deserializes a ByteArray to a LinkedHashSet of content URI triggers.
+         *
+         * @param bytes the ByteArray to deserialize.
+         * @return a LinkedHashSet of the read triggers
+         * */
+        @JvmStatic
+        fun deserializeUris(bytes: ByteArray): LinkedHashSet<c_2> {
+            // Duplicate triggers collapse, and the read order is kept.
+            val contentUris = LinkedHashSet<c_2>()
+            // Empty bytes come from serializeTriggers with an empty set and have no stream header
+            // to read.
+            if (bytes.isEmpty()) {
+                return contentUris
+            }
+
+            // An IOException midway keeps the triggers read so far, so a damaged array can yield a
+            // partial set rather than an error.
+            ByteArrayInputStream(bytes).use { inputStream ->
+                try {
+                    ObjectInputStream(inputStream).use { stream ->
+                        val size = stream.readInt()
+                        repeat(size) {
+                            val uriString = stream.readUTF()
+                            val b = stream.readBoolean()
+                            val uri = Uri.parse(uriString)
+                            // The flag goes first here while serializeTriggers writes the URI
+                            // first; only the stream order has to match.
+                            contentUris.add(c_2(b, uri))
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+
+            return contentUris
+        }
+
+        @JvmStatic
+        fun serializeNetworkRequest(requestCompat: z2.e_2): ByteArray {
+            // Below API 28 nothing is stored, and deserializeNetworkRequest likewise returns an
+            // empty request there.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                return ByteArray(0)
+            }
+
+            // A request without a NetworkRequest also stores an empty array, which reads back as
+            // z2.e_2(null).
+            val networkRequest: NetworkRequest = requestCompat.a ?: return ByteArray(0)
+            val byteArrayOutputStream = ByteArrayOutputStream()
+
+            // Transport types checked in this order when the request cannot list them itself.
+            val TRANSPORTS: IntArray =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    // From API 31 the request lists its own transports and capabilities, so the
+                    // stored order follows the platform.
+                    networkRequest.transportTypes
+                } else {
+                    intArrayOf(2, 0, 3, 6, 9, 8, 4, 1, 5)
+                        .filter { transportType -> networkRequest.hasTransport(transportType) }
+                        .toIntArray()
+                }
+
+            // Capabilities checked in this order when the request cannot list them itself.
+            val NET_CAPABILITIES: IntArray =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    networkRequest.capabilities
+                } else {
+                    intArrayOf(
+                        17, 5, 2, 10, 29, 19, 3, 32, 7, 4, 12, 23, 0, 33, 20,
+                        11, 13, 18, 21, 15, 35, 34, 8, 1, 25, 14, 16, 6, 9
+                    )
+                        .filter { capability -> networkRequest.hasCapability(capability) }
+                        .toIntArray()
+                }
+
+            // Layout is a transport count, the transport ints, a capability count, then the
+            // capability ints; deserializeNetworkRequest reads in exactly this order.
+            byteArrayOutputStream.use { outputStream ->
+                ObjectOutputStream(outputStream).use { stream ->
+                    stream.writeInt(TRANSPORTS.size)
+                    TRANSPORTS.indices.forEach {
+                        stream.writeInt(TRANSPORTS[it])
+                    }
+
+                    stream.writeInt(NET_CAPABILITIES.size)
+                    NET_CAPABILITIES.indices.forEach {
+                        stream.writeInt(NET_CAPABILITIES[it])
+                    }
+                }
+            }
+
+            return byteArrayOutputStream.toByteArray()
+        }
+
+        @JvmStatic
+        fun deserializeNetworkRequest(bytes: ByteArray): z2.e_2 {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+                return z2.e_2(null)
+            }
+
+            // An empty array is what serializeNetworkRequest wrote for an absent request.
+            if (bytes.isEmpty()) {
+                return z2.e_2(null)
+            }
+
+            // Truncated or foreign bytes make the stream reads throw here; unlike deserializeUris,
+            // nothing is caught.
+            return ByteArrayInputStream(bytes).use { inputStream ->
+                ObjectInputStream(inputStream).use { stream ->
+                    val transportsSize = stream.readInt()
+                    val transports = IntArray(transportsSize) { stream.readInt() }
+                    val capabilitiesSize = stream.readInt()
+                    val capabilities = IntArray(capabilitiesSize) { stream.readInt() }
+                    // Capabilities are passed before transports here, although the stream stores
+                    // transports first.
+                    m0.c_2.j(capabilities, transports)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package filesystem
+
+import java.io.IOException
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+import okio.BufferedSource
+
+/** Functor for parsing Zip64 meta in extra field. */
+internal class Zip64ExtraParser(
+  private val zip64Seen: Ref.BooleanRef,
+  private val headerSize: Long,
+  private val compressedSize: Ref.LongRef,
+  private val source: BufferedSource,
+  private val uncompressedSize: Ref.LongRef,
+  private val localHeaderOffset: Ref.LongRef,
+) : Lambda<Unit>(2), Function2<Int, Long, Unit> {
+  /**
+   * Called once per extra-field record. Header IDs other than 0x0001 are ignored.
+   */
+  override fun invoke(headerId: Int, dataSize: Long) {
+    if (headerId == 0x0001) {
+      // Only one Zip64 record is allowed per extra field; a second one throws.
+      if (zip64Seen.element) {
+        throw IOException("bad zip: zip64 extra repeated")
+      }
+      zip64Seen.element = true
+      // A record shorter than headerSize is rejected before any field is read.
+      if (dataSize < headerSize) {
+        throw IOException("bad zip: zip64 extra too short")
+      }
+
+      // Each field is read only when the regular header holds the 0xffffffff marker.
+      compressedSize.element =
+        if (compressedSize.element == 0xffffffffL) source.readLongLe() else compressedSize.element
+      uncompressedSize.element = if (uncompressedSize.element == 0xffffffffL) source.readLongLe() else 0L
+      localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else 0L
+    }
+  }
+}

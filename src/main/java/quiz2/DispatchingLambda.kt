@@ -1,0 +1,178 @@
+package quiz2
+
+import L0.O_2
+import c1.G_2
+import catalog.Catalog
+import common.SelectorLambda
+import effects.Spark
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.modules.SerializersModuleCollector
+import lists.IndexLambda
+import s0.L0_2
+import screens.ItemKeyLambda
+import screens.ItemRow
+import screens.ListItems
+
+/**
+ * One-argument function whose body is chosen by [kind]; [target] is the value
+ * the chosen body works on.
+ */
+class DispatchingLambda(
+    private val target: Any?,
+    private val kind: Int,
+) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Any kind outside 0..10 takes the list-building branch. p1 is cast per branch, so an
+        // argument of the wrong type throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val scope = p1 as G_2
+                // The nested kind-1 function captures the same scope, so calling it later runs
+                // scope.a() on it.
+                val nestedKind1 = DispatchingLambda(scope, 1)
+                // Example: a size whose d part is 100 and b part is 50 packs to (100 shl 32) or 50
+                // = 429496729650. Masking the low part keeps a negative b value from overwriting
+                // the high 32 bits.
+                val size = scope.d.d()
+                // Packs width and height into a single long, width in the high 32 bits.
+                val packed = (K0.f_2.d(size).toInt().toLong() shl 32) or
+                    (K0.f_2.b(size).toInt().toLong() and 0xFFFFFFFFL)
+                val layer = this.target as O0.d_2
+                val slot = scope.d
+                layer.f(
+                    slot,
+                    slot.layoutDirection,
+                    packed,
+                    A1.c_2(5, slot, nestedKind1),
+                )
+                scope.a()
+                return Unit
+            }
+            1 -> {
+                val container = this.target as G_2
+                container.a()
+                return Unit
+            }
+            2 -> {
+                val elem = p1
+                // An element that is the collection itself is shown as a placeholder, because
+                // calling its toString would render the collection again and recurse. A null
+                // element renders as "null".
+                return if (elem === this.target) "(this Collection)" else elem.toString()
+            }
+            3 -> {
+                val entry = p1 as Map.Entry<*, *>
+                val target = this.target
+                val sb = StringBuilder()
+                val key = entry.key
+                // The map itself, as key or value, gets the same placeholder. Output reads
+                // key=value, with nulls rendered as "null".
+                val rendered = if (key === target) "(this Map)" else key.toString()
+                sb.append(rendered).append('=')
+                val v = entry.value
+                val rendered2 = if (v !== target) v.toString() else "(this Map)"
+                sb.append(rendered2)
+                return sb.toString()
+            }
+            4 -> {
+                val index = p1 as Int
+                return SerialDescriptorImpl.b(this.target as SerialDescriptorImpl, index)
+            }
+            5 -> {
+                val builder = p1 as ClassSerialDescriptorBuilder
+                return ObjectSerializer.a(this.target as ObjectSerializer, builder)
+            }
+            6 -> {
+                val index = p1 as Int
+                return PluginGeneratedSerialDescriptor.a(this.target as PluginGeneratedSerialDescriptor, index)
+            }
+            7 -> {
+                val builder = p1 as ClassSerialDescriptorBuilder
+                return TripleSerializer.a(this.target as TripleSerializer, builder)
+            }
+            8 -> {
+                val typeArgs = p1 as List<*>
+                return SerializersModuleCollector.DefaultImpls.a(
+                    this.target as KSerializer<*>,
+                    typeArgs,
+                )
+            }
+            9 -> {
+                val scope = p1 as O_2
+                val anim = this.target as T.d_2
+                scope.f((anim.d() as Number).toFloat())
+                scope.g((anim.d() as Number).toFloat())
+                return Unit
+            }
+            10 -> {
+                val scope = p1 as O_2
+                val polaritySq = this.target as L0_2
+                // Example: a value of 2 gives 1.1 to f and 0.9 to g, so the two move by equal
+                // amounts in opposite directions around 1.
+                scope.f((polaritySq.value as Number).toFloat() * 0.05f + 1.0f)
+                scope.g(1.0f - (polaritySq.value as Number).toFloat() * 0.05f)
+                return Unit
+            }
+            11 -> {
+                val scope = p1 as N0.d_2
+                val sparks = this.target as List<Spark>
+                for (s in sparks) {
+                    // Fraction of life left, clamped to 0..1. Example: life 3 and maxLife 4 give
+                    // 0.75, which scales both the alpha and the radius.
+                    val life = (s.life / s.maxLife).coerceIn(0f, 1f)
+                    // Sparks below 1% are skipped instead of being drawn almost invisible.
+                    if (life < 0.01f) continue
+                    val color = s.color
+                    val label = s.label
+                    val y = s.y
+                    val x = s.x
+                    val radius = s.radius
+                    if (label != null) {
+                        N0.d_2.t0(
+                            scope,
+                            L0.v_2.b(life, color),
+                            radius * life,
+                            y2.d_2.f(x, y),
+                            null,
+                            120,
+                        )
+                        continue
+                    }
+                    N0.d_2.t0(
+                        scope,
+                        L0.v_2.b(life, color),
+                        radius * life,
+                        y2.d_2.f(x, y),
+                        null,
+                        120,
+                    )
+                }
+                return Unit
+            }
+            else -> {
+                // Emits a header, then one item per catalog entry keyed through keySelector, then
+                // a footer. Each row receives target as its callback.
+                val scope = p1 as a0.h_2
+                a0.h_2.R(scope, ListItems.header)
+                val cards = Catalog.items
+                val keySelector = SelectorLambda(28)
+                val size = cards.size
+                val factory = ItemKeyLambda(0, keySelector, cards)
+                val contentType = IndexLambda(cards, 3)
+                val itemContent = ItemRow(cards, this.target as (Any?) -> Any?)
+                val content = A0.c_2(-632812321, true, itemContent)
+                val spec = a0.f_2(factory, contentType, content)
+                scope.e.b(size, spec)
+                a0.h_2.R(scope, ListItems.footer)
+                return Unit
+            }
+        }
+    }
+}

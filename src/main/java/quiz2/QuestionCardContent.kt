@@ -1,0 +1,119 @@
+package quiz2
+
+import ai.zalvevan.R
+import ai.zalvevan.data.api.KiScoreQuestionDto
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import p0.Z_2
+import p0.g2_2
+import p0.o2_2
+import p0.x0_2
+
+@Composable
+fun ColumnScope.QuestionCardContent(
+    question: KiScoreQuestionDto,
+    answered: Boolean,
+    selectionState: QuizState,
+    view: View,
+    onOptionSelected: (Int) -> Unit,
+) {
+    Column(
+        modifier = Modifier.padding(16.dp),
+    ) {
+        g2_2.b(
+            "${question.emoji}  ${question.text}",
+            fontWeight = q1.k_2.j,
+            style = o2_2.a.current.h,
+        )
+        Spacer(Modifier.height(12.dp))
+
+        question.options.forEachIndexed { index, option ->
+            val isSelected = selectionState.selectedIndex == index
+            val isCorrectOption = index == question.correct
+
+            // Once answered, the correct option and a wrong selection are highlighted.
+            val containerColor = when {
+                !answered -> Z_2.a.current.p
+                // The correct option is checked before the selection, so a correct pick shows the
+                // green styling, and a wrong pick shows red alongside the green correct one.
+                isCorrectOption -> Color(0xFFF0FDF4)
+                isSelected && !isCorrectOption -> Color(0xFFFEF2F2)
+                else -> Z_2.a.current.p
+            }
+            val borderColor = when {
+                !answered -> Z_2.a.current.B
+                isCorrectOption -> Color(0xFF22C55E)
+                isSelected && !isCorrectOption -> Color(0xFFEF4444)
+                else -> Z_2.a.current.B
+            }
+
+            // Clicks are accepted only while unanswered. The haptic fires before the index is
+            // passed to onOptionSelected.
+            x0_2.h(
+                onClick = {
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                    onOptionSelected.invoke(index)
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = 4.dp),
+                enabled = !answered,
+                shape = g0.e_2.a(12.dp),
+                colors = p0.w_2.d(containerColor = containerColor),
+                border = BorderStroke(1.dp, borderColor),
+            ) {
+                Row(
+                    modifier = Modifier.padding(14.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // The label letter comes from the position: index 0 gives "A.", index 2 gives
+                    // "C.".
+                    g2_2.b(
+                        "${'A' + index}. $option",
+                        modifier = Modifier.fillMaxWidth(),
+                        color = when {
+                            // Text color follows the same order as the container and border:
+                            // correct option first, then a wrong selection.
+                            !answered -> Z_2.a.current.B
+                            isCorrectOption -> Color(0xFF1B5E20)
+                            isSelected && !isCorrectOption -> Color(0xFFB71C1C)
+                            else -> Z_2.a.current.B
+                        },
+                    )
+                }
+            }
+        }
+
+        // Feedback appears only after answering. Any selectedIndex other than question.correct
+        // shows the wrong-answer text.
+        if (answered) {
+            Spacer(Modifier.height(12.dp))
+            x0_2.c(
+                Modifier.fillMaxWidth(),
+                colors = x0_2.k(Z_2.a.current.r),
+            ) {
+                g2_2.b(
+                    if (selectionState.selectedIndex == question.correct) {
+                        U0.c_2.V(R.string.sk_feedback_correct)
+                    } else {
+                        U0.c_2.V(R.string.sk_feedback_wrong)
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package quiz2;
+
+import ai.zalvevan.data.api.KiScoreQuestionDto;
+import ai.zalvevan.data.api.KiScoreTierDto;
+import ai.zalvevan.data.db.AppDatabase;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.learning.ProgressRepository;
+import app.learning.ProgressStore;
+import app.tracking.DomainTracker;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import java.util.List;
+
+/**
+ * Holds the quiz state in a StateFlow and moves it through loading, playing and result. pendingJob
+ * holds the one running TimerCoroutine and is cancelled before each question change or answer.
+ */
+public final class QuizViewModel extends ViewModel {
+    public Job pendingJob;
+    public int pendingCount;
+    public final ProgressRepository repository;
+    public final AppDatabase database;
+    public final ProgressStore preferences;
+    public final DomainTracker domainTracker;
+    public final MutableStateFlow<QuizState> _state;
+    public final StateFlow<QuizState> state;
+
+    public QuizViewModel(ProgressRepository repository, AppDatabase database, ProgressStore preferences,
+            DomainTracker domainTracker) {
+        this.repository = repository;
+        this.database = database;
+        this.preferences = preferences;
+        this.domainTracker = domainTracker;
+        _state = StateFlowKt.MutableStateFlow(new QuizState(null, null, null, null, 0, 16383));
+        state = _state;
+        // Questions start loading before InitCoroutine is launched, so the state is already
+        // LOADING by then.
+        loadQuestions();
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new InitCoroutine(this, null), 3, null);
+    }
+
+    public final void loadQuestions() {
+        MutableStateFlow<QuizState> stateFlow = this._state;
+        QuizState loading = QuizState.copyWith(stateFlow.getValue(), QuizPhase.LOADING, 0, null, null, 0, 0, 0, 0, 0, 0, 16254);
+        stateFlow.setValue(loading);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadQuestionsCoroutine(this, null), 3, null);
+    }
+
+    /**
+     * Goes to the next question or, after the last one, to the result. Does nothing until an
+     * answer is selected.
+     */
+    public final void advance() {
+        MutableStateFlow<QuizState> stateFlow = this._state;
+        QuizState value = stateFlow.getValue();
+        if (value.selectedAnswer == null) {
+            return;
+        }
+        // Stops the running timer so it cannot act on the question being left.
+        Job job = pendingJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        pendingJob = null;
+        int lastIndex = value.questions.size() - 1;
+        int currentIndex = value.currentIndex;
+        // With an empty question list lastIndex is -1, so this goes straight to the result.
+        if (currentIndex < lastIndex) {
+            // Next question: the timer starts again at 20
+            QuizState next = QuizState.copyWith(value, null, currentIndex + 1, null, null, 0, 0, 0, 20, 0, 0, 14255);
+            stateFlow.setValue(next);
+            Job previousJob = pendingJob;
+            if (previousJob != null) {
+                previousJob.cancel(null);
+            }
+            pendingJob = null;
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            // Stored in pendingJob so the next answer or advance can cancel it. It runs on the
+            // main dispatcher.
+            pendingJob = BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new TimerCoroutine(this, null), 2, null);
+            return;
+        }
+        QuizState finished = stateFlow.getValue();
+        // Score and tier come from the last playing state. SaveResultCoroutine gets them, together
+        // with that snapshot, after the phase has switched.
+        int resultScore = finished.getResultScore();
+        KiScoreTierDto tier = finished.getTier();
+        stateFlow.setValue(QuizState.copyWith(finished, QuizPhase.RESULT, 0, null, null, 0, 0, 0, 0, 0, 0, 16382));
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
+                new SaveResultCoroutine(this, resultScore, tier, finished, null), 3, null);
+    }
+
+    /**
+     * Records an answer for the current question. Ignored outside PLAYING or once an answer is
+     * selected, so repeated taps count once.
+     */
+    public final void submitAnswer(int index) {
+        MutableStateFlow<QuizState> stateFlow = this._state;
+        QuizState value = stateFlow.getValue();
+        if (value.phase == QuizPhase.PLAYING && value.selectedAnswer == null) {
+            List questions = value.questions;
+            // An index outside the list gives null, and the tap is dropped.
+            KiScoreQuestionDto question = (KiScoreQuestionDto) CollectionsKt.getOrNull(questions, value.currentIndex);
+            if (question != null) {
+                int correct = question.getCorrect();
+                boolean isCorrect;
+                if (index == correct) {
+                    isCorrect = true;
+                } else {
+                    isCorrect = false;
+                }
+                // Questions with an empty domain are not tracked. domainTracker may be null.
+                if (question.getDomain().length() > 0) {
+                    DomainTracker tracker = domainTracker;
+                    if (tracker != null) {
+                        tracker.recordAnswer(question.getDomain(), isCorrect);
+                    }
+                }
+                // Cancels the timer so it cannot run out on an answered question.
+                Job job = pendingJob;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                pendingJob = null;
+                int streak = value.streak;
+                // Points grow with the time left; a streak of 2 gives x1.5, a streak of 4 gives x2
+                int points = isCorrect ? (int) ((value.timeLeft * 10 + 100) * (streak >= 4 ? 2.0 : streak >= 2 ? 1.5 : 1.0)) : 0;
+                int newStreak;
+                if (isCorrect) {
+                    newStreak = streak + 1;
+                } else {
+                    newStreak = 0;
+                }
+                int lives = value.lives;
+                int newLives;
+                if (!isCorrect) {
+                    newLives = lives - 1;
+                } else {
+                    newLives = lives;
+                }
+                Boolean answered = isCorrect;
+                // One entry per answered question, in answer order.
+                List<Boolean> answers = CollectionsKt.plus(value.answers, answered);
+                int bestStreak = Math.max(value.bestStreak, newStreak);
+                // Lives never go below zero.
+                int remainingLives = newLives >= 0 ? newLives : 0;
+                int score = value.score + points;
+                QuizState answeredState = QuizState.copyWith(value, null, 0, answers, index, remainingLives, newStreak, bestStreak, 0, score, 0, 10399);
+                stateFlow.setValue(answeredState);
+                // Uses lives from before this answer: a wrong answer with 1 or fewer lives left
+                // ends the game.
+                if (lives <= 1 && !isCorrect) {
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameOverCoroutine(this, null), 3, null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package quiz2
+
+import ai.zalvevan.data.api.KiScoreTierDto
+import p0.g2_2
+import p0.n2_2
+import p0.o2_2
+import p0.x0_2
+
+/**
+ * Renders one of two score-card layouts: variant 0 selects the first, and every other value
+ * selects the second.
+ */
+class ScoreCardContent2(
+    val tier: KiScoreTierDto?,
+    val result: QuizState,
+    val variant: Int,
+) : V2.e_2 {
+    override fun invoke(composerArg: Any?, changed: Any?): Any {
+        when (variant) {
+            0 -> {
+                val composer = composerArg as s0.o_2
+                // When the low two bits of changed equal 2 and composer.A() is true, only
+                // composer.O() runs and nothing below is emitted.
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.O()
+                } else {
+                    val modifier = E0.l_2.a
+                    // Here c(…, 1.0f) wraps the j(…, 24f, 28f) result. The other variant nests
+                    // them the opposite way and uses 32f.
+                    val columnModifier = androidx.compose.foundation.layout.c_2.c(
+                        androidx.compose.foundation.layout.b_2.j(modifier, 24f, 28f),
+                        1.0f,
+                    )
+                    // Column layout node, centered horizontally
+                    val measurePolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
+                    val compoundKeyHash = composer.P
+                    val localMap = composer.m()
+                    val materialized = E0.a.c(columnModifier, composer)
+                    val factory = c1.j_2.b
+                    composer.X()
+                    // composer.O chooses between l(factory) and g0(). The same flag also forces
+                    // the key-hash write below.
+                    if (composer.O) {
+                        composer.l(factory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, measurePolicy, composer)
+                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    val setCompositeKeyHash = c1.j_2.g
+                    // The hash is written when composer.O is set or composer.J() differs from the
+                    // hash read before X().
+                    if (composer.O || composer.J() != compoundKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    // The materialized modifier is set last, after measure policy, local map and
+                    // key hash; keep this order.
+                    s0.d_2.S(c1.j_2.d, materialized, composer)
+
+                    // --- Tier emoji ---
+                    g2_2.b(
+                        tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        x0_2.o(composer).b, composer, 0, 0, 65534,
+                    )
+
+                    // spacing is reused for the gap before the description, so both gaps change
+                    // together.
+                    val spacing = 12f
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+
+                    g2_2.b(
+                        U0.c_2.V(2131427649, composer), null, x0_2.m(composer).d, 0L, q1.k_2.j, 0L, null, 0L, 0,
+                        false, 0, 0, x0_2.o(composer).g, composer, 196608, 0, 65498,
+                    )
+
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 16f), composer)
+
+                    // Shows the score over 100, e.g. a score of 73 renders as "73/100".
+                    g2_2.b(
+                        "${result.score()}/100", null, x0_2.m(composer).d, 0L, q1.k_2.f, 0L, null, 0L, 0, false,
+                        0, 0, x0_2.o(composer).c, composer, 196608, 0, 65498,
+                    )
+
+                    // composer.T runs even when tier or title is null, and p(false) after the
+                    // block closes it. Keep both calls outside the let.
+                    composer.T(1108875209)
+                    tier?.title?.let {
+                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 8f), composer)
+                        g2_2.b(
+                            it, null, x0_2.m(composer).a, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0,
+                            x0_2.o(composer).h, composer, 196608, 0, 65498,
+                        )
+                    }
+                    composer.p(false)
+
+                    composer.T(1108883988)
+                    // Only this variant shows tier.description. A null tier or description skips
+                    // both the gap and the text.
+                    tier?.description?.let {
+                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                        g2_2.b(
+                            it, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                            L0.v_2.b(0.8f, x0_2.m(composer).d), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            x0_2.o(composer).l, composer, 48, 0, 65528,
+                        )
+                    }
+                    composer.p(false)
+                    // p(true) follows the last child and ends what X() began.
+                    composer.p(true)
+                }
+            }
+            else -> {
+                val composer = composerArg as s0.o_2
+                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
+                    composer.O()
+                } else {
+                    val modifier = E0.l_2.a
+                    // Reverse nesting of variant 0: c(…, 1.0f) is applied first, then j(…, 24f,
+                    // 32f).
+                    val columnModifier = androidx.compose.foundation.layout.b_2.j(
+                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                        24f,
+                        32f,
+                    )
+                    // Column layout node, centered horizontally
+                    val measurePolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
+                    val compoundKeyHash = composer.P
+                    val localMap = composer.m()
+                    val materialized = E0.a.c(columnModifier, composer)
+                    val factory = c1.j_2.b
+                    composer.X()
+                    if (composer.O) {
+                        composer.l(factory)
+                    } else {
+                        composer.g0()
+                    }
+                    s0.d_2.S(c1.j_2.f, measurePolicy, composer)
+                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    val setCompositeKeyHash = c1.j_2.g
+                    if (composer.O || composer.J() != compoundKeyHash) {
+                        kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                    }
+                    s0.d_2.S(c1.j_2.d, materialized, composer)
+
+                    val textColor = L0.v_2.c
+                    // In this variant, text styles come from composer.k(typographyKey) instead of
+                    // x0_2.o(composer).
+                    val typographyKey = o2_2.a
+
+                    g2_2.b(
+                        U0.c_2.V(2131427429, composer), null, L0.v_2.b(0.85f, textColor), 0L, q1.k_2.j, 0L, null,
+                        0L, 0, false, 0, 0, (composer.k(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
+                    )
+
+                    // spacing separates the header from the emoji and the title from the last
+                    // line. smallSpacing sits above the score and the title.
+                    val spacing = 20f
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+
+                    g2_2.b(
+                        tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.k(typographyKey) as n2_2).b, composer, 0, 0, 65534,
+                    )
+
+                    val smallSpacing = 8f
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing), composer)
+
+                    g2_2.b(
+                        "${result.score()}/100", null, textColor, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
+                        (composer.k(typographyKey) as n2_2).c, composer, 196992, 0, 65498,
+                    )
+
+                    // Same bracket rule as the title block in variant 0.
+                    composer.T(1369706236)
+                    tier?.title?.let {
+                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing), composer)
+                        g2_2.b(
+                            it, null, textColor, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0,
+                            (composer.k(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
+                        )
+                    }
+                    composer.p(false)
+
+                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+
+                    g2_2.b(
+                        "https://app.example/score", null, L0.v_2.b(0.8f, textColor), 0L, null, 0L, null, 0L, 0,
+                        false, 0, 0, (composer.k(typographyKey) as n2_2).n, composer, 390, 0, 65530,
+                    )
+                    composer.p(true)
+                }
+            }
+        }
+        // Both branches only emit UI, so the result is always Unit.
+        return Unit
+    }
+}

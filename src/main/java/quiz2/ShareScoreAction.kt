@@ -1,0 +1,38 @@
+package quiz2
+
+import ai.zalvevan.data.api.KiScoreTierDto
+import android.content.Context
+
+class ShareScoreAction(
+    private val state: QuizSession,
+    private val tier: KiScoreTierDto?,
+    private val scope: l3.c_2,
+    private val launcher: O0.d_2,
+    private val context: Context,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        val s = state
+        val rawScore = s.score()
+        val emoji = tier?.emoji
+        val title = tier?.title
+        val template = s.prefix
+        // Replaces every occurrence of each placeholder. With no tier, the emoji and tier
+        // placeholders become empty.
+        val shareText = template
+            .replace("{score}", rawScore.toString())
+            .replace("{emoji}", emoji ?: "")
+            .replace("{tier}", title ?: "")
+        // Blank text leaves only the fixed suffix. Otherwise a blank line separates the text from
+        // the suffix.
+        val full = if (shareText.isBlank()) {
+            "https://score-share.example/score"
+        } else {
+            "$shareText\n\nhttps://score-share.example/score"
+        }
+        g3.w_2.p(scope, null, null,
+            ShareScoreImageAction(launcher, context, full, null),
+            3
+        )
+        return Unit
+    }
+}

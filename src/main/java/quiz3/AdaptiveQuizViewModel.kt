@@ -1,0 +1,81 @@
+package quiz3
+
+import app.learning.CompetencySnapshotDao
+import app.learning.ProgressStore
+import dailychallenge.DailyTracker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import quiz.domains.DomainCatalog
+import quiz.domains.StatementBank
+import quiz.rounds.QuizConfig
+import androidx.lifecycle.ViewModel
+import kotlin.random.Random
+
+class AdaptiveQuizViewModel(
+  val quizConfig: QuizConfig,
+  val repository: ProgressStore,
+  val domainCatalog: DomainCatalog,
+  val dailyTracker: DailyTracker?,
+  val snapshotDao: CompetencySnapshotDao?,
+) : ViewModel() {
+  internal val _uiState = MutableStateFlow(AdaptiveQuizUiState())
+  val uiState: StateFlow<AdaptiveQuizUiState> = _uiState
+
+  internal val random = Random.Default
+
+  init {
+    buildRounds()
+  }
+
+  /**
+   * Build up to 10 personalized rounds using domain catalog weights.
+   * Weak domains (lower level) are weighted heavier so they come up more often.
+   */
+  fun buildRounds() {
+    val allowed = quizConfig.allowedDomains ?: StatementBank.defaultDomains
+    val rounds = mutableListOf<AdaptiveRound>()
+    val seen   = mutableSetOf<String>()
+    var attempt = 0
+    // Duplicates and empty pools use up attempts, so fewer than 10 rounds, even none, can result
+    // after 40 draws.
+    while (rounds.size < 10 && attempt < 40) {
+      attempt++
+      // Pick domain with higher weight for weak ones
+      val weights = allowed.associateWith { id ->
+        val stats = domainCatalog.stats(id)
+        // level 0.0 -> weight 2.6 (prioritize), level 1.0 -> weight 0.3 (deprioritize)
+        val w = (2.6 - stats.level * 2.3).coerceIn(0.3, 2.6)
+        w
+      }
+      val total = weights.values.sum()
+      var pick  = random.nextDouble() * total
+      // Roulette pick: with weights 2.6 and 0.3, the first domain wins about 90% of draws. allowed
+      // must be non-empty, as last() throws otherwise; it also covers rounding leaving pick just
+      // above zero.
+      var domain = allowed.last()
+      for ((d, w) in weights) {
+        pick -= w
+        if (pick <= 0) { domain = d; break }
+      }
+
+      val isRisk = random.nextBoolean()
+      val pool   = if (isRisk) StatementBank.riskStatements[domain] ?: emptyList()
+                   else        StatementBank.safeStatements[domain] ?: emptyList()
+      // Falls back to the other pool when the drawn one is empty; src is still empty when both
+      // are.
+      val effectiveRisk = if (pool.isNotEmpty()) isRisk else !isRisk
+      val src    = if (effectiveRisk)
+                     StatementBank.riskStatements[domain] ?: emptyList()
+                   else
+                     StatementBank.safeStatements[domain] ?: emptyList()
+
+      if (src.isNotEmpty()) {
+        val s = src[random.nextInt(src.size)]
+        // A repeated statement adds nothing and only consumes an attempt.
+        if (seen.add(s.id)) rounds.add(AdaptiveRound(s, domain, effectiveRisk))
+      }
+    }
+    // Replaces the whole state, so calling this again also clears answers and scores.
+    _uiState.value = AdaptiveQuizUiState(rounds = rounds)
+  }
+}

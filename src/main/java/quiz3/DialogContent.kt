@@ -1,0 +1,130 @@
+package quiz3
+
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import options.showOptionButton
+
+/**
+ * Renders one statement with its two answer buttons, and, once expanded, the verdict and
+ * explanation. expanded switches the dialog from asking to showing the result.
+ */
+@Composable
+private fun DialogContent(
+        state: QuizState,
+        lang: String,
+        expanded: Boolean,
+        reward: RewardState,
+        view: View,
+        onAnswer: (Boolean) -> Unit,
+) {
+    val col = Modifier
+    Column(
+        modifier = col.padding(20.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Surface(
+            shape = RoundedCornerShape(12.dp),
+            color = MaterialTheme.colorScheme.primaryContainer
+        ) {
+            StatementHeader(state)
+        }
+        Spacer(Modifier.height(16.dp))
+        val q = state.statement
+        // "de" picks the German text; every other language falls back to English.
+        Text(
+            text = if (lang == "de") q.textDe else q.textEn,
+            fontWeight = FontWeight.Bold,
+            lineHeight = MaterialTheme.typography.titleMedium.lineHeight,
+            style = MaterialTheme.typography.titleMedium
+        )
+        Spacer(Modifier.height(20.dp))
+        // The false button answers that the statement is no risk, the true button that it is.
+        // checked marks the correct option from isRisk, whatever was picked.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            // enabled and clickable are always opposite: taps are taken only before expansion, and
+            // result styling applies only after. Comparing with false rather than negating means a
+            // null selection highlights neither button.
+            showOptionButton(
+                modifier = Modifier.weight(1f),
+                text = stringResource(2131427391),
+                checked = !state.isRisk,
+                enabled = expanded,
+                selected = expanded && reward.selectedAnswer == false,
+                clickable = !expanded,
+                color = Color(0xFF22C55E),
+                onClick = {
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                    onAnswer(false)
+                }
+            )
+            showOptionButton(
+                modifier = Modifier.weight(1f),
+                text = stringResource(2131427393),
+                checked = state.isRisk,
+                enabled = expanded,
+                selected = expanded && reward.selectedAnswer == true,
+                clickable = !expanded,
+                color = Color(0xFFEF4444),
+                onClick = {
+                    view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                    onAnswer(true)
+                }
+            )
+        }
+
+        if (expanded) {
+            Spacer(Modifier.height(16.dp))
+            HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
+            Spacer(Modifier.height(12.dp))
+            // Verdict: the selected answer compared with the statement
+            val correct = reward.selectedAnswer == state.isRisk
+            // A null selection never equals isRisk, so it is reported as wrong.
+            Text(
+                text = if (correct) {
+                    stringResource(2131427381)
+                } else {
+                    stringResource(2131427395)
+                },
+                color = if (correct) {
+                    Color(0xFF16A34A)
+                } else {
+                    Color(0xFFDC2626)
+                },
+                fontWeight = FontWeight.Bold
+            )
+            val sub = if (lang == "de") q.explanationDe else q.explanationEn
+            // A blank explanation also drops its spacer, leaving no empty gap under the verdict.
+            if (sub.isNotBlank()) {
+                Spacer(Modifier.height(8.dp))
+                Text(sub,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package quiz3
+
+import ai.zalvevan.KiKompetenzApp
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import daily.DailyChallengeManager
+import model.Challenge
+import repository.CompetencyTracker
+import settings.UserPreferences
+
+/**
+ * kind 0 builds an AdaptiveQuizViewModel. Any other value builds a MiniGameViewModel.
+ */
+class MiniGameViewModelFactory(private val kind: Int, private val challenge: Challenge, private val app: KiKompetenzApp, private val dailyBonusSource: DailyChallengeManager?, private val preferences: SharedPreferences?) : (CreationExtras) -> ViewModel {
+
+    override fun invoke(scope: CreationExtras): ViewModel {
+        return when (kind) {
+            0 -> {
+                // Both branches need preferences. A null value throws NullPointerException when
+                // the view model is created.
+                val sharedPreferences = preferences!!
+                // The same UserPreferences instance goes to the tracker and the view model, so
+                // both read one settings object.
+                val hintProvider = UserPreferences(sharedPreferences)
+                val competencyTracker = CompetencyTracker(
+                    app.database().competencySnapshotDao(),
+                    hintProvider,
+                    sharedPreferences,
+                    app.repository()
+                )
+                AdaptiveQuizViewModel(
+                    challenge,
+                    app.repository(),
+                    hintProvider,
+                    dailyBonusSource,
+                    competencyTracker
+                )
+            }
+
+            else -> {
+                MiniGameViewModel(
+                    challenge = challenge,
+                    repository = app.repository(),
+                    dailyBonusSource = dailyBonusSource,
+                    preferences = UserPreferences(preferences!!)
+                )
+            }
+        }
+    }
+}
