@@ -1,6 +1,7 @@
 package app.learning
 
 import ai.zalvevan.data.api.ApiService
+import ai.zalvevan.data.api.SrsCardDto
 import ai.zalvevan.data.api.SrsReviewRequestDto
 import data.srs.LocalSrsCard
 import data.srs.LocalSrsEvent
@@ -32,7 +33,7 @@ internal class SrsSyncRepository(
         srs.edit().putString("outbox", SrsCodec.json.encodeToString(SrsCodec.outboxSerializer, failed)).apply()
     }
 
-    suspend fun loadDueCards(): Result<List<Any>> {
+    suspend fun loadDueCards(): Result<List<SrsCardDto>> {
         // Any failed fetch, not only being offline, switches to the local deck.
         val response = runCatching { api.getDueCards().cards }
         if (response.isFailure) {
@@ -43,7 +44,19 @@ internal class SrsSyncRepository(
         }
         // The outbox is retried only after the server has answered the due-card request.
         syncOutbox()
+        cacheDueCards(response.getOrThrow())
         return response
+    }
+
+    // The server's due cards join the local deck as due now, so they can be reviewed offline;
+    // cards already there keep their schedule otherwise.
+    private fun cacheDueCards(cards: List<SrsCardDto>) {
+        val now = System.currentTimeMillis()
+        val deck = loadDeck().toMutableMap()
+        cards.forEach { dto ->
+            deck[dto.id] = (deck[dto.id] ?: LocalSrsCard(dto.id, dto.lessonId, dto.question, dto.answer)).copy(dueAt = now)
+        }
+        prefs.sharedPrefs.edit().putString("deck", SrsCodec.json.encodeToString(SrsCodec.deckSerializer, deck)).apply()
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.navigation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.NoArgFunction;
 
-import navhost.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Selector 0 opens "srs" with NavCallbacks option 4, and selectors 1 and 2 pop the back stack. Any

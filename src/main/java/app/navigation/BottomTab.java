@@ -1,6 +1,6 @@
 package app.navigation;
 
-import vector.IconImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Equality and hashing use all three fields, so two tabs with the same route but different icons
@@ -8,10 +8,10 @@ import vector.IconImage;
  */
 public final class BottomTab {
     public final int labelRes;
-    public final IconImage icon;
+    public final ImageVector icon;
     public final String route;
 
-    public BottomTab(String route, int labelRes, IconImage icon) {
+    public BottomTab(String route, int labelRes, ImageVector icon) {
         this.route = route;
         this.labelRes = labelRes;
         this.icon = icon;

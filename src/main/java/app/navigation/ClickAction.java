@@ -15,7 +15,7 @@ import certificate.CertificateExporter;
 
 import compose.StateHolder;
 
-import core.Unit;
+import kotlin.Unit;
 import core.ValuePair;
 
 import dailychallenge.DailyChallengeUiState;
@@ -35,7 +35,7 @@ import lesson.Lesson;
 
 import monitor.ConnectivityObserver;
 
-import navhost.NavController;
+import androidx.navigation.NavController;
 
 import network.ConnectivityCallback;
 

@@ -8,9 +8,9 @@ import app.ui.screens.ScreenComposablesKt;
 import app.worker.WorkerUtils;
 
 import compose.ComposeUiKt;
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.NoArgFunction;
 import functions.OneArgFunction;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import lesson.Lesson;
 
-import navhost.NavController;
+import androidx.navigation.NavController;
 
 import reactionui.ReactionViewsKt;
 

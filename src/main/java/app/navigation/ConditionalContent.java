@@ -1,8 +1,8 @@
 package app.navigation;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.TwoArgFunction;
 
@@ -10,7 +10,7 @@ import lambdas.ComposableLambdas;
 
 import material.BottomBarKt;
 
-import navhost.NavController;
+import androidx.navigation.NavController;
 import navhost.NavState;
 
 /**

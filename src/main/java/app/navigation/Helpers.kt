@@ -3,12 +3,17 @@ package app.navigation
 import app.kikompetenz.ui.packIntsToLong
 import c2.C_2
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+import L0.i
+import s0.T
+import s0.h
+import s0.p
 
 object Helpers {
     /**
      * Int arithmetic wraps silently on overflow. For example, value 5, seed 1 and multiplier 31
      * give (5 + 1) * 31 = 186, because Int.hashCode() is the value itself.
      */
+    @JvmStatic
     fun hashInt(
         value: Int,
         seed: Int,

@@ -1,14 +1,14 @@
 package app.navigation;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.NoArgFunction;
 import functions.TwoArgFunction;
 import intrinsics.CoroutineState;
-import navhost.NavController;
+import androidx.navigation.NavController;
 import results.ResultUtils;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LessonNavigationLambda extends SuspendLambda implements TwoArgFunction {
     public final NavController $navController;

@@ -1,8 +1,8 @@
 package app.navigation;
 
 import compose.ComposeUiKt;
-import compose.Composer;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Re-invokes MainNavigation with the three values captured at construction, so the recomposed call

@@ -4,7 +4,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import kids.KidsLesson
-import minigames.MiniGame
+import games.MiniGame
 import seniors.SeniorLesson
 
 // Navigations-Callbacks; [kind] wählt Ziel-Route bzw. Navigations-Optionen

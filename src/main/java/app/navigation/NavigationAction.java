@@ -1,10 +1,10 @@
 package app.navigation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.NoArgFunction;
 
-import navhost.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Each selector maps to one fixed action. Several values share the same route or back-pop, so

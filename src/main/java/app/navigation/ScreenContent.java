@@ -1,8 +1,8 @@
 package app.navigation;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.TwoArgFunction;
 

@@ -1,6 +1,8 @@
 package app.onboarding
 
 import p0.g2_2
+import s0.A
+import s0.O
 
 /**
  * One instance per label. The variant picks which string resource is shown, and each call returns

@@ -32,6 +32,14 @@ import app.setup.SetupScreen
 import app.state.ScreenController
 import app.text.Templates
 import app.topics.TopicInfo
+import p0.a
+import p0.b
+import p0.f
+import p0.h
+import p0.l
+import p0.m
+import p0.o
+import p0.s
 
 /**
  * Composable content chosen by [variant], built from the two captured values.
@@ -77,7 +85,7 @@ class ComposeBlock(
                             // With no matching badge for the language, a default icon and the raw
                             // badgeId are shown instead.
                             val badge = Badges.forLanguage(second as String).firstOrNull { it.id == reward.badgeId }
-                            Text(badge?.icon ?: "\ud83c\udfc5", style = p0.o2_2.a.current.b)
+                            Text(badge?.emoji ?: "\ud83c\udfc5", style = p0.o2_2.a.current.b)
                             val titleStyle = p0.o2_2.a.current.h
                             Text(badge?.title ?: reward.badgeId, fontWeight = q1.k_2.j, style = titleStyle)
                             val description = badge?.description

@@ -1,0 +1,40 @@
+package ai.zalvevan
+
+import ai.zalvevan.data.api.ApiService
+import ai.zalvevan.data.api.NetworkModule
+import ai.zalvevan.data.db.AppDatabase
+import android.app.Application
+import android.content.Context
+import app.learning.ProgressRepository
+import app.learning.ProgressStore
+import app.learning.SrsSyncRepository
+import app.learning.TeamRepository
+import storage.PrefsHolder
+
+/** The application: creates the app-wide stores once and hands them out. */
+class KiKompetenzApp : Application() {
+    private val preferences by lazy { AppPreferences(getSharedPreferences("kikompetenz_settings", MODE_PRIVATE)) }
+    private val progressStore by lazy { ProgressStore(database) }
+    private val dispatchers = AppDispatchers()
+
+    /** The backend, at the address the api_base_url setting names. */
+    val api: ApiService by lazy { NetworkModule.createApi(getString(R.string.api_base_url)) }
+    val database: AppDatabase by lazy { AppDatabase.open(this) }
+    val repository by lazy { ProgressRepository(api, database) }
+    val teamRepository by lazy { TeamRepository(api) }
+    internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
+
+    fun preferences(): AppPreferences = preferences
+
+    fun database(): AppDatabase = database
+
+    fun progressStore(): ProgressStore = progressStore
+
+    fun dispatchers(): AppDispatchers = dispatchers
+
+    companion object {
+        fun from(context: Context): KiKompetenzApp = context.applicationContext as KiKompetenzApp
+
+        fun get(context: Context): KiKompetenzApp = from(context)
+    }
+}

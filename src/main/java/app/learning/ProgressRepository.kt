@@ -1,0 +1,24 @@
+package app.learning
+
+import ai.zalvevan.data.api.ApiService
+import ai.zalvevan.data.api.KiScoreDataDto
+import ai.zalvevan.data.api.KiScoreFallback
+import ai.zalvevan.data.db.AppDatabase
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+
+/** The learner's progress: the database, and the KI-Score quiz from the server. */
+class ProgressRepository(
+    private val api: ApiService,
+    val database: AppDatabase,
+) {
+    /** The quiz from the server, or the embedded one when the server can't be reached. */
+    suspend fun loadQuiz(): Result<KiScoreDataDto> =
+        runCatching { api.getKiScoreData() }.recoverCatching { KiScoreFallback.INSTANCE.data }
+
+    /** The badge ids stored as a JSON array; none for null or unreadable JSON. */
+    fun parseBadgeIds(badgesJson: String?): List<String> =
+        badgesJson?.let { runCatching { Json.decodeFromString(ListSerializer(String.serializer()), it) }.getOrNull() }
+            ?: emptyList()
+}

@@ -1,0 +1,20 @@
+package app.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+/** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
+@Composable
+fun AppNavHost(navController: NavHostController, modifier: Modifier) {
+    NavHost(navController, startDestination = "home", modifier = modifier) {
+        composable("home") {}
+        composable("minigames") {}
+        composable("lessons") {}
+        composable("gamification") {}
+        composable("srs") {}
+        composable("lesson/{slug}") {}
+    }
+}
