@@ -3,5 +3,5 @@ package functions;
 import kotlin.jvm.functions.Function1;
 
 /** A Kotlin (Any?) -> Any? as the Java files name it. */
-public interface OneArgFunction extends Function1<Object, Object> {
+public interface OneArgFunction extends Function1 {
 }

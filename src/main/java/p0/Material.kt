@@ -4,6 +4,8 @@ package p0
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -16,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -48,7 +51,9 @@ val ColorScheme.s get() = onSurfaceVariant
 val Typography.b get() = displayMedium
 val Typography.f get() = headlineSmall
 val Typography.h get() = titleMedium
+val Typography.i get() = titleSmall
 val Typography.l get() = bodySmall
+val Typography.n get() = labelMedium
 val Typography.o get() = labelSmall
 
 /** Buttons and cards. */
@@ -71,6 +76,7 @@ object n_2 {
  */
 object g2_2 {
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String,
         modifier: Modifier?,
@@ -107,6 +113,16 @@ object g2_2 {
                 minLines = if (given(14)) minLines else 1,
                 style = style ?: LocalTextStyle.current,
             )
+        }
+    }
+}
+
+/** Icon as compiled callers pass it: tint packed into a long, bit 2 of [default] for the default tint. */
+object t0_2 {
+    @JvmStatic
+    fun a(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
+        composer.render {
+            Icon(image, description, modifier ?: Modifier, if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current)
         }
     }
 }

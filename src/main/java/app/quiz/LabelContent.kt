@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import p0.o
 
 /**
  * Mode 0 always carries a String and mode 1 a RiskLevel; the casts in invoke depend on this

@@ -23,6 +23,9 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import p0.i
+import p0.l
+import p0.n
 
 /** Karteninhalt einer Risikostufe: Kopfzeile mit Info-Schaltfläche, Beschreibung, Beispiele und Pflichten. */
 @Composable
