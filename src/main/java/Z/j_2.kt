@@ -1,9 +1,66 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package Z
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+import s0.render
+
+// Minified names of Compose foundation layout.
+
+typealias w_2 = ColumnScope
+
+typealias k0_2 = RowScope
+
+typealias v_2 = MeasurePolicy
+
+typealias j0_2 = MeasurePolicy
+
+typealias e0_2 = PaddingValues
+
+typealias d0_2 = PaddingValues
+
+/** PaddingValues(start, top, end, bottom), sizes in dp. */
+fun e0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
 /** Arrangement constants. */
 object j_2 {
     @JvmField
+    val a = Arrangement.Start
+
+    @JvmField
     val c = Arrangement.Top
+
+    @JvmStatic
+    fun g(space: Float) = Arrangement.spacedBy(space.dp)
+}
+
+/** The measure policy of a Column. */
+object t_2 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        composer.render { columnMeasurePolicy(arrangement, alignment) }
+}
+
+/** The measure policy of a Row. */
+object i0_2 {
+    @JvmStatic
+    fun b(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        composer.render { rowMeasurePolicy(arrangement, alignment) }
+}
+
+/** Spacer. */
+object b_2 {
+    @JvmStatic
+    fun b(modifier: Modifier, composer: Composer) = composer.render { Spacer(modifier) }
 }

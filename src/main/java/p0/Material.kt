@@ -44,15 +44,33 @@ object o2_2 {
     val a = LocalTypography
 }
 
+// ColorScheme and Typography fields, in the order Material3 declares them.
+
 val ColorScheme.a get() = primary
+val ColorScheme.b get() = onPrimary
+val ColorScheme.c get() = primaryContainer
+val ColorScheme.d get() = onPrimaryContainer
+val ColorScheme.h get() = secondaryContainer
+val ColorScheme.i get() = onSecondaryContainer
+val ColorScheme.l get() = tertiaryContainer
 val ColorScheme.m get() = onTertiaryContainer
+val ColorScheme.p get() = surface
+val ColorScheme.q get() = onSurface
+val ColorScheme.r get() = surfaceVariant
 val ColorScheme.s get() = onSurfaceVariant
+@get:JvmName("getCapitalB")
+val ColorScheme.B get() = outlineVariant
 
 val Typography.b get() = displayMedium
+val Typography.c get() = displaySmall
+val Typography.e get() = headlineMedium
 val Typography.f get() = headlineSmall
+val Typography.g get() = titleLarge
 val Typography.h get() = titleMedium
 val Typography.i get() = titleSmall
+val Typography.k get() = bodyMedium
 val Typography.l get() = bodySmall
+val Typography.m get() = labelLarge
 val Typography.n get() = labelMedium
 val Typography.o get() = labelSmall
 
@@ -115,6 +133,29 @@ object g2_2 {
             )
         }
     }
+
+    /** The same with the colour as a Color. */
+    @JvmStatic
+    fun b(
+        text: String,
+        modifier: Modifier?,
+        color: Color,
+        fontSize: Long,
+        fontWeight: FontWeight?,
+        letterSpacing: Long,
+        textAlign: TextAlign?,
+        lineHeight: Long,
+        overflow: Int,
+        softWrap: Boolean,
+        maxLines: Int,
+        minLines: Int,
+        style: TextStyle?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        default: Int,
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, style, composer, changed, changed1, default)
 }
 
 /** Icon as compiled callers pass it: tint packed into a long, bit 2 of [default] for the default tint. */

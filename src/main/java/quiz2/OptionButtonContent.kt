@@ -1,6 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package quiz2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import p0.a
+import p0.m
+import s0.A
+import s0.J
+import s0.O
+import s0.P
+import s0.T
+import s0.X
+import s0.g0
+import s0.k
+import s0.l
+import s0.m
+import s0.p
 
 class OptionButtonContent(
     private val index: Int,

@@ -5,6 +5,21 @@ import p0.g2_2
 import p0.n2_2
 import p0.o2_2
 import p0.x0_2
+import p0.b
+import p0.c
+import p0.h
+import p0.n
+import s0.A
+import s0.J
+import s0.O
+import s0.P
+import s0.T
+import s0.X
+import s0.g0
+import s0.k
+import s0.l
+import s0.m
+import s0.p
 
 /**
  * Renders one of two score-card layouts: variant 0 selects the first, and every other value

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.onboarding
 
 import Z.i0_2
@@ -8,6 +10,21 @@ import p0.Z_2
 import p0.g2_2
 import p0.n2_2
 import p0.o2_2
+import p0.a
+import p0.g
+import p0.h
+import p0.q
+import s0.A
+import s0.J
+import s0.O
+import s0.P
+import s0.T
+import s0.X
+import s0.g0
+import s0.k
+import s0.l
+import s0.m
+import s0.p
 
 /**
  * A row showing the label, the detail, and a trailing check mark only when checked is true.

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.State
 import app.home.StateCollector
+import j3.c
 
 /**
  * Collects the flow held by [source] with a collector bound to [target].

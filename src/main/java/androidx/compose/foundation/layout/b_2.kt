@@ -5,5 +5,22 @@ import androidx.compose.ui.unit.dp
 
 /** Padding modifiers; sizes in dp. */
 object b_2 {
+    @JvmStatic
+    fun h(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    @JvmStatic
+    fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
     fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    /** padding(start, top, end, bottom) with the sides flagged in [default] left at 0. */
+    @JvmStatic
+    fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier =
+        modifier.padding(
+            if (default and 1 != 0) 0.dp else start.dp,
+            if (default and 2 != 0) 0.dp else top.dp,
+            if (default and 4 != 0) 0.dp else end.dp,
+            if (default and 8 != 0) 0.dp else bottom.dp,
+        )
 }

@@ -1,0 +1,7 @@
+package g3
+
+import kotlinx.coroutines.CoroutineScope
+
+// Minified names of kotlinx.coroutines.
+
+typealias u_2 = CoroutineScope
