@@ -1,6 +1,7 @@
 package app.navigation;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import functions.NoArgFunction;
 
@@ -24,7 +25,7 @@ public final class AuthNavigationAction implements NoArgFunction {
         switch (this.$r8$classId) {
             case 0:
                 NavCallbacks navCallbacks = new NavCallbacks(4);
-                this.$navController.navigate(navCallbacks, "srs");
+                this.$navController.navigate("srs", (Function1) navCallbacks);
                 return Unit.INSTANCE;
             case 1:
                 this.$navController.popBackStack();
@@ -33,7 +34,7 @@ public final class AuthNavigationAction implements NoArgFunction {
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                NavController.navigate$default(this.$navController, "auth", null, 6);
+                this.$navController.navigate("auth");
                 return Unit.INSTANCE;
         }
     }

@@ -19,10 +19,10 @@ public final class LessonNavigationLambda extends SuspendLambda implements TwoAr
      * A null slug means there is no lesson to open.
      */
     public LessonNavigationLambda(String str, NavController navController, NoArgFunction onNavigated, Continuation continuation) {
+        super(2, continuation);
         this.$pendingLessonSlug = str;
         this.$navController = navController;
         this.$onNavigated = onNavigated;
-        super(2, continuation);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LessonNavigationLambda extends SuspendLambda implements TwoAr
         // skips both.
         if (str != null) {
             // The slug is appended to the fixed prefix, so "intro" gives the route "lesson/intro".
-            NavController.navigate$default(this.$navController, "lesson/".concat(str), null, 6);
+            this.$navController.navigate("lesson/".concat(str));
             this.$onNavigated.invoke();
         }
         return Unit.INSTANCE;

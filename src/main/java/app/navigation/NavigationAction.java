@@ -1,6 +1,7 @@
 package app.navigation;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import functions.NoArgFunction;
 
@@ -24,40 +25,40 @@ public final class NavigationAction implements NoArgFunction {
         // Any selector above 28 falls to the default branch and opens "premium".
         switch (this.$r8$classId) {
             case 0:
-                NavController.navigate$default(this.$navController, "quiz", null, 6);
+                this.$navController.navigate("quiz");
                 return Unit.INSTANCE;
             case 1:
-                NavController.navigate$default(this.$navController, "gamification", null, 6);
+                this.$navController.navigate("gamification");
                 return Unit.INSTANCE;
             case 2:
                 // Unlike the plain route calls, "srs" here is reached with NavCallbacks option 0.
                 // Cases 2 and 27 use different options for the same route.
                 NavCallbacks navCallbacks = new NavCallbacks(0);
-                this.$navController.navigate(navCallbacks, "srs");
+                this.$navController.navigate("srs", (Function1) navCallbacks);
                 return Unit.INSTANCE;
             case 3:
-                NavController.navigate$default(this.$navController, "forkids", null, 6);
+                this.$navController.navigate("forkids");
                 return Unit.INSTANCE;
             case 4:
-                NavController.navigate$default(this.$navController, "forseniors", null, 6);
+                this.$navController.navigate("forseniors");
                 return Unit.INSTANCE;
             case 5:
-                NavController.navigate$default(this.$navController, "about", null, 6);
+                this.$navController.navigate("about");
                 return Unit.INSTANCE;
             case 6:
-                NavController.navigate$default(this.$navController, "lessons", null, 6);
+                this.$navController.navigate("lessons");
                 return Unit.INSTANCE;
             case 7:
-                NavController.navigate$default(this.$navController, "premium", null, 6);
+                this.$navController.navigate("premium");
                 return Unit.INSTANCE;
             case 8:
-                NavController.navigate$default(this.$navController, "team", null, 6);
+                this.$navController.navigate("team");
                 return Unit.INSTANCE;
             case 9:
-                NavController.navigate$default(this.$navController, "auth", null, 6);
+                this.$navController.navigate("auth");
                 return Unit.INSTANCE;
             case 10:
-                NavController.navigate$default(this.$navController, "minigames", null, 6);
+                this.$navController.navigate("minigames");
                 return Unit.INSTANCE;
             case 11:
                 // A back-pop with an empty back stack is left to the controller; no fallback route
@@ -65,7 +66,7 @@ public final class NavigationAction implements NoArgFunction {
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                NavController.navigate$default(this.$navController, "premium", null, 6);
+                this.$navController.navigate("premium");
                 return Unit.INSTANCE;
             case 13:
                 this.$navController.popBackStack();
@@ -74,19 +75,19 @@ public final class NavigationAction implements NoArgFunction {
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 15:
-                NavController.navigate$default(this.$navController, "premium", null, 6);
+                this.$navController.navigate("premium");
                 return Unit.INSTANCE;
             case 16:
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 17:
-                NavController.navigate$default(this.$navController, "auth", null, 6);
+                this.$navController.navigate("auth");
                 return Unit.INSTANCE;
             case 18:
                 NavCallbacks navCallbacks2 = new NavCallbacks(2);
                 // "lessons" is opened with NavCallbacks option 2, unlike case 6, which uses the
                 // default navigation.
-                this.$navController.navigate(navCallbacks2, "lessons");
+                this.$navController.navigate("lessons", (Function1) navCallbacks2);
                 return Unit.INSTANCE;
             case 19:
                 this.$navController.popBackStack();
@@ -107,20 +108,20 @@ public final class NavigationAction implements NoArgFunction {
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 25:
-                NavController.navigate$default(this.$navController, "premium", null, 6);
+                this.$navController.navigate("premium");
                 return Unit.INSTANCE;
             case 26:
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             case 27:
                 NavCallbacks navCallbacks3 = new NavCallbacks(10);
-                this.$navController.navigate(navCallbacks3, "srs");
+                this.$navController.navigate("srs", (Function1) navCallbacks3);
                 return Unit.INSTANCE;
             case 28:
                 this.$navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                NavController.navigate$default(this.$navController, "premium", null, 6);
+                this.$navController.navigate("premium");
                 return Unit.INSTANCE;
         }
     }

@@ -18,9 +18,9 @@ public final class SrsNavigationLambda extends SuspendLambda implements TwoArgFu
      * into a new instance.
      */
     public SrsNavigationLambda(boolean z, NavController navController, Continuation continuation) {
+        super(2, continuation);
         this.$isLoggedIn = z;
         this.$navController = navController;
-        super(2, continuation);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class SrsNavigationLambda extends SuspendLambda implements TwoArgFu
         ResultUtils.throwOnFailure(obj);
         // When not logged in, nothing happens and the current destination stays.
         if (this.$isLoggedIn) {
-            NavController.navigate$default(this.$navController, "srs", null, 6);
+            this.$navController.navigate("srs");
         }
         return Unit.INSTANCE;
     }
