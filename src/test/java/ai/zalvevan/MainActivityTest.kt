@@ -1,21 +1,48 @@
 package ai.zalvevan
 
+import android.app.LocaleManager
+import android.os.LocaleList
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import p2.F_2
 
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    private fun text(id: Int) = rule.activity.getString(id)
+
+    private fun storedPreferences() = AppPreferences(rule.activity.getSharedPreferences("kikompetenz_settings", 0))
+
     @Test
     fun firstStartShowsTheSetup() {
-        rule.onNodeWithText(rule.activity.getString(R.string.setup_title)).assertIsDisplayed()
-        rule.onNodeWithText(rule.activity.getString(2131427586)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.setup_title)).assertIsDisplayed()
+        rule.onNodeWithText(text(2131427586)).assertIsDisplayed()
+    }
+
+    @Test
+    fun startingOpensTheFirstLessonWithoutTheBarAndTheSetupStaysDone() {
+        rule.onNodeWithText(text(2131427576)).performClick()
+        rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
+        rule.onNodeWithText(text(R.string.nav_home)).assertDoesNotExist()
+        rule.waitUntil { storedPreferences().flag.value }
+        rule.activityRule.scenario.recreate()
+        rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
+    }
+
+    @Test
+    fun theChosenLanguageIsStoredAndApplied() {
+        rule.onNodeWithText(text(R.string.language_en)).performClick()
+        rule.waitUntil { storedPreferences().setting.value == F_2.c_2 }
+        val locales = rule.activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
+        assertEquals(LocaleList.forLanguageTags("en"), locales)
     }
 }
