@@ -1,16 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package U0
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.navigation.AppNavHost
 import s0.render
 
-/** String resources, and the app's navigation graph, through an explicit composer. */
+/** String resources, and the app's navigation graph, through an explicit composer; clip and Rect helpers. */
 object c_2 {
     @JvmStatic
     fun V(id: Int, composer: Composer): String = composer.render { stringResource(id) }
+
+    /** stringResource(id). */
+    @Composable
+    fun V(id: Int): String = stringResource(id)
+
+    /** stringResource(id, formatArgs). */
+    @JvmStatic
+    fun W(id: Int, formatArgs: Array<out Any?>, composer: Composer): String =
+        composer.render { stringResource(id, *formatArgs.map { it ?: "null" }.toTypedArray()) }
+
+    /** Modifier.clip(shape). */
+    @JvmStatic
+    fun r(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    /** Rect(offset, size) of a packed Offset and Size. */
+    @JvmStatic
+    fun f(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
 
     @JvmStatic
     fun d(navController: NavHostController, modifier: Modifier, composer: Composer, changed: Int) =

@@ -3,6 +3,9 @@
 package Z
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -12,6 +15,7 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 import s0.render
@@ -29,6 +33,8 @@ typealias j0_2 = MeasurePolicy
 typealias e0_2 = PaddingValues
 
 typealias d0_2 = PaddingValues
+
+typealias P_2 = Arrangement.Horizontal
 
 /** PaddingValues(start, top, end, bottom), sizes in dp. */
 fun e0_2(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
@@ -59,8 +65,29 @@ object i0_2 {
         composer.render { rowMeasurePolicy(arrangement, alignment) }
 }
 
-/** Spacer. */
+/** The (cached) measure policy of a Box. */
+object n_2 {
+    @JvmStatic
+    fun e(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+}
+
+/** Spacer, and Box. */
 object b_2 {
     @JvmStatic
     fun b(modifier: Modifier, composer: Composer) = composer.render { Spacer(modifier) }
+
+    /** Box(modifier, contentAlignment, content); bit 2 of [default] leaves propagateMinConstraints false. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun a(
+        modifier: Modifier?, contentAlignment: Alignment?, content: Function3<BoxScope, Composer, Int, Any?>,
+        composer: Composer, changed: Int, default: Int,
+    ) = composer.render {
+        Box(
+            modifier ?: Modifier,
+            if (default and 2 == 0) contentAlignment!! else Alignment.TopStart,
+            content = content as @Composable BoxScope.() -> Unit,
+        )
+    }
 }

@@ -3,9 +3,11 @@
 
 package c1
 
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.node.ComposeUiNode
 
-// Minified names of Compose UI's layout nodes: the node factory and its setters.
+// Minified names of Compose UI's layout nodes: the node factory and its setters; the content draw scope.
 
 typealias i_2 = () -> Any
 
@@ -28,3 +30,14 @@ object j_2 {
     @JvmField
     val g: h_2 = ComposeUiNode.SetCompositeKeyHash as h_2
 }
+
+typealias G_2 = ContentDrawScope
+
+/** ContentDrawScope.drawContent. */
+fun ContentDrawScope.a() = drawContent()
+
+/** The scope as the DrawScope it draws into. */
+val ContentDrawScope.d: DrawScope get() = this
+
+/** DrawScope.size, packed. */
+fun DrawScope.d(): Long = size.packedValue

@@ -17,6 +17,14 @@ import s0.L0_2
 import screens.ItemKeyLambda
 import screens.ItemRow
 import screens.ListItems
+import c1.a
+import c1.d
+import L0.b
+import L0.f
+import L0.g
+import N0.t0
+import O0.f
+import T.d
 
 /**
  * One-argument function whose body is chosen by [kind]; [target] is the value

@@ -8,6 +8,9 @@ import progress.ProgressState
 import review.ReviewSession
 import viewmodel.OptionsUiState
 import viewmodel.OptionsViewModel
+import s0.g
+import s0.h
+import J.R
 
 /** Zero-argument function whose body is chosen by [kind]; [target] is the value it works on. */
 class DispatchingThunk(

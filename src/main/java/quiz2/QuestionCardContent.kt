@@ -21,6 +21,10 @@ import p0.Z_2
 import p0.g2_2
 import p0.o2_2
 import p0.x0_2
+import p0.h
+import p0.p
+import p0.r
+import p0.B
 
 @Composable
 fun ColumnScope.QuestionCardContent(

@@ -2,6 +2,22 @@ package quiz2
 
 import ai.zalvevan.R
 import components.StatItems
+import s0.A
+import s0.O
+import s0.P
+import s0.m
+import s0.X
+import s0.l
+import s0.g0
+import s0.J
+import s0.k
+import s0.p
+import p0.b
+import p0.c
+import p0.e
+import p0.h
+import L0.b
+import L0.c
 
 class ScoreCardContent(
     private val number: Int,

@@ -20,6 +20,12 @@ import s0.k
 import s0.l
 import s0.m
 import s0.p
+import p0.a
+import p0.d
+import p0.g
+import p0.l
+import L0.b
+import L0.c
 
 /**
  * Renders one of two score-card layouts: variant 0 selects the first, and every other value

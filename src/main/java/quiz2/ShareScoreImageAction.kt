@@ -1,6 +1,8 @@
 package quiz2
 
 import android.content.Context
+import L0.a
+import O0.i
 
 class ShareScoreImageAction(
     private val renderer: O0.d_2,

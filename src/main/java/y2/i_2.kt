@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package y2
+
+import androidx.compose.ui.geometry.Offset
 
 /** A cursor over a buffer: [b] is the buffer, [l] moves to a position. */
 interface i_2 {
@@ -10,4 +14,11 @@ interface i_2 {
         /** Clears the buffer. */
         fun k()
     }
+}
+
+/** Offset packing. */
+object d_2 {
+    /** The packed value of Offset(x, y). */
+    @JvmStatic
+    fun f(x: Float, y: Float): Long = Offset(x, y).packedValue
 }

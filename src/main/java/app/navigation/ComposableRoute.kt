@@ -5,6 +5,12 @@ import app.screens.ScaffoldHost
 import c2.C_2
 import c2.h_2
 import s0.o_2
+import s0.J
+import s0.d0
+import s0.T
+import s0.p
+import s0.h
+import s0.d
 
 class ComposableRoute(
     val navController: C_2,

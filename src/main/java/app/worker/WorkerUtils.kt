@@ -55,6 +55,26 @@ import settings.SemanticsLambda
 import topbar.TopBarLambda
 import topbar.TopBarRestartLambda
 import app.density.b_2
+import s0.A
+import s0.O
+import s0.J
+import s0.d0
+import s0.k
+import s0.T
+import s0.p
+import s0.f
+import s0.h
+import s0.V
+import s0.t
+import s0.d
+import s0.g
+import p0.h
+import p0.i
+import T.g
+import T.getValue
+import l1.a
+import r1.a
+import r1.b
 
 @Suppress("KDocMissingDocumentation", "unused")
 abstract class WorkerUtils : e_2 {

@@ -89,7 +89,8 @@ class AppConsole {
         val texts = c.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
         val edit = c.getOrNull(SemanticsProperties.EditableText)?.text
         val desc = c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        val parts = (edit?.let { listOf("[field: $it]") } ?: texts) + desc.map { "[$it]" }
+        val selected = if (c.getOrNull(SemanticsProperties.Selected) == true) listOf("[selected]") else emptyList()
+        val parts = (edit?.let { listOf("[field: $it]") } ?: texts) + desc.map { "[$it]" } + selected
         if (parts.isNotEmpty()) println(indent + parts.joinToString(" "))
         node.children.forEach { dump(it, if (parts.isNotEmpty()) "$indent  " else indent) }
     }

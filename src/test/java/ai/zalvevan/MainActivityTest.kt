@@ -7,7 +7,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +41,7 @@ class MainActivityTest {
     fun theChosenLanguageIsStoredAndApplied() {
         rule.onNodeWithText(text(R.string.language_en)).performClick()
         rule.waitUntil { storedPreferences().setting.value == F_2.c_2 }
-        val locales = rule.activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
-        assertEquals(LocaleList.forLanguageTags("en"), locales)
+        val localeManager = rule.activity.getSystemService(LocaleManager::class.java)!!
+        rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags("en") }
     }
 }

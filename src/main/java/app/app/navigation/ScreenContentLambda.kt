@@ -45,6 +45,35 @@ import skills.SkillLists
 import topics.Topic
 import topics.TopicItem
 import topics.Topics
+import s0.A
+import s0.O
+import s0.P
+import s0.m
+import s0.X
+import s0.l
+import s0.g0
+import s0.J
+import s0.d0
+import s0.k
+import s0.T
+import s0.p
+import s0.f
+import s0.h
+import s0.g
+import p0.a
+import p0.c
+import p0.d
+import p0.f
+import p0.g
+import p0.h
+import p0.i
+import p0.k
+import p0.l
+import p0.m
+import p0.n
+import p0.o
+import p0.s
+import c2.j
 
 /**
  * One Function3 renders many screen parts. kind picks the branch, and state and payload are cast

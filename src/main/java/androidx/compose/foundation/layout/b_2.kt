@@ -14,6 +14,14 @@ object b_2 {
     @JvmStatic
     fun j(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
+    /** padding(horizontal, vertical) with the sides flagged in [default] (bit 0 horizontal, bit 1 vertical) left at 0. */
+    @JvmStatic
+    fun k(modifier: Modifier, horizontal: Float, vertical: Float, default: Int): Modifier =
+        modifier.padding(
+            if (default and 1 != 0) 0.dp else horizontal.dp,
+            if (default and 2 != 0) 0.dp else vertical.dp,
+        )
+
     /** padding(start, top, end, bottom) with the sides flagged in [default] left at 0. */
     @JvmStatic
     fun l(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, default: Int): Modifier =

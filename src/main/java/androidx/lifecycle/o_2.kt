@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** Lifecycle.State. */
+typealias o_2 = Lifecycle.State
