@@ -505,7 +505,7 @@ object g2_2 {
         maxLines, minLines, style, composer, changed, changed1, default)
 }
 
-/** Icon as compiled callers pass it: tint packed into a long, bit 2 of [default] for the default tint. */
+/** Icon as compiled callers pass it: tint packed into a long, bit 3 of [default] set for the default tint. */
 object t0_2 {
     @JvmStatic
     fun a(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
