@@ -2,54 +2,88 @@ package app.setup
 
 import ai.zalvevan.AppPreferences
 import ai.zalvevan.R
-import androidx.compose.foundation.layout.Arrangement
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.onboarding.CertificateExportAction
+import app.onboarding.OnboardingPage
 import app.onboarding.TextButtonLambda
+import app.onboarding.screens.OnboardingActionContent
+import app.onboarding.screens.OnboardingPageContent
 import kotlinx.coroutines.launch
-import p2.F_2
-
-private val languageLabels = mapOf(F_2.a_2 to R.string.language_system, F_2.b_2 to R.string.language_de, F_2.c_2 to R.string.language_en)
 
 /**
- * The first-run setup: a welcome, the app language stored in [preferences], then "skip"
- * ([onDismiss] before [onDone]) or "start" ([onDone] alone).
+ * The first-run setup: the onboarding pages, the first one with the language choice (stored in
+ * [preferences] through the onboarding's language action, which then turns to the next page).
+ * "Skip" on the first page runs [onDismiss] before [onDone], "back" turns back, and the last
+ * page's "start" runs [onDone] alone.
  */
-@Suppress("UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 @Composable
 fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -> Unit) {
-    val language by preferences.setting.collectAsState()
+    val pages = listOf(
+        OnboardingPage(Icons.Filled.Star, stringResource(R.string.setup_title), stringResource(R.string.onboarding_welcome_subtitle), stringResource(R.string.setup_text), false),
+        OnboardingPage(Icons.Filled.Info, stringResource(R.string.onboarding_learn_title), stringResource(R.string.onboarding_learn_subtitle), stringResource(R.string.onboarding_learn_text), true),
+        OnboardingPage(Icons.Filled.Notifications, stringResource(R.string.onboarding_review_title), stringResource(R.string.onboarding_review_subtitle), stringResource(R.string.onboarding_review_text), false),
+    )
+    val pagerState = rememberPagerState { pages.size }
     val scope = rememberCoroutineScope()
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Text(stringResource(R.string.setup_title), style = MaterialTheme.typography.headlineMedium)
-        Text(stringResource(R.string.setup_text))
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            languageLabels.forEach { (option, label) ->
-                FilterChip(
-                    selected = option == language,
-                    onClick = { scope.launch { preferences.setSetting(option) } },
-                    label = { Text(stringResource(label)) },
-                )
+    val activity = LocalContext.current as ComponentActivity
+    val languageChosen = remember { mutableStateOf<Any?>(false) }
+    val onLanguage = remember(pagerState) {
+        CertificateExportAction({ scope.launch { pagerState.animateScrollToPage(1) } }, scope, activity, languageChosen, activity)
+    }
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        HorizontalPager(pagerState, Modifier.weight(1f)) { index ->
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                OnboardingPageContent(pages[index], currentComposer, 0)
+                if (index == 0) {
+                    Spacer(Modifier.height(12.dp))
+                    OnboardingActionContent(onLanguage, currentComposer, 0)
+                }
             }
         }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { onDismiss(); onDone() }, content = TextButtonLambda.FIRST_LABEL as @Composable RowScope.() -> Unit)
-            Button(onClick = onDone) { Text(stringResource(2131427576)) }
+        Row {
+            val page = pagerState.currentPage
+            if (page == 0) {
+                TextButton(onClick = { onDismiss(); onDone() }, content = TextButtonLambda.FIRST_LABEL as @Composable RowScope.() -> Unit)
+            } else {
+                TextButton(onClick = { scope.launch { pagerState.animateScrollToPage(page - 1) } }, content = TextButtonLambda.SECOND_LABEL as @Composable RowScope.() -> Unit)
+            }
+            Spacer(Modifier.weight(1f))
+            Button(onClick = { if (page < pages.size - 1) scope.launch { pagerState.animateScrollToPage(page + 1) } else onDone() }) {
+                Text(stringResource(if (page < pages.size - 1) R.string.onboarding_next else R.string.onboarding_start))
+                Spacer(Modifier.width(6.dp))
+                Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
+            }
         }
     }
 }

@@ -28,7 +28,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun startingOpensTheFirstLessonWithoutTheBarAndTheSetupStaysDone() {
+    fun thePagesTurnAndStartingOpensTheFirstLessonWithoutTheBarAndTheSetupStaysDone() {
+        rule.onNodeWithText(text(R.string.onboarding_next)).performClick()
+        rule.onNodeWithText(text(R.string.onboarding_learn_title)).assertIsDisplayed()
+        rule.onNodeWithText(text(2131427575)).performClick()
+        rule.onNodeWithText(text(R.string.setup_title)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.onboarding_next)).performClick()
+        rule.onNodeWithText(text(R.string.onboarding_next)).performClick()
+        rule.onNodeWithText(text(R.string.onboarding_review_title)).assertIsDisplayed()
         rule.onNodeWithText(text(2131427576)).performClick()
         rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
         rule.onNodeWithText(text(R.string.nav_home)).assertDoesNotExist()
@@ -43,5 +50,6 @@ class MainActivityTest {
         rule.waitUntil { storedPreferences().setting.value == F_2.c_2 }
         val localeManager = rule.activity.getSystemService(LocaleManager::class.java)!!
         rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags("en") }
+        rule.onNodeWithText(text(R.string.onboarding_learn_title)).assertIsDisplayed()
     }
 }

@@ -1,0 +1,7 @@
+package l3
+
+import kotlinx.coroutines.CoroutineScope
+
+// Minified name of kotlinx.coroutines' scope class.
+
+typealias c_2 = CoroutineScope
