@@ -1,4 +1,14 @@
 package games
 
+import model.Challenge
+import model.Challenges
+import quiz.rounds.RoundType
+
 /** A mini game, opened under "minigame/{id}". */
-class MiniGame(val id: String)
+typealias MiniGame = Challenge
+
+typealias MiniGameType = RoundType
+
+object MiniGameCatalog {
+    fun all(): List<MiniGame> = Challenges.all
+}

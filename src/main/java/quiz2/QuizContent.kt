@@ -39,6 +39,7 @@ import app.ui.screens.parseIntList
 import domains.LanguageOption
 import games.MiniGame
 import lessons.LessonCatalog
+import quiz3.MiniGamePhase
 import quiz3.MiniGameUiState
 import quiz3.MiniGameViewModel
 import quizdata.QuizQuestion
@@ -223,9 +224,9 @@ fun miniGameScreenContent(
     viewModel: MiniGameViewModel,
     uiState: State<MiniGameUiState>,
 ): @Composable (PaddingValues) -> Unit = { padding ->
-    when (uiState.value.status) {
+    when (uiState.value.phase) {
         // Each of the two statuses gets its own view, with the screen padding applied to it.
-        MiniGameUiState.Status.PLAYING ->
+        MiniGamePhase.PLAYING ->
             MiniGameQuestionScreen(
                 Modifier.padding(padding),
                 game,
@@ -234,7 +235,7 @@ fun miniGameScreenContent(
                 viewModel::selectOption,
                 viewModel::next
             )
-        MiniGameUiState.Status.FINISHED ->
+        MiniGamePhase.FINISHED ->
             MiniGameResultScreen(
                 Modifier.padding(padding),
                 game,

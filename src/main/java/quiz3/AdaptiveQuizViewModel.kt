@@ -9,6 +9,8 @@ import quiz.domains.DomainCatalog
 import quiz.domains.StatementBank
 import quiz.rounds.QuizConfig
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlin.random.Random
 
 class AdaptiveQuizViewModel(
@@ -78,4 +80,45 @@ class AdaptiveQuizViewModel(
     // Replaces the whole state, so calling this again also clears answers and scores.
     _uiState.value = AdaptiveQuizUiState(rounds = rounds)
   }
+
+  /** Takes the first answer to the current round: true when the learner calls it a risk. */
+  fun selectAnswer(answer: Boolean) {
+    val state = _uiState.value
+    val round = state.rounds.getOrNull(state.currentIndex) ?: return
+    if (state.phase != AdaptiveQuizPhase.PLAYING || state.selectedAnswer != null) return
+    _uiState.value = state.copy(selectedAnswer = answer, answers = state.answers + (answer == round.isRisk))
+  }
+
+  /**
+   * After an answer: the next round, or after the last one the result with a score per domain
+   * (domains under 60 are weak) and 10 XP per correct answer; then the competency snapshot, the XP
+   * and the daily bonus are recorded.
+   */
+  fun next() {
+    val state = _uiState.value
+    if (state.phase != AdaptiveQuizPhase.PLAYING || state.selectedAnswer == null) return
+    if (state.currentIndex + 1 < state.rounds.size) {
+      _uiState.value = state.copy(currentIndex = state.currentIndex + 1, selectedAnswer = null)
+      return
+    }
+    val correct = state.answers.count { it }
+    val domainScores = state.rounds.indices.groupBy { state.rounds[it].domain }.map { (domain, indices) ->
+      DomainScore(domain, 100 * indices.count { state.answers.getOrNull(it) == true } / indices.size)
+    }
+    _uiState.value = state.copy(
+      phase = AdaptiveQuizPhase.RESULT,
+      earnedXp = correct * 10,
+      domainScores = domainScores,
+      weakDomains = domainScores.filter { it.score < 60 }.map { it.domain },
+    )
+    viewModelScope.launch {
+      val kiki = domainCatalog.record(domainScores)
+      _uiState.value = _uiState.value.copy(kiki = kiki)
+      repository.awardXp(correct * 10)
+      kikiUpdate(correct, state.rounds.size)
+    }
+  }
+
+  /** A new set of rounds, chosen by the levels as they stand now. */
+  fun restart() = buildRounds()
 }

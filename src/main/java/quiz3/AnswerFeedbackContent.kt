@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun AnswerFeedbackContent(
+internal fun AnswerFeedbackContent(
     showCorrect: Boolean,
     isCorrectAnswer: Boolean,
     isSelected: Boolean,

@@ -19,7 +19,7 @@ import model.ChallengeType
 import model.Question
 
 @Composable
-private fun QuestionContent(
+internal fun QuestionContent(
     question: Question,
     languageCode: String,
     challenge: Challenge,

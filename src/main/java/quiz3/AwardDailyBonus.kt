@@ -4,7 +4,7 @@ import daily.DailyChallengeManager
 import model.Challenges
 import java.time.LocalDate
 
-private suspend fun awardDailyBonus(
+internal suspend fun awardDailyBonus(
     viewModel: MiniGameViewModel,
     score: Int
 ) {
@@ -12,7 +12,7 @@ private suspend fun awardDailyBonus(
     val challengeId = viewModel.challenge.id
     // The result is recorded before any bonus check, so every round is saved even without a daily
     // source.
-    viewModel.repository.recordMiniGameResult(
+    viewModel.repository.recordProgress(
         score,
         totalQuestions,
         challengeId
@@ -31,7 +31,7 @@ private suspend fun awardDailyBonus(
     )
     // A zero or negative bonus leaves both XP and UI state untouched.
     if (bonusXp <= 0) return
-    viewModel.repository.addXp(bonusXp)
+    viewModel.repository.awardXp(bonusXp)
     viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(
         dailyChallengeBonusXp = bonusXp
     )

@@ -28,7 +28,7 @@ import options.showOptionButton
  * explanation. expanded switches the dialog from asking to showing the result.
  */
 @Composable
-private fun DialogContent(
+internal fun DialogContent(
         state: QuizState,
         lang: String,
         expanded: Boolean,

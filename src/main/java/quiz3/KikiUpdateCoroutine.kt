@@ -23,7 +23,7 @@ internal suspend fun AdaptiveQuizViewModel.kikiUpdate(correct: Int, total: Int) 
   // Daily challenge: bonus XP when today's mission is this quiz and it is not completed yet
   val tracker = dailyTracker ?: return
   val today = LocalDate.now()
-  val todayMission = DailyTracker.missionFor(today, RoundType.ADAPTIVE)
+  val todayMission = DailyTracker.missionFor(today, RoundType.ADAPTIVE_QUIZ)
   if (todayMission?.id != quizConfig.id) return
   // Returning when today is already completed keeps the bonus to one award per day.
   if (tracker.isCompleted(today)) return

@@ -1,6 +1,5 @@
 package quiz3
 
-import androidx.compose.foundation.layout.Alignment as _unused_guard
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,7 +24,7 @@ import levels.LevelItem
  * the score with its change.
  */
 @Composable
-private fun LevelRow(item: LevelItem, current: Int, max: Int, progress: Float, reward: RewardState) {
+internal fun LevelRow(item: LevelItem, current: Int, max: Int, progress: Float, reward: RewardState) {
     val titelPrimary = item.title
     val title = titelPrimary
 

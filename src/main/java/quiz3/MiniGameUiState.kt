@@ -1,5 +1,7 @@
 package quiz3
 
+import app.learning.Badge
+
 /**
  * The defaults describe a fresh round: playing, first question, no selection and no XP.
  */

@@ -1,11 +1,14 @@
 package quiz3
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import daily.DailyChallengeManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import model.Challenge
 import model.ChallengeType
+import model.Question
 import repository.ProgressRepository
 import settings.UserPreferences
 import kotlin.random.Random
@@ -31,5 +34,39 @@ class MiniGameViewModel(
         challenge.questions.shuffled(Random).take(10)
     } else {
         challenge.questions
+    }
+
+    /** The questions the screens show. */
+    val content: List<Question> get() = questions
+
+    /** Takes the first answer to the current question; later taps are ignored. */
+    fun selectOption(index: Int) {
+        val state = mutableUiState.value
+        if (state.phase != MiniGamePhase.PLAYING || state.selectedOption != null) return
+        mutableUiState.value = state.copy(selectedOption = index, answers = state.answers + index)
+    }
+
+    /**
+     * After an answer: the next question, or after the last one the result, 10 XP per correct
+     * answer, the stored result and today's bonus.
+     */
+    fun next() {
+        val state = mutableUiState.value
+        if (state.phase != MiniGamePhase.PLAYING || state.selectedOption == null) return
+        if (state.currentIndex + 1 < questions.size) {
+            mutableUiState.value = state.copy(currentIndex = state.currentIndex + 1, selectedOption = null)
+            return
+        }
+        val score = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
+        mutableUiState.value = state.copy(phase = MiniGamePhase.FINISHED, earnedXp = score * 10)
+        viewModelScope.launch {
+            repository.awardXp(score * 10)
+            awardDailyBonus(this@MiniGameViewModel, score)
+        }
+    }
+
+    /** Plays the same questions again. */
+    fun restart() {
+        mutableUiState.value = MiniGameUiState()
     }
 }

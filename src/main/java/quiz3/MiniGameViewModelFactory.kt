@@ -20,28 +20,27 @@ class MiniGameViewModelFactory(private val kind: Int, private val challenge: Cha
                 // Both branches need preferences. A null value throws NullPointerException when
                 // the view model is created.
                 val sharedPreferences = preferences!!
-                // The same UserPreferences instance goes to the tracker and the view model, so
-                // both read one settings object.
+                // The tracker reads the settings through this UserPreferences instance.
                 val hintProvider = UserPreferences(sharedPreferences)
                 val competencyTracker = CompetencyTracker(
                     app.database().competencySnapshotDao(),
                     hintProvider,
                     sharedPreferences,
-                    app.repository()
+                    app.progressStore()
                 )
                 AdaptiveQuizViewModel(
                     challenge,
-                    app.repository(),
-                    hintProvider,
+                    app.progressStore(),
+                    competencyTracker,
                     dailyBonusSource,
-                    competencyTracker
+                    app.database().competencySnapshotDao()
                 )
             }
 
             else -> {
                 MiniGameViewModel(
                     challenge = challenge,
-                    repository = app.repository(),
+                    repository = app.progressStore(),
                     dailyBonusSource = dailyBonusSource,
                     preferences = UserPreferences(preferences!!)
                 )

@@ -6,7 +6,7 @@ import components.ChallengeCard
 import model.Challenge
 
 @Composable
-private fun LazyItemScope.ChallengeListItem(
+internal fun LazyItemScope.ChallengeListItem(
     items: List<Challenge>,
     onSelect: (Challenge) -> Unit,
     index: Int

@@ -1,6 +1,20 @@
 package app.learning
 
 import ai.zalvevan.data.db.AppDatabase
+import ai.zalvevan.data.db.GamificationEntity
+import ai.zalvevan.data.db.QuizResultEntity
+import kotlinx.coroutines.flow.first
 
 /** The lesson progress kept on the device. */
-class ProgressStore(val database: AppDatabase)
+class ProgressStore(val database: AppDatabase) {
+    /** Stores a finished game: [correct] of [total] answers, under the game's id. */
+    suspend fun recordProgress(correct: Int, total: Int, id: String) {
+        database.quizResultDao().insert(QuizResultEntity(lessonId = 0, title = id, correct = correct, total = total))
+    }
+
+    suspend fun awardXp(xp: Int) {
+        val dao = database.gamificationDao()
+        val row = dao.observe().first() ?: GamificationEntity()
+        dao.save(row.copy(xp = row.xp + xp))
+    }
+}

@@ -5,13 +5,18 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.ui.screens.MiniGameScreen
+import app.ui.screens.showGameList
 
 /** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
 @Composable
 fun AppNavHost(navController: NavHostController, modifier: Modifier) {
     NavHost(navController, startDestination = "home", modifier = modifier) {
         composable("home") {}
-        composable("minigames") {}
+        composable("minigames") { showGameList(null, NavigateAction(navController, 1)) }
+        composable("minigame/{id}") { entry ->
+            MiniGameScreen(entry.arguments?.getString("id").orEmpty()) { navController.popBackStack() }
+        }
         composable("lessons") {}
         composable("gamification") {}
         composable("srs") {}

@@ -159,29 +159,6 @@ fun showHomeContent(
     }
 }
 
-@Composable
-fun showGameList(
-    onBack: (() -> Unit)?,
-    onOpenGame: (String) -> Unit
-) {
-    val app = KiKompetenzApp.from(LocalContext.current)
-    val vm: GamesViewModel = viewModel { GamesViewModel(app) }
-    val gamesState by vm.state.collectAsState()
-    if (!gamesState.isReady) {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
-        }
-        return
-    }
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(16.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp)
-    ) {
-        gameItems(onOpenGame)
-    }
-}
-
 /** Returns a copy of [keys] with [key] and [value] inserted at [keyIndex]. */
 fun insertEntryAtIndex(keys: Array<Any?>, keyIndex: Int, key: Any?, value: Any?): Array<Any?> {
     // Shift the tail two slots right to leave a gap for the pair. For example, [a,1,c,3] with

@@ -1,0 +1,3 @@
+package app.learning
+
+typealias CompetencySnapshotDao = ai.zalvevan.data.db.CompetencySnapshotDao

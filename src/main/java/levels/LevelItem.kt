@@ -1,0 +1,4 @@
+package levels
+
+/** The heading of a result: what was played. */
+class LevelItem(val title: String)

@@ -1,0 +1,4 @@
+package quiz.rounds
+
+/** How hard a text round is to judge. */
+enum class Difficulty { BEGINNER, INTERMEDIATE, EXPERT }
