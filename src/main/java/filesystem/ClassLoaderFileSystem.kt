@@ -1,11 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package filesystem
 
 import java.io.FileNotFoundException
+import java.io.IOException
 
+import okio.FileHandle
 import okio.FileMetadata
 import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toPath
+import okio.Sink
 import okio.Source
 
 internal class ClassLoaderFileSystem(private val classLoader: ClassLoader) : FileSystem() {
@@ -54,6 +59,50 @@ internal class ClassLoaderFileSystem(private val classLoader: ClassLoader) : Fil
     }
     return null
   }
+
+  override fun canonicalize(path: Path): Path = ROOT.resolve(path, normalize = true)
+
+  override fun list(dir: Path): List<Path> = listOrNull(dir) ?: throw FileNotFoundException("file not found: $dir")
+
+  // The listings of every root that holds the directory are joined; class files are left out.
+  override fun listOrNull(dir: Path): List<Path>? {
+    val relativePath = canonicalize(dir).relativeTo(ROOT).toString()
+    val result = linkedSetOf<Path>()
+    var found = false
+    for ((fileSystem, mountPoint) in roots.value) {
+      val children = fileSystem.listOrNull(mountPoint.resolve(relativePath)) ?: continue
+      found = true
+      children.filter { isResourcePath(it) }.mapTo(result) { canonicalize(dir).resolve(it.name) }
+    }
+    return if (found) result.toList() else null
+  }
+
+  override fun openReadOnly(file: Path): FileHandle {
+    if (!isResourcePath(file)) throw FileNotFoundException("file not found: $file")
+    val relativePath = canonicalize(file).relativeTo(ROOT).toString()
+    for ((fileSystem, mountPoint) in roots.value) {
+      try {
+        return fileSystem.openReadOnly(mountPoint.resolve(relativePath))
+      } catch (ignored: FileNotFoundException) {
+      }
+    }
+    throw FileNotFoundException("file not found: $file")
+  }
+
+  // Resources are read-only.
+  override fun openReadWrite(file: Path, mustCreate: Boolean, mustExist: Boolean): FileHandle = throw IOException("resources are not writable")
+
+  override fun sink(file: Path, mustCreate: Boolean): Sink = throw IOException("$this is read-only")
+
+  override fun appendingSink(file: Path, mustExist: Boolean): Sink = throw IOException("$this is read-only")
+
+  override fun createDirectory(dir: Path, mustCreate: Boolean): Unit = throw IOException("$this is read-only")
+
+  override fun atomicMove(source: Path, target: Path): Unit = throw IOException("$this is read-only")
+
+  override fun delete(path: Path, mustExist: Boolean): Unit = throw IOException("$this is read-only")
+
+  override fun createSymlink(source: Path, target: Path): Unit = throw IOException("$this is read-only")
 
   // Each root pairs a file system with the base path that resources are resolved against.
   private val roots: Lazy<List<Pair<FileSystem, Path>>> = lazy {

@@ -31,11 +31,14 @@ internal class Zip64ExtraParser(
         throw IOException("bad zip: zip64 extra too short")
       }
 
-      // Each field is read only when the regular header holds the 0xffffffff marker.
+      // Each field is read only when the regular header holds the 0xffffffff marker, in the ZIP
+      // format's order: uncompressed size, compressed size, local header offset.
+      uncompressedSize.element =
+        if (uncompressedSize.element == 0xffffffffL) source.readLongLe() else uncompressedSize.element
       compressedSize.element =
         if (compressedSize.element == 0xffffffffL) source.readLongLe() else compressedSize.element
-      uncompressedSize.element = if (uncompressedSize.element == 0xffffffffL) source.readLongLe() else 0L
-      localHeaderOffset.element = if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else 0L
+      localHeaderOffset.element =
+        if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else localHeaderOffset.element
     }
   }
 }

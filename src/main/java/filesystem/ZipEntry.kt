@@ -9,7 +9,7 @@ internal class ZipEntry(
   val comment: String = "",
   val crc: Long = -1L,
   val size: Long = -1L,
-  val compressedSize: Int = -1,
+  val compressedSize: Long = -1L,
   val lastModified: Long? = null,
   val offset: Long = -1L,
 ) {

@@ -20,3 +20,5 @@ object w_2 {
         @Suppress("UNUSED_PARAMETER") defaults: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
 }
+
+typealias r_2 = kotlinx.coroutines.CoroutineDispatcher

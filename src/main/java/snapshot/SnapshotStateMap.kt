@@ -1,7 +1,7 @@
 package snapshot
 
 import hashmap.PersistentHashMap
-import immutable.PersistentMap
+import kotlinx.collections.immutable.PersistentMap
 
 class SnapshotStateMap<K, V> : StateObject, MutableMap<K, V> {
     /**
@@ -175,7 +175,7 @@ class SnapshotStateMap<K, V> : StateObject, MutableMap<K, V> {
         val stateMapStateRecord = stateRecord
         val stateMapStateRecordReadable = Snapshots.current(stateMapStateRecord) as StateMapStateRecord<K, V>
 
-        val emptyPersistentMap = PersistentHashMap.EMPTY
+        val emptyPersistentMap = PersistentHashMap.EMPTY as PersistentMap<K, V>
         // Identity check against the shared EMPTY instance: an empty map that is a different
         // instance is still written.
         if (emptyPersistentMap !== stateMapStateRecordReadable.map) {

@@ -13,6 +13,7 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
+import Y2.c
 
 // Callback lambdas selected by index
 class NavCallbacks(

@@ -199,30 +199,6 @@ fun createFontFamilyResolver(context: Context): q1.e_2 {
     return q1.e_2(fontLoader, interceptor)
 }
 
-fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): z2.e_2 {
-    val builder = NetworkRequest.Builder()
-    for (capability in capabilities) {
-        // An unsupported capability is only logged, so the request is still built from the rest.
-        // Transport types are not guarded this way.
-        try {
-            builder.addCapability(capability)
-        } catch (e: IllegalArgumentException) {
-            val logger = p2.x_2.c()
-            val tag = z2.e_2.b
-            val message = "Ignoring adding capability '$capability'"
-            // 5 is the warning level
-            if (logger.a <= 5) {
-                Log.w(tag, message, e)
-            }
-        }
-    }
-    for (transport in transports) {
-        builder.addTransportType(transport)
-    }
-    val request = builder.build()
-    return z2.e_2(request)
-}
-
 /** Extracts the 5-bit trie index at [shift]. */
 fun indexSegment(index: Int, shift: Int): Int {
     // The result is always between 0 and 31. For example, index 992 with shift 5 gives (992 shr 5)

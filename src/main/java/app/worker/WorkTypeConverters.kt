@@ -1,0 +1,259 @@
+package app.worker
+
+import I2.g_2
+import T.j_2
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Build
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.util.LinkedHashSet
+import p2.a
+import p2.b
+import p2.c_2
+
+/** WorkManager's type converters: enum values stored as Ints, content URI triggers and network requests as bytes. */
+object WorkTypeConverters {
+    @JvmStatic
+    fun stateToInt(state: Int): Int =
+        when (j_2.a(state)) {
+            // Results 0 to 5 pass through unchanged; any other result throws g_2.
+            0 -> 0
+            1 -> 1
+            2 -> 2
+            3 -> 3
+            4 -> 4
+            5 -> 5
+            else -> throw g_2()
+        }
+
+    @JvmStatic
+    fun networkTypeToInt(networkType: Int): Int =
+        when (j_2.a(networkType)) {
+            0 -> 0
+            1 -> 1
+            2 -> 2
+            3 -> 3
+            4 -> 4
+            else -> {
+                // Result 5 exists only from API 30 and only for raw value 6; anything else
+                // unmatched throws.
+                if (Build.VERSION.SDK_INT < 30 || networkType != 6) {
+                    throw IllegalArgumentException(
+                        "Could not convert ${kotlinx.serialization.json.internal.a.q(networkType)} to int"
+                    )
+                }
+                5
+            }
+        }
+
+    @JvmStatic
+    fun toNetworkType(networkType: Int): Int =
+        when (networkType) {
+            0 -> 1
+            1 -> 2
+            2 -> 3
+            3 -> 4
+            4 -> 5
+            else -> {
+                // Stored 0 to 4 map to 1 to 5; 5 maps to 6 only from API 30, any other value
+                // throws.
+                if (Build.VERSION.SDK_INT < 30 || networkType != 5) {
+                    throw IllegalArgumentException(
+                        kotlinx.serialization.json.internal.a.f("Could not convert ", networkType, " to NetworkType")
+                    )
+                }
+                6
+            }
+        }
+
+    @JvmStatic
+    fun toBackoffPolicy(backoffPolicy: Int): Int =
+        when (backoffPolicy) {
+            // Stored values are one below the result, so 0 gives 1 and 1 gives 2; anything
+            // else throws.
+            0 -> 1
+            1 -> 2
+            else -> throw IllegalArgumentException(
+                kotlinx.serialization.json.internal.a.f("Could not convert ", backoffPolicy, " to BackoffPolicy"))
+        }
+
+    @JvmStatic
+    fun toOutOfQuotaPolicy(policy: Int): Int =
+        when (policy) {
+            // Same one-off mapping as toBackoffPolicy: 0 gives 1, 1 gives 2, others throw.
+            0 -> 1
+            1 -> 2
+            else -> throw IllegalArgumentException(
+                kotlinx.serialization.json.internal.a.f("Could not convert ", policy, " to OutOfQuotaPolicy")
+            )
+        }
+
+    @JvmStatic
+    fun toWorkState(state: Int): Int =
+        when (state) {
+            // Stored 0 to 5 map to 1 to 6; any other value throws.
+            0 -> 1
+            1 -> 2
+            2 -> 3
+            3 -> 4
+            4 -> 5
+            5 -> 6
+            else -> throw IllegalArgumentException(
+                kotlinx.serialization.json.internal.a.f("Could not convert ", state, " to State"))
+        }
+
+    /**
+     * Serializes a set of content URI triggers and returns a ByteArray.
+     *
+     * @param triggers the triggers to serialize.
+     * */
+    @JvmStatic
+    fun serializeTriggers(triggers: Set<c_2>): ByteArray {
+        // An empty set writes no stream header at all; deserializeUris and its empty check
+        // depend on this.
+        if (triggers.isEmpty()) {
+            return ByteArray(0)
+        }
+
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        // Layout is a count, then per trigger its URI as modified UTF followed by its flag;
+        // deserializeUris must read the same order. writeUTF throws for a string over 65535
+        // encoded bytes.
+        byteArrayOutputStream.use { outputStream ->
+            ObjectOutputStream(outputStream).use { contentUri ->
+                contentUri.writeInt(triggers.size)
+                triggers.forEach {
+                    contentUri.writeUTF(it.a.toString())
+                    contentUri.writeBoolean(it.b)
+                }
+            }
+        }
+        return byteArrayOutputStream.toByteArray()
+    }
+
+    /**
+     * Deserializes a ByteArray to a LinkedHashSet of content URI triggers.
+     *
+     * @param bytes the ByteArray to deserialize.
+     * @return a LinkedHashSet of the read triggers
+     * */
+    @JvmStatic
+    fun deserializeUris(bytes: ByteArray): LinkedHashSet<c_2> {
+        // Duplicate triggers collapse, and the read order is kept.
+        val contentUris = LinkedHashSet<c_2>()
+        // Empty bytes come from serializeTriggers with an empty set and have no stream header
+        // to read.
+        if (bytes.isEmpty()) {
+            return contentUris
+        }
+
+        // An IOException midway keeps the triggers read so far, so a damaged array can yield a
+        // partial set rather than an error.
+        ByteArrayInputStream(bytes).use { inputStream ->
+            try {
+                ObjectInputStream(inputStream).use { stream ->
+                    val size = stream.readInt()
+                    repeat(size) {
+                        val uriString = stream.readUTF()
+                        val b = stream.readBoolean()
+                        val uri = Uri.parse(uriString)
+                        // The flag goes first here while serializeTriggers writes the URI
+                        // first; only the stream order has to match.
+                        contentUris.add(c_2(b, uri))
+                    }
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        return contentUris
+    }
+
+    @JvmStatic
+    fun serializeNetworkRequest(requestCompat: z2.e_2): ByteArray {
+        // Below API 28 nothing is stored, and deserializeNetworkRequest likewise returns an
+        // empty request there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return ByteArray(0)
+        }
+
+        // A request without a NetworkRequest also stores an empty array, which reads back as
+        // z2.e_2(null).
+        val networkRequest: NetworkRequest = requestCompat.a ?: return ByteArray(0)
+        val byteArrayOutputStream = ByteArrayOutputStream()
+
+        // Transport types checked in this order when the request cannot list them itself.
+        val TRANSPORTS: IntArray =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // From API 31 the request lists its own transports and capabilities, so the
+                // stored order follows the platform.
+                networkRequest.transportTypes
+            } else {
+                intArrayOf(2, 0, 3, 6, 9, 8, 4, 1, 5)
+                    .filter { transportType -> networkRequest.hasTransport(transportType) }
+                    .toIntArray()
+            }
+
+        // Capabilities checked in this order when the request cannot list them itself.
+        val NET_CAPABILITIES: IntArray =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                networkRequest.capabilities
+            } else {
+                intArrayOf(
+                    17, 5, 2, 10, 29, 19, 3, 32, 7, 4, 12, 23, 0, 33, 20,
+                    11, 13, 18, 21, 15, 35, 34, 8, 1, 25, 14, 16, 6, 9
+                )
+                    .filter { capability -> networkRequest.hasCapability(capability) }
+                    .toIntArray()
+            }
+
+        // Layout is a transport count, the transport ints, a capability count, then the
+        // capability ints; deserializeNetworkRequest reads in exactly this order.
+        byteArrayOutputStream.use { outputStream ->
+            ObjectOutputStream(outputStream).use { stream ->
+                stream.writeInt(TRANSPORTS.size)
+                TRANSPORTS.indices.forEach {
+                    stream.writeInt(TRANSPORTS[it])
+                }
+
+                stream.writeInt(NET_CAPABILITIES.size)
+                NET_CAPABILITIES.indices.forEach {
+                    stream.writeInt(NET_CAPABILITIES[it])
+                }
+            }
+        }
+
+        return byteArrayOutputStream.toByteArray()
+    }
+
+    @JvmStatic
+    fun deserializeNetworkRequest(bytes: ByteArray): z2.e_2 {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            return z2.e_2(null)
+        }
+
+        // An empty array is what serializeNetworkRequest wrote for an absent request.
+        if (bytes.isEmpty()) {
+            return z2.e_2(null)
+        }
+
+        // Truncated or foreign bytes make the stream reads throw here; unlike deserializeUris,
+        // nothing is caught.
+        return ByteArrayInputStream(bytes).use { inputStream ->
+            ObjectInputStream(inputStream).use { stream ->
+                val transportsSize = stream.readInt()
+                val transports = IntArray(transportsSize) { stream.readInt() }
+                val capabilitiesSize = stream.readInt()
+                val capabilities = IntArray(capabilitiesSize) { stream.readInt() }
+                // Capabilities are passed before transports here, although the stream stores
+                // transports first.
+                m0.c_2.j(capabilities, transports)
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package concurrent
+
+typealias FutureResults = common.FutureUtils

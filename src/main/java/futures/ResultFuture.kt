@@ -1,0 +1,3 @@
+package futures
+
+typealias ResultFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>
