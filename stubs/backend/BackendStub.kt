@@ -55,7 +55,8 @@ class BackendStub(port: Int = 0) {
     val port: Int get() = server?.address?.port ?: requestedPort
 
     // Seed data, loaded by start().
-    private var defaultUser = "me"
+    /** The user of requests without a token; a test may set it after start(). */
+    var defaultUser = "me"
     private var users = mapOf<String, User>()
     private var teams = listOf<Team>()
     private var tiers = listOf<Tier>()

@@ -9,6 +9,7 @@ import app.learning.ProgressRepository
 import app.learning.ProgressStore
 import app.learning.SrsSyncRepository
 import app.learning.TeamRepository
+import kotlinx.coroutines.MainScope
 import storage.PrefsHolder
 
 /** The application: creates the app-wide stores once and hands them out. */
@@ -23,6 +24,10 @@ class KiKompetenzApp : Application() {
     val repository by lazy { ProgressRepository(api, database) }
     val teamRepository by lazy { TeamRepository(api) }
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
+    val useCases by lazy { AppUseCases(learning = null) }
+
+    /** The app-wide scope that outlives the screens. */
+    val coordinator = MainScope()
 
     fun preferences(): AppPreferences = preferences
 

@@ -7,6 +7,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.ui.screens.MiniGameScreen
 import app.ui.screens.showGameList
+import app.team.TeamRoute
 
 /** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
 @Composable
@@ -21,5 +22,6 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("gamification") {}
         composable("srs") {}
         composable("lesson/{slug}") {}
+        composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }) }
     }
 }

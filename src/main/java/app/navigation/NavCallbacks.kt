@@ -87,8 +87,7 @@ class NavCallbacks(
             }
             12 -> {
                 val p = p1 as LeaderboardEntryDto
-                // For example, rank 3 and name "A" give "3-A".
-                p.rank.toString() + "-" + p.name
+                leaderboardKey(p)
             }
             13 -> configureApiJson(p1 as JsonBuilder)
             14 -> NetworkModule.formatEntry(p1 as Map.Entry<*, *>)

@@ -33,44 +33,6 @@ import app.competency.ui.HomeUiState
 import app.shared.ToggleState
 
 @Composable
-internal fun LazyItemScope.TeamHeaderItem(state: State<TeamUiState>) {
-    Row(
-        modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.Bottom
-    ) {
-        Column {
-            // Both '!!' throw a NullPointerException when the response or its team is null, so
-            // this item may only be shown once a team has loaded.
-            val response: MyTeamResponseDto = state.value.team!!
-            val team: TeamDto = response.team!!
-            Text(
-                text = team.name,
-                fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.titleLarge
-            )
-            // The second line passes the member count and the average score into one formatted
-            // string.
-            Text(
-                text = stringResource(2131427712, state.value.members, state.value.avgScore),
-                color = MaterialTheme.colorScheme.onSurfaceVariant,
-                style = MaterialTheme.typography.bodySmall
-            )
-        }
-
-        // The chip appears only while an error is set, and its empty onClick makes it
-        // display-only.
-        if (state.value.error != null) {
-            AssistChip(
-                onClick = { },
-                label = { Text(state.value.error.toString()) },
-                leadingIcon = { Icon(Icons.Filled.Info, contentDescription = null) }
-            )
-        }
-    }
-}
-
-@Composable
 internal fun ColumnScope.LevelCardContent(state: State<HomeUiState>) {
     Column(Modifier.padding(20.dp)) {
         Row(verticalAlignment = Alignment.Bottom) {

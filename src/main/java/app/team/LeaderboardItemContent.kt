@@ -6,7 +6,9 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import app.navigation.drawLeaderboardRow
 
 /**
  * One leaderboard row drawn as a full-width card.
@@ -21,6 +23,6 @@ internal fun LeaderboardItemContent(entry: LeaderboardEntryDto) {
         CardDefaults.cardColors()
     }
     Card(modifier = Modifier.fillMaxWidth(), colors = colors) {
-        QuizComposables(entry)
+        drawLeaderboardRow(entry, this, currentComposer, 0)
     }
 }

@@ -2,13 +2,14 @@ package app.team
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import app.navigation.leaderboardKey
 
 /**
  * Builds the team list: dashboard, header, then either the empty-state text or one row per entry.
  */
 internal class LeaderboardListContent(val teamState: MutableState<TeamUiState>) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item { DashboardContent(teamState) }
+        scope.item { TeamHeaderItem(teamState) }
         scope.item(content = ButtonContent.itemFirst)
         if (teamState.value.leaderboard.isEmpty()) {
             scope.item(content = ButtonContent.itemSecond)
@@ -17,7 +18,7 @@ internal class LeaderboardListContent(val teamState: MutableState<TeamUiState>) 
             val leaderboard = teamState.value.leaderboard
             scope.items(
                 count = leaderboard.size,
-                key = { index -> leaderboard[index].id },
+                key = { index -> leaderboardKey(leaderboard[index]) },
                 contentType = LeaderboardIndexLambda(leaderboard),
             ) { index -> LeaderboardItemContent(leaderboard[index]) }
         }

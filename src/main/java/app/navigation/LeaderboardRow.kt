@@ -1,0 +1,135 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.navigation
+
+import Z.i0_2
+import Z.j0_2
+import ai.zalvevan.data.api.LeaderboardEntryDto
+import androidx.compose.foundation.layout.LayoutWeightElement
+import l1.I_2
+import p0.X_2
+import p0.Z_2
+import p0.g
+import p0.g2_2
+import p0.h
+import p0.n2_2
+import p0.o
+import p0.o2_2
+import p0.s
+import s0.A
+import s0.J
+import s0.M0_2
+import s0.O
+import s0.P
+import s0.T
+import s0.X
+import s0.e0_2
+import s0.g0
+import s0.k
+import s0.l
+import s0.m
+import s0.p
+
+// The leaderboard's two kinds, moved out of the merged lambda classes: NavCallbacks kind 12 (the
+// row key) and QuizComposables kind 5 (the row).
+
+fun leaderboardKey(p: LeaderboardEntryDto): String =
+    // For example, rank 3 and name "A" give "3-A".
+    p.rank.toString() + "-" + p.name
+
+/**
+ * One leaderboard row inside a card: medal or rank, name (bold for the caller's own entry) over
+ * the tier, then the score. value is the LeaderboardEntryDto; o1 the card's scope, o2 the composer
+ * and o3 its change flags.
+ */
+fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    val modifierCompanion = E0.l_2.a
+    val cardScope = o1 as Z.w_2
+    val composer = o2 as s0.o_2
+    val changed = (o3 as Number).toInt()
+    if ((changed and 0x11) == 16 && composer.A()) {
+        composer.O()
+    } else {
+        val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 14f)
+        val centerVertically: E0.f_2 = E0.b_2.n
+        val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
+        val compositeKeyHash = composer.P
+        val localMap: e0_2 = composer.m()
+        val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
+        val nodeConstructor: c1.i_2 = c1.j_2.b
+        composer.X()
+        if (composer.O) {
+            composer.l(nodeConstructor)
+        } else {
+            composer.g0()
+        }
+        val setMeasurePolicy: c1.h_2 = c1.j_2.f
+        s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+        val setLocalMap: c1.h_2 = c1.j_2.e
+        s0.d_2.S(setLocalMap, localMap, composer)
+        val setKeyHash: c1.h_2 = c1.j_2.g
+        if (composer.O || composer.J() != compositeKeyHash) {
+            kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+        }
+        val setModifier: c1.h_2 = c1.j_2.d
+        s0.d_2.S(setModifier, materialized, composer)
+        val dto = value as LeaderboardEntryDto
+        val rank = dto.rank
+        // Ranks 1 to 3 get fixed symbols. Every other rank, including 0 or negative
+        // values, is formatted together with "#".
+        val medal = when (rank) {
+            1 -> "\ud83e\udd47"
+            2 -> "\ud83e\udd48"
+            3 -> "\ud83e\udd49"
+            else -> kotlinx.serialization.json.internal.a.e(dto.rank, "#")
+        }
+        val typographyLocal: M0_2 = o2_2.a
+        val medalStyle: I_2 = (composer.k(typographyLocal) as n2_2).h
+        g2_2.b(medal, androidx.compose.foundation.layout.c_2.m(36f), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                0, medalStyle, composer, 48, 0, 65532)
+        if (!(1.0f > 0.0)) {
+            throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+        }
+        val weightElement = LayoutWeightElement(1.0f, true)
+        val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+        val columnKeyHash = composer.P
+        val columnLocalMap: e0_2 = composer.m()
+        val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+        composer.X()
+        if (composer.O) {
+            composer.l(nodeConstructor)
+        } else {
+            composer.g0()
+        }
+        s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+        s0.d_2.S(setLocalMap, columnLocalMap, composer)
+        if (composer.O || composer.J() != columnKeyHash) {
+            kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        s0.d_2.S(setModifier, columnModifier, composer)
+        val name = dto.name
+        composer.T(393563321)
+        // A null name falls back to a resource string, so the row never shows an empty
+        // name.
+        val displayName = name ?: U0.c_2.V(2131427705, composer)
+        composer.p(false)
+        // Only the weight argument depends on isMe: q1.k_2.j for the caller's own
+        // entry, q1.k_2.h for the others.
+        g2_2.b(displayName, null, 0L, 0L, if (dto.isMe) q1.k_2.j else q1.k_2.h, 0L, null, 0L, 0, false, 0, 0, null,
+                composer, 0, 0, 131038)
+        // A null tier shows a fixed placeholder instead of nothing. The same
+        // placeholder is used for a null score below.
+        val tier = dto.tier ?: "\u2013"
+        val tierStyle: I_2 = (composer.k(typographyLocal) as n2_2).o
+        g2_2.b(tier, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
+                65530)
+        // Closes the weighted name column before the score, so the score sits at the
+        // row's end rather than under the name.
+        composer.p(true)
+        val score = dto.score?.toString() ?: "\u2013"
+        val scoreStyle: I_2 = (composer.k(typographyLocal) as n2_2).g
+        g2_2.b(score, null, 0L, 0L, q1.k_2.k, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
+        composer.p(true)
+    }
+    return Unit
+}
