@@ -9,11 +9,13 @@ import app.learning.ProgressRepository
 import app.learning.ProgressStore
 import app.learning.SrsSyncRepository
 import app.learning.TeamRepository
+import app.srs.SrsReminderScheduler
+import androidx.work.Configuration
 import kotlinx.coroutines.MainScope
 import storage.PrefsHolder
 
 /** The application: creates the app-wide stores once and hands them out. */
-class KiKompetenzApp : Application() {
+class KiKompetenzApp : Application(), Configuration.Provider {
     private val preferences by lazy { AppPreferences(getSharedPreferences("kikompetenz_settings", MODE_PRIVATE)) }
     private val progressStore by lazy { ProgressStore(database) }
     private val dispatchers = AppDispatchers()
@@ -24,10 +26,14 @@ class KiKompetenzApp : Application() {
     val repository by lazy { ProgressRepository(api, database) }
     val teamRepository by lazy { TeamRepository(api) }
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
-    val useCases by lazy { AppUseCases(learning = null) }
+    val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this)) }
 
     /** The app-wide scope that outlives the screens. */
     val coordinator = MainScope()
+
+    /** WorkManager starts on first use with this configuration (no manifest merging starts it here). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     fun preferences(): AppPreferences = preferences
 

@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import app.ui.screens.MiniGameScreen
 import app.ui.screens.showGameList
 import app.team.TeamRoute
+import app.srs.SrsRoute
 
 /** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
 @Composable
@@ -20,7 +21,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         }
         composable("lessons") {}
         composable("gamification") {}
-        composable("srs") {}
+        composable("srs") { SrsRoute(onFinish = { navController.popBackStack() }) }
         composable("lesson/{slug}") {}
         composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }) }
     }

@@ -1,5 +1,9 @@
 package ai.zalvevan
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Bundle
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import backend.BackendStub
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,16 +21,20 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
+import java.net.URL
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Use the app from the terminal (see ./start): launches the activity named by -Dconsole.activity under Robolectric and
- * reads commands from stdin: show | click <text> | type <text> | back | shot <file.png> | quit. The backend stand-in
+ * reads commands from stdin: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due |
+ * notifications | tap <notification text> | extra <name> | wait <days> | quit. The backend stand-in
  * (stubs/backend) runs beside it.
  * Not a test: surefire excludes *Console*.
  */
@@ -36,6 +44,10 @@ class AppConsole {
     @Suppress("UNCHECKED_CAST")
     @get:Rule val rule = createAndroidComposeRule(
         Class.forName(System.getProperty("console.activity", "ai.zalvevan.MainActivity")) as Class<ComponentActivity>)
+
+    // The app's api_base_url setting points at the backend stand-in on this port; it runs on the app's clock.
+    private var stub: BackendStub? = runCatching { BackendStub(8787).start() }
+        .onFailure { println("backend stand-in not started: ${it.message}") }.getOrNull()
 
     @Test fun console() {
         val interactive = System.console() != null
@@ -55,9 +67,14 @@ class AppConsole {
                     "type" -> (rule.onAllNodes(hasSetTextAction() and isFocused()).takeIf { it.count() > 0 }
                         ?: rule.onAllNodes(hasSetTextAction())).onFirst().performTextInput(arg)
                     "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                    "server" -> server(arg)
+                    "notifications" -> notifications().forEach { println(it.text()) }
+                    "tap" -> tap(arg)
+                    "extra" -> relaunch(Bundle().apply { putBoolean(arg, true) })
+                    "wait" -> passDays(arg.toLong())
                     "shot" -> rule.activity.screenshot(File(arg.ifEmpty { "screenshot.png" })).also { println("saved ${File(arg).absolutePath}") }
                     "quit", "exit" -> break
-                    else -> { println("commands: show | click <text> | type <text> | back | shot <file.png> | quit"); continue }
+                    else -> { println("commands: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | quit"); continue }
                 }
                 rule.waitForIdle()
                 if (rule.activity.isFinishing) { println("(activity finished)"); break }
@@ -66,6 +83,39 @@ class AppConsole {
                 println("error: ${e.message?.lineSequence()?.first()}")
             }
         }
+    }
+
+    /** The backend stand-in: stop it, start it again, or print the cards it reports due. */
+    private fun server(arg: String) {
+        when (arg) {
+            "stop" -> { stub?.stop(); stub = null; println("server stopped") }
+            "start" -> { stub = stub ?: BackendStub(8787).start(); println("server started") }
+            "due" -> println(URL("http://127.0.0.1:8787/api/srs/due").readText())
+            else -> println("server stop | start | due")
+        }
+    }
+
+    private fun notifications() = shadowOf(rule.activity.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun Notification.text() =
+        "[notification] ${extras.getCharSequence(Notification.EXTRA_TITLE)}: ${extras.getCharSequence(Notification.EXTRA_TEXT)}"
+
+    /** Taps the notification showing [text]: its intent reopens MainActivity, which is recreated with it (CLEAR_TOP). */
+    private fun tap(text: String) {
+        val notification = notifications().firstOrNull { text in it.text() } ?: throw NoSuchElementException("no notification shows '$text'")
+        relaunch(shadowOf(notification.contentIntent).savedIntent.extras)
+    }
+
+    /** Reopens the activity with these intent extras, as a launch with FLAG_ACTIVITY_CLEAR_TOP does. */
+    private fun relaunch(extras: Bundle?) {
+        rule.activity.intent.replaceExtras(extras)
+        rule.activityRule.scenario.recreate()
+    }
+
+    /** Lets [days] pass on the app's clock, then gives the work that came due a moment to finish. */
+    private fun passDays(days: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(days))
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun SemanticsNodeInteractionCollection.count() = fetchSemanticsNodes().size
@@ -97,8 +147,6 @@ class AppConsole {
 
     companion object {
         @JvmStatic fun main(args: Array<String>) {
-            // The app's api_base_url setting points at the backend stand-in on this port.
-            runCatching { BackendStub(8787).start() }.onFailure { println("backend stand-in not started: ${it.message}") }
             val result = JUnitCore.runClasses(AppConsole::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

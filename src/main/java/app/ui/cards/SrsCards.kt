@@ -1,0 +1,77 @@
+package app.ui.cards
+
+import ai.zalvevan.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.learning.ReviewGrade
+import app.srs.ButtonContent
+import app.srs.CardContent
+import app.srs.SrsUiState
+import app.ui.errors.errorMessage
+
+/** The card under review: question, then the answer and the four ratings (SM-2 qualities). */
+@Composable
+fun renderSrsCard(modifier: Modifier, state: SrsUiState, onReveal: () -> Unit, onRate: (Int) -> Unit) {
+    val card = state.cards.getOrNull(state.currentIndex) ?: return
+    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        LinearProgressIndicator(
+            progress = { if (state.cards.isEmpty()) 0f else (state.reviewsDone.toFloat() / state.cards.size).coerceIn(0f, 1f) },
+            modifier = Modifier.fillMaxWidth(),
+        )
+        Card(Modifier.fillMaxWidth()) {
+            CardContent(card, 0).run { invoke() }
+            if (state.showAnswer) CardContent(card, 1).run { invoke() }
+        }
+        state.error?.let { errorMessage(it) }?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (!state.showAnswer) {
+            Button(onClick = onReveal, modifier = Modifier.fillMaxWidth()) { ButtonContent.WEIGHTED_LABEL_2.run { invoke() } }
+        } else {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = { onRate(ReviewGrade.AGAIN.quality) }, modifier = Modifier.weight(1f)) {
+                    Text(stringResource(R.string.srs_again))
+                }
+                OutlinedButton(onClick = { onRate(ReviewGrade.HARD.quality) }, modifier = Modifier.weight(1f)) {
+                    Text(stringResource(R.string.srs_hard))
+                }
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Button(onClick = { onRate(ReviewGrade.GOOD.quality) }, modifier = Modifier.weight(1f)) {
+                    ButtonContent.WEIGHTED_LABEL.run { invoke() }
+                }
+                Button(onClick = { onRate(ReviewGrade.EASY.quality) }, modifier = Modifier.weight(1f)) {
+                    ButtonContent.WEIGHTED_LABEL_3.run { invoke() }
+                }
+            }
+        }
+    }
+}
+
+/** The end of a review set: cards reviewed and XP earned, and the way on. */
+@Composable
+fun renderCertificateSection(modifier: Modifier, state: SrsUiState, onNext: () -> Unit) {
+    Column(
+        modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.srs_finished_heading), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+        Text(stringResource(R.string.srs_finished_body, state.reviewsDone, state.earnedXp))
+        Button(onClick = onNext, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_continue)) }
+    }
+}

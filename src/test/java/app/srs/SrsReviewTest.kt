@@ -1,0 +1,106 @@
+package app.srs
+
+import ai.zalvevan.KiKompetenzApp
+import ai.zalvevan.MainActivity
+import ai.zalvevan.R
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import backend.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The review on the `srs` route, opened as the reminder opens it, against the backend stand-in. */
+@RunWith(AndroidJUnit4::class)
+class SrsReviewTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<KiKompetenzApp>()
+    private var server: BackendStub? = BackendStub(8787).start()
+    private val openSrs = Intent(app, MainActivity::class.java).putExtra("openSrs", true)
+
+    @Before
+    fun setUp() {
+        app.getSharedPreferences("kikompetenz_settings", 0).edit().putBoolean("setup_done", true).commit()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    private fun dueIds() = runBlocking { app.api.getDueCards().cards.map { it.id } }
+
+    private fun awaitText(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Shows the answer of the card showing [question] and rates it Good. */
+    private fun rateGood(question: String) {
+        awaitText(question)
+        rule.onNodeWithText(app.getString(R.string.srs_show_answer)).performClick()
+        rule.onNodeWithText(app.getString(R.string.srs_good)).performClick()
+    }
+
+    @Test
+    fun aRatedCardMovesOnAndTheServerHasItDueLater() {
+        val due = runBlocking { app.api.getDueCards().cards }
+        ActivityScenario.launch<MainActivity>(openSrs).use {
+            rateGood(due[0].question)
+            awaitText(due[1].question)
+        }
+        assertEquals(due.drop(1).map { it.id }, dueIds())
+    }
+
+    @Test
+    fun offlineTheLocalDeckIsReviewedAndTheRatingReachesTheServerOnceItIsBack() {
+        val due = runBlocking { app.api.getDueCards().cards }
+        ActivityScenario.launch<MainActivity>(openSrs).use { awaitText(due[0].question) }
+        server!!.stop()
+        ActivityScenario.launch<MainActivity>(openSrs).use {
+            rateGood(due[0].question)
+            awaitText(due[1].question)
+        }
+        server = BackendStub(8787).start()
+        assertEquals(due.map { it.id }, dueIds())
+        // The card list comes before the outbox is sent, so the card shows once more.
+        ActivityScenario.launch<MainActivity>(openSrs).use { awaitText(due[0].question) }
+        assertFalse(due[0].id in dueIds())
+    }
+
+    @Test
+    fun aRatingSchedulesTheReminderWithTheDueCountAndTappingItOpensTheReview() {
+        val due = runBlocking { app.api.getDueCards().cards }
+        ActivityScenario.launch<MainActivity>(openSrs).use {
+            rateGood(due[0].question)
+            awaitText(due[1].question)
+        }
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("srs_reminder").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        rule.waitUntil(10_000) { notifications.allNotifications.isNotEmpty() }
+        val notification = notifications.getNotification(1001)
+        assertEquals(app.getString(2131427572, due.size - 1), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val tapped = shadowOf(notification.contentIntent).savedIntent
+        assertTrue(tapped.getBooleanExtra("openSrs", false))
+        ActivityScenario.launch<MainActivity>(tapped).use { awaitText(due[1].question) }
+    }
+}
