@@ -68,8 +68,9 @@ class BackendStub(port: Int = 0) {
     private val reviews = mutableMapOf<String, Int>()
     private val subscribed = mutableMapOf<String, Boolean>()
 
+    /** Starts serving; a stopped server started again keeps its state. */
     fun start(): BackendStub {
-        loadSeed(System.currentTimeMillis())
+        if (users.isEmpty()) loadSeed(System.currentTimeMillis())
         val pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stub").apply { isDaemon = true } }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", requestedPort), 0).apply {
             createContext("/") { handle(it) }

@@ -76,7 +76,8 @@ class AppConsole {
                     "quit", "exit" -> break
                     else -> { println("commands: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | quit"); continue }
                 }
-                rule.waitForIdle()
+                // Network replies come in off the main thread: give them a moment before showing.
+                repeat(8) { Thread.sleep(100); rule.waitForIdle() }
                 if (rule.activity.isFinishing) { println("(activity finished)"); break }
                 show()
             } catch (e: Throwable) {
@@ -85,11 +86,11 @@ class AppConsole {
         }
     }
 
-    /** The backend stand-in: stop it, start it again, or print the cards it reports due. */
+    /** The backend stand-in: stop it, start it again (with its state), or print the cards it reports due. */
     private fun server(arg: String) {
         when (arg) {
-            "stop" -> { stub?.stop(); stub = null; println("server stopped") }
-            "start" -> { stub = stub ?: BackendStub(8787).start(); println("server started") }
+            "stop" -> { stub?.stop(); println("server stopped") }
+            "start" -> { stub = (stub ?: BackendStub(8787)).start(); println("server started") }
             "due" -> println(URL("http://127.0.0.1:8787/api/srs/due").readText())
             else -> println("server stop | start | due")
         }
