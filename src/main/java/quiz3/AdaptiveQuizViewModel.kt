@@ -10,7 +10,9 @@ import quiz.domains.StatementBank
 import quiz.rounds.QuizConfig
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.random.Random
 
 class AdaptiveQuizViewModel(
@@ -111,11 +113,14 @@ class AdaptiveQuizViewModel(
       domainScores = domainScores,
       weakDomains = domainScores.filter { it.score < 60 }.map { it.domain },
     )
+    // Leaving the result screen at once must not cancel what is recorded.
     viewModelScope.launch {
-      val kiki = domainCatalog.record(domainScores)
-      _uiState.value = _uiState.value.copy(kiki = kiki)
-      repository.awardXp(correct * 10)
-      kikiUpdate(correct, state.rounds.size)
+      withContext(NonCancellable) {
+        val kiki = domainCatalog.record(domainScores)
+        _uiState.value = _uiState.value.copy(kiki = kiki)
+        repository.awardXp(correct * 10)
+        kikiUpdate(correct, state.rounds.size)
+      }
     }
   }
 

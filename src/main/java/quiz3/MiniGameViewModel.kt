@@ -2,7 +2,9 @@ package quiz3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import daily.DailyChallengeManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,9 +61,12 @@ class MiniGameViewModel(
         }
         val score = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
         mutableUiState.value = state.copy(phase = MiniGamePhase.FINISHED, earnedXp = score * 10)
+        // Leaving the result screen at once must not cancel what is recorded.
         viewModelScope.launch {
-            repository.awardXp(score * 10)
-            awardDailyBonus(this@MiniGameViewModel, score)
+            withContext(NonCancellable) {
+                repository.awardXp(score * 10)
+                awardDailyBonus(this@MiniGameViewModel, score)
+            }
         }
     }
 
