@@ -13,14 +13,14 @@ class CountdownContinuation(val owner: QuizViewModel) : suspend (CoroutineScope)
             delay(1000.toLong())
             remaining--
 
-            owner.mutableState.apply {
+            owner._state.apply {
                 // copy keeps every other field; only remaining changes.
-                value = (value as QuizState).copy(remaining = remaining)
+                value = (value as QuizState).copy(timeLeft = remaining)
             }
             if (remaining <= 0) {
                 // Time ran out: a question still unanswered is submitted as -1
-                val current = owner.mutableState.value
-                if (current.phase == QuizPhase.PLAYING && current.selected == null) {
+                val current = owner._state.value
+                if (current.phase == QuizPhase.PLAYING && current.selectedAnswer == null) {
                     owner.submitAnswer(-1)
                 }
             }

@@ -21,10 +21,10 @@ class DispatchingThunk(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val s = target as QuizSession
+                val s = target as QuizState
                 // index is zero-based, so the current question counts as done. Example: index 2 of
                 // 5 questions gives 0.6.
-                return (s.index + 1).toFloat() / s.questions.size
+                return (s.currentIndex + 1).toFloat() / s.questions.size
             }
             1 -> {
                 (target as QuizViewModel).loadQuestions()

@@ -11,12 +11,12 @@ class LoadQuizContinuation(val owner: QuizViewModel) : suspend (CoroutineScope) 
         loadResult.onSuccess { data ->
             // Ten questions drawn at random from the loaded pool
             val selectedOnly = data.questions.shuffled().take(10)
-            val mutableState = owner.mutableState
+            val mutableState = owner._state
             // A missing share section leaves the prefix empty; pendingCount is carried over on
             // success and on failure.
             val newState = QuizState(
                 phase = QuizPhase.INTRO,
-                localPool = selectedOnly,
+                questions = selectedOnly,
                 tiers = data.tiers,
                 pendingPrefix = data.share?.prefix ?: "",
                 pendingCount = owner.pendingCount
@@ -25,7 +25,7 @@ class LoadQuizContinuation(val owner: QuizViewModel) : suspend (CoroutineScope) 
         }
         loadResult.onFailure {
             // The error state holds no questions or tiers.
-            owner.mutableState.value = QuizState(
+            owner._state.value = QuizState(
                 phase = QuizPhase.ERROR,
                 errorCategory = ErrorCategory.QUIZ_LOAD,
                 pendingCount = owner.pendingCount

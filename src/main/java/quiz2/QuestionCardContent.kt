@@ -45,7 +45,7 @@ fun ColumnScope.QuestionCardContent(
         Spacer(Modifier.height(12.dp))
 
         question.options.forEachIndexed { index, option ->
-            val isSelected = selectionState.selectedIndex == index
+            val isSelected = selectionState.selectedAnswer == index
             val isCorrectOption = index == question.correct
 
             // Once answered, the correct option and a wrong selection are highlighted.
@@ -110,7 +110,7 @@ fun ColumnScope.QuestionCardContent(
                 colors = x0_2.k(Z_2.a.current.r),
             ) {
                 g2_2.b(
-                    if (selectionState.selectedIndex == question.correct) {
+                    if (selectionState.selectedAnswer == question.correct) {
                         U0.c_2.V(R.string.sk_feedback_correct)
                     } else {
                         U0.c_2.V(R.string.sk_feedback_wrong)

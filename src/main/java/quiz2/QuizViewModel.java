@@ -12,9 +12,11 @@ import app.learning.ProgressStore;
 import app.tracking.DomainTracker;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -43,19 +45,26 @@ public final class QuizViewModel extends ViewModel {
         this.database = database;
         this.preferences = preferences;
         this.domainTracker = domainTracker;
-        _state = StateFlowKt.MutableStateFlow(new QuizState(null, null, null, null, 0, 16383));
+        _state = StateFlowKt.MutableStateFlow(new QuizState());
         state = _state;
         // Questions start loading before InitCoroutine is launched, so the state is already
         // LOADING by then.
         loadQuestions();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new InitCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletedLessonCountLoader(this));
     }
 
     public final void loadQuestions() {
         MutableStateFlow<QuizState> stateFlow = this._state;
         QuizState loading = QuizState.copyWith(stateFlow.getValue(), QuizPhase.LOADING, 0, null, null, 0, 0, 0, 0, 0, 0, 16254);
         stateFlow.setValue(loading);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadQuestionsCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadQuizContinuation(this));
+    }
+
+    /** Leaves the intro: the first question is shown and its timer starts at 20. */
+    public final void start() {
+        MutableStateFlow<QuizState> stateFlow = this._state;
+        stateFlow.setValue(QuizState.copyWith(stateFlow.getValue(), QuizPhase.PLAYING, 0, null, null, 0, 0, 0, 20, 0, 0, 14334));
+        pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
     }
 
     /**
@@ -76,8 +85,9 @@ public final class QuizViewModel extends ViewModel {
         pendingJob = null;
         int lastIndex = value.questions.size() - 1;
         int currentIndex = value.currentIndex;
-        // With an empty question list lastIndex is -1, so this goes straight to the result.
-        if (currentIndex < lastIndex) {
+        // With an empty question list lastIndex is -1, so this goes straight to the result, as it
+        // does once no lives are left.
+        if (currentIndex < lastIndex && value.lives > 0) {
             // Next question: the timer starts again at 20
             QuizState next = QuizState.copyWith(value, null, currentIndex + 1, null, null, 0, 0, 0, 20, 0, 0, 14255);
             stateFlow.setValue(next);
@@ -89,17 +99,16 @@ public final class QuizViewModel extends ViewModel {
             CoroutineScope scope = ViewModelKt.getViewModelScope(this);
             // Stored in pendingJob so the next answer or advance can cancel it. It runs on the
             // main dispatcher.
-            pendingJob = BuildersKt.launch$default(scope, Dispatchers.getMain(), null, new TimerCoroutine(this, null), 2, null);
+            pendingJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
             return;
         }
         QuizState finished = stateFlow.getValue();
-        // Score and tier come from the last playing state. SaveResultCoroutine gets them, together
-        // with that snapshot, after the phase has switched.
-        int resultScore = finished.getResultScore();
+        // The tier comes from the last playing state. SaveQuizResultAction gets it, together with
+        // that snapshot, after the phase has switched. The quiz belongs to no lesson: lesson id 0.
         KiScoreTierDto tier = finished.getTier();
         stateFlow.setValue(QuizState.copyWith(finished, QuizPhase.RESULT, 0, null, null, 0, 0, 0, 0, 0, 0, 16382));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null,
-                new SaveResultCoroutine(this, resultScore, tier, finished, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SaveQuizResultAction(this, 0, tier, finished));
     }
 
     /**
@@ -162,7 +171,7 @@ public final class QuizViewModel extends ViewModel {
                 // Uses lives from before this answer: a wrong answer with 1 or fewer lives left
                 // ends the game.
                 if (lives <= 1 && !isCorrect) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new GameOverCoroutine(this, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayContinuation(this));
                 }
             }
         }

@@ -98,7 +98,7 @@ class ScoreCardContent2(
 
                     // Shows the score over 100, e.g. a score of 73 renders as "73/100".
                     g2_2.b(
-                        "${result.score()}/100", null, x0_2.m(composer).d, 0L, q1.k_2.f, 0L, null, 0L, 0, false,
+                        "${result.resultScore}/100", null, x0_2.m(composer).d, 0L, q1.k_2.f, 0L, null, 0L, 0, false,
                         0, 0, x0_2.o(composer).c, composer, 196608, 0, 65498,
                     )
 
@@ -187,7 +187,7 @@ class ScoreCardContent2(
                     Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing), composer)
 
                     g2_2.b(
-                        "${result.score()}/100", null, textColor, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
+                        "${result.resultScore}/100", null, textColor, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
                         (composer.k(typographyKey) as n2_2).c, composer, 196992, 0, 65498,
                     )
 

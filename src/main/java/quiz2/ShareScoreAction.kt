@@ -4,7 +4,7 @@ import ai.zalvevan.data.api.KiScoreTierDto
 import android.content.Context
 
 class ShareScoreAction(
-    private val state: QuizSession,
+    private val state: QuizState,
     private val tier: KiScoreTierDto?,
     private val scope: l3.c_2,
     private val launcher: O0.d_2,
@@ -12,10 +12,10 @@ class ShareScoreAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         val s = state
-        val rawScore = s.score()
+        val rawScore = s.resultScore
         val emoji = tier?.emoji
         val title = tier?.title
-        val template = s.prefix
+        val template = s.pendingPrefix
         // Replaces every occurrence of each placeholder. With no tier, the emoji and tier
         // placeholders become empty.
         val shareText = template
@@ -30,7 +30,7 @@ class ShareScoreAction(
             "$shareText\n\nhttps://score-share.example/score"
         }
         g3.w_2.p(scope, null, null,
-            ShareScoreImageAction(launcher, context, full, null),
+            ShareScoreImageAction(launcher, context, full),
             3
         )
         return Unit

@@ -3,12 +3,15 @@ package quiz2
 import android.content.Context
 import L0.a
 import O0.i
+import kotlinx.coroutines.CoroutineScope
 
 class ShareScoreImageAction(
     private val renderer: O0.d_2,
     private val context: Context,
     private val shareText: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = share()
+
     /**
      * Any Exception in the image path falls back to text-only sharing, including a null bitmap, a
      * failed write, URI lookup or chooser start. A failure in the fallback start is not caught.

@@ -9,6 +9,7 @@ import app.ui.screens.MiniGameScreen
 import app.ui.screens.showGameList
 import app.team.TeamRoute
 import app.srs.SrsRoute
+import quiz2.KiScoreQuizScreen
 
 /** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
 @Composable
@@ -24,5 +25,6 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("srs") { SrsRoute(onFinish = { navController.popBackStack() }) }
         composable("lesson/{slug}") {}
         composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }) }
+        composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }
     }
 }

@@ -1,5 +1,14 @@
 package ai.zalvevan
 
+import androidx.activity.compose.setContent
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.rememberNavController
+import app.navigation.AppNavHost
+import androidx.compose.ui.test.performScrollTo
+
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
@@ -63,7 +72,7 @@ class AppConsole {
             try {
                 when (cmd) {
                     "show" -> {}
-                    "click" -> find(arg).performClick()
+                    "click" -> find(arg).apply { runCatching { performScrollTo() } }.performClick()
                     "type" -> (rule.onAllNodes(hasSetTextAction() and isFocused()).takeIf { it.count() > 0 }
                         ?: rule.onAllNodes(hasSetTextAction())).onFirst().performTextInput(arg)
                     "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
@@ -72,9 +81,11 @@ class AppConsole {
                     "tap" -> tap(arg)
                     "extra" -> relaunch(Bundle().apply { putBoolean(arg, true) })
                     "wait" -> passDays(arg.toLong())
+                    "seconds" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(arg.toLong()))
+                    "open" -> rule.runOnUiThread { rule.activity.setContent { MaterialTheme { openRoute(arg) } } }
                     "shot" -> rule.activity.screenshot(File(arg.ifEmpty { "screenshot.png" })).also { println("saved ${File(arg).absolutePath}") }
                     "quit", "exit" -> break
-                    else -> { println("commands: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | quit"); continue }
+                    else -> { println("commands: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | quit"); continue }
                 }
                 // Network replies come in off the main thread: give them a moment before showing.
                 repeat(8) { Thread.sleep(100); rule.waitForIdle() }
@@ -117,6 +128,14 @@ class AppConsole {
     private fun passDays(days: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(days))
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The app's navigation graph at [route] (for routes that nothing in the build opens yet). */
+    @Composable
+    private fun openRoute(route: String) {
+        val navController = rememberNavController()
+        AppNavHost(navController, Modifier)
+        LaunchedEffect(navController) { navController.navigate(route) }
     }
 
     private fun SemanticsNodeInteractionCollection.count() = fetchSemanticsNodes().size
