@@ -78,7 +78,13 @@ class KiScoreQuizTest {
         }
         assertShown("100/100", "KI-Visionär")
         // The result row goes in first, then the perfect game's badge.
-        rule.waitUntil(5000) { runBlocking { app.database.gamificationDao().observe().first()?.badgesJson.orEmpty() }.contains("quiz_perfect") }
+        fun perfectBadge() = runBlocking { app.database.gamificationDao().observe().first()?.badgesJson.orEmpty() }.contains("quiz_perfect")
+        var tries = 0
+        while (!perfectBadge() && tries++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(perfectBadge())
         val saved = runBlocking { app.database.quizResultDao().all().single() }
         assertEquals(listOf("KI-Visionär", 10, 10), listOf(saved.title, saved.correct, saved.total))
         click("Teilen")
