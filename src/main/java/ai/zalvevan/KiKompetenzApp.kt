@@ -5,6 +5,7 @@ import ai.zalvevan.data.api.NetworkModule
 import ai.zalvevan.data.db.AppDatabase
 import android.app.Application
 import android.content.Context
+import app.learning.ContentRepository
 import app.learning.ProgressRepository
 import app.learning.ProgressStore
 import app.learning.SrsSyncRepository
@@ -12,6 +13,8 @@ import app.learning.TeamRepository
 import app.srs.SrsReminderScheduler
 import androidx.work.Configuration
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.StateFlow
+import p2.F_2
 import storage.PrefsHolder
 
 /** The application: creates the app-wide stores once and hands them out. */
@@ -24,6 +27,11 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     val api: ApiService by lazy { NetworkModule.createApi(getString(R.string.api_base_url)) }
     val database: AppDatabase by lazy { AppDatabase.open(this) }
     val repository by lazy { ProgressRepository(api, database) }
+    val progressRepository: ProgressRepository get() = repository
+    val contentRepository by lazy { ContentRepository(database) }
+
+    /** The chosen app language. */
+    val settingsFlow: StateFlow<F_2> get() = preferences.setting
     val teamRepository by lazy { TeamRepository(api) }
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
     val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this)) }

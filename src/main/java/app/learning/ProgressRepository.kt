@@ -4,6 +4,8 @@ import ai.zalvevan.data.api.ApiService
 import ai.zalvevan.data.api.KiScoreDataDto
 import ai.zalvevan.data.api.KiScoreFallback
 import ai.zalvevan.data.db.AppDatabase
+import ai.zalvevan.data.db.CompetencySnapshotEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -13,6 +15,9 @@ class ProgressRepository(
     private val api: ApiService,
     val database: AppDatabase,
 ) {
+    /** The latest competency snapshot. */
+    val competencyFlow: Flow<CompetencySnapshotEntity?> get() = database.competencySnapshotDao().observeLatest()
+
     /** The quiz from the server, or the embedded one when the server can't be reached. */
     suspend fun loadQuiz(): Result<KiScoreDataDto> =
         runCatching { api.getKiScoreData() }.recoverCatching { KiScoreFallback.INSTANCE.data }

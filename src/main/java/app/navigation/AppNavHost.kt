@@ -5,6 +5,15 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import ai.zalvevan.R
+import androidx.compose.ui.res.stringResource
+import app.lessons.blocks.LessonBlocks
+import app.quiz.AudienceLessonList
+import app.quiz.AudienceTiles
+import app.quiz.LessonScreen
+import kids.KidsLesson
+import seniors.SeniorLesson
+import app.ui.screens.LessonOverviewScreen
 import app.ui.screens.MiniGameScreen
 import app.ui.screens.showGameList
 import app.team.TeamRoute
@@ -15,15 +24,42 @@ import quiz2.KiScoreQuizScreen
 @Composable
 fun AppNavHost(navController: NavHostController, modifier: Modifier) {
     NavHost(navController, startDestination = "home", modifier = modifier) {
-        composable("home") {}
+        composable("home") {
+            AudienceTiles(onOpenForKids = { navController.navigate("forkids") }, onOpenForSeniors = { navController.navigate("forseniors") })
+        }
         composable("minigames") { showGameList(null, NavigateAction(navController, 1)) }
         composable("minigame/{id}") { entry ->
             MiniGameScreen(entry.arguments?.getString("id").orEmpty()) { navController.popBackStack() }
         }
-        composable("lessons") {}
+        composable("lessons") {
+            LessonOverviewScreen(onBack = { navController.popBackStack() }, onOpenLesson = { NavigateAction(navController, 2)(it) })
+        }
         composable("gamification") {}
         composable("srs") { SrsRoute(onFinish = { navController.popBackStack() }) }
-        composable("lesson/{slug}") {}
+        composable("lesson/{slug}") { entry ->
+            LessonScreen(
+                entry.arguments?.getString("slug").orEmpty(),
+                onBack = { navController.popBackStack() },
+                onOpenLesson = { NavigateAction(navController, 7)(it.slug) },
+                onOpenPremium = { if (navController.graph.findNode("premium") != null) navController.navigate("premium") },
+            )
+        }
+        composable("forkids") {
+            AudienceLessonList(stringResource(R.string.home_for_kids_title), LessonBlocks.kids, { navController.popBackStack() }) {
+                NavigateAction(navController, 4)(KidsLesson(it.slug))
+            }
+        }
+        composable("forkids/{id}") { entry ->
+            LessonScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, { NavigateAction(navController, 4)(KidsLesson(it.slug)) }, {})
+        }
+        composable("forseniors") {
+            AudienceLessonList(stringResource(R.string.home_for_seniors_title), LessonBlocks.seniors, { navController.popBackStack() }) {
+                NavigateAction(navController, 5)(SeniorLesson(it.slug))
+            }
+        }
+        composable("forseniors/{id}") { entry ->
+            LessonScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, { NavigateAction(navController, 5)(SeniorLesson(it.slug)) }, {})
+        }
         composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }) }
         composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("GamificationScreensKt")
+
 package app.quiz
 
 import ai.zalvevan.KiKompetenzApp
@@ -59,22 +61,22 @@ import widgets.restoreLessonProgress
 import java.util.regex.Pattern
 
 @Composable
-fun renderCategoryCard(category: ContentBlock.Category, en: String, onClick: () -> Unit) {
+fun renderCategoryCard(category: ContentBlock.Callout, en: String, onClick: () -> Unit) {
     // Exhaustive over CategoryType, so a new type must be added here and in the emoji table. TIP
-    // and LEGAL share a color.
+    // and LAW share a color.
     val containerColor = when (category.type) {
         CategoryType.TIP -> MaterialTheme.colorScheme.primaryContainer
         CategoryType.WARNING -> MaterialTheme.colorScheme.errorContainer
-        CategoryType.CHECKLIST -> MaterialTheme.colorScheme.tertiaryContainer
+        CategoryType.EXAMPLE -> MaterialTheme.colorScheme.tertiaryContainer
         CategoryType.DEFINITION -> MaterialTheme.colorScheme.secondaryContainer
-        CategoryType.LEGAL -> MaterialTheme.colorScheme.primaryContainer
+        CategoryType.LAW -> MaterialTheme.colorScheme.primaryContainer
     }
     val emoji = when (category.type) {
         CategoryType.TIP -> "\uD83D\uDCA1"
         CategoryType.WARNING -> "\u26A0\uFE0F"
-        CategoryType.CHECKLIST -> "\uD83D\uDCCB"
+        CategoryType.EXAMPLE -> "\uD83D\uDCCB"
         CategoryType.DEFINITION -> "\uD83D\uDCD6"
-        CategoryType.LEGAL -> "\u2696\uFE0F"
+        CategoryType.LAW -> "\u2696\uFE0F"
     }
     Card(
         modifier = Modifier
@@ -286,14 +288,14 @@ fun renderContentItem(block: ContentBlock, en: String, onClick: () -> Unit, onAn
     // Only Choice receives onAnswer. A matching question reports completion through onClick, and
     // Interactive receives no block data.
     when (block) {
-        is ContentBlock.MarkdownParagraph -> renderMarkdownParagraph(block, en)
-        is ContentBlock.Category -> renderCategoryCard(block, en, onClick)
-        is ContentBlock.Section -> renderSectionItem(block, en)
+        is ContentBlock.Text -> renderMarkdownParagraph(block, en)
+        is ContentBlock.Callout -> renderCategoryCard(block, en, onClick)
+        is ContentBlock.KnowledgeCheck -> renderSectionItem(block, en)
         is ContentBlock.QuizQuestion -> renderQuizQuestion(block, en, onClick)
         is ContentBlock.Choice -> renderChoiceItem(block, en, onAnswer, onClick)
         is ContentBlock.Expandable -> renderExpandableItem(block, en, onClick)
         is ContentBlock.Hint -> renderHintItem(block, en, onClick)
-        is ContentBlock.Input -> renderInputItem(block, en)
+        is ContentBlock.PromptExercise -> renderInputItem(block, en)
         is ContentBlock.Interactive -> renderInteractiveBlock(en, onClick)
     }
 }
@@ -407,8 +409,8 @@ fun renderCompetencyScreen(
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
-                // Answers are keyed by module index, so a later choice in the same module
-                // overwrites an earlier one.
+                // Answers are keyed by module, so a later choice in the same module overwrites an
+                // earlier one.
                 competency.modules.forEachIndexed { index, module ->
                     renderProgressRow(
                         modifier = Modifier,
@@ -418,7 +420,7 @@ fun renderCompetencyScreen(
                         isCompleted = module.id in completed,
                         answers = scores,
                         onClick = onOpenQuiz,
-                        onAnswer = { value -> answeredBlocks[index] = value }
+                        onAnswer = { value -> answeredBlocks[index] = value; scores = (scores + (module.id to value)).toMutableMap() }
                     )
                 }
                 // Each press records the completion, adds 25 XP, reports the score to the caller
@@ -440,7 +442,7 @@ fun renderCompetencyScreen(
 }
 
 @Composable
-fun renderSectionItem(section: ContentBlock.Section, en: String) {
+fun renderSectionItem(section: ContentBlock.KnowledgeCheck, en: String) {
     var expanded by remember { mutableStateOf(false) }
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -448,20 +450,20 @@ fun renderSectionItem(section: ContentBlock.Section, en: String) {
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             Text(
-                text = localize(en, section.titleDe, section.titleEn),
+                text = localize(en, section.questionDe, section.questionEn),
                 modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded },
                 fontWeight = FontWeight.Medium
             )
             if (expanded) {
                 Spacer(modifier = Modifier.height(6.dp))
-                Text(text = localize(en, section.bodyDe, section.bodyEn), style = MaterialTheme.typography.bodyMedium)
+                Text(text = localize(en, section.answerDe, section.answerEn), style = MaterialTheme.typography.bodyMedium)
             }
         }
     }
 }
 
 @Composable
-fun renderInputItem(input: ContentBlock.Input, en: String) {
+fun renderInputItem(input: ContentBlock.PromptExercise, en: String) {
     var value by remember { mutableStateOf("") }
     var submitted by remember { mutableStateOf(false) }
     Card(
@@ -479,7 +481,7 @@ fun renderInputItem(input: ContentBlock.Input, en: String) {
             )
             Spacer(modifier = Modifier.height(8.dp))
             if (submitted) {
-                Text(text = localize(en, input.sampleAnswerDe, input.sampleAnswerEn), style = MaterialTheme.typography.bodySmall)
+                Text(text = localize(en, input.modelAnswerDe, input.modelAnswerEn), style = MaterialTheme.typography.bodySmall)
             } else {
                 // A blank entry cannot be submitted. Submitting only reveals the sample answer,
                 // and nothing is reported to the caller.
@@ -498,9 +500,9 @@ fun renderChoiceItem(choice: ContentBlock.Choice, en: String, onSelect: (Int) ->
     // the reported index cannot change afterwards.
     LaunchedEffect(submitted, hasSelection) {
         if (submitted && hasSelection) {
-            // Re-read here because the delegated state cannot be smart-cast. The index is passed
-            // on before onClick.
-            selected?.let(onSelect)
+            // Re-read here because the delegated state cannot be smart-cast. The score (100 for
+            // the correct option, else 0) is passed on before onClick.
+            selected?.let { onSelect(if (it == choice.correctIndex) 100 else 0) }
             onClick()
         }
     }
@@ -558,7 +560,7 @@ fun renderProgressRow(modifier: Modifier, item: ModuleItem, en: String, progress
 }
 
 @Composable
-fun renderMarkdownParagraph(paragraph: ContentBlock.MarkdownParagraph, en: String) {
+fun renderMarkdownParagraph(paragraph: ContentBlock.Text, en: String) {
     // Example: "Use `git` and **care**, see [guide](x)" becomes "Use git and care, see guide".
     // Bold is stripped first, then code, then links. Markers with nothing between them, like
     // "****", stay as they are.

@@ -18,8 +18,11 @@ import backend.BackendStub
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -27,6 +30,8 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
@@ -141,12 +146,25 @@ class AppConsole {
     private fun SemanticsNodeInteractionCollection.count() = fetchSemanticsNodes().size
 
     /** First node showing [text]: exact before substring, text before content description, merged before unmerged tree. */
-    private fun find(text: String) = sequence {
+    private fun find(text: String): SemanticsNodeInteraction {
+        // Text that the app shows after background work (a database read) may still be on its way.
+        runCatching { rule.waitUntil(3000) { candidates(text).any { it.count() > 0 } } }
+        return candidates(text).firstOrNull { it.count() > 0 }?.onFirst() ?: scrolledTo(text)
+            ?: throw NoSuchElementException("nothing shows '$text'")
+    }
+
+    private fun candidates(text: String) = sequence {
         for (unmerged in listOf(false, true)) for (sub in listOf(false, true)) {
             yield(rule.onAllNodesWithText(text, sub, ignoreCase = sub, useUnmergedTree = unmerged))
             yield(rule.onAllNodesWithContentDescription(text, sub, ignoreCase = sub, useUnmergedTree = unmerged))
         }
-    }.firstOrNull { it.count() > 0 }?.onFirst() ?: throw NoSuchElementException("nothing shows '$text'")
+    }
+
+    /** A lazy list scrolled to a row showing [text] not yet composed, then that row. */
+    private fun scrolledTo(text: String) = rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.firstNotNullOfOrNull { i ->
+        runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text, substring = true)) }.getOrNull()
+            ?.let { rule.onAllNodesWithText(text, substring = true).onFirst() }
+    }
 
     private fun show() {
         println("---")

@@ -35,6 +35,11 @@ public enum CalloutType {
       return EnumsKt.createSimpleEnumSerializer("ai.zalvevan.data.lessons.CalloutType", values());
    }
 
+   /** The serializer, for Kotlin callers, which don't see the Java Companion field as a companion. */
+   public static KSerializer<CalloutType> serializer() {
+      return Companion.serializer();
+   }
+
    public static final Lazy<KSerializer<CalloutType>> access$get_$cachedSerializer$cp() {
       return _$cachedSerializer$delegate;
    }

@@ -69,31 +69,6 @@ var lessonStateHolder: e_2? = null
 var progressStateHolder: e_2? = null
 
 @Composable
-fun showStatusBadge(
-    status: LessonStatus
-) {
-    val color = when (status) {
-        LessonStatus.Done -> Color(0xFF22C55E)
-        LessonStatus.Missed -> Color(0xFFF59E0B)
-        LessonStatus.Todo -> Color(0xFFEF4444)
-    }
-    val label = when (status) {
-        LessonStatus.Done -> stringResource(R.string.state_done)
-        LessonStatus.Missed -> stringResource(R.string.state_missed)
-        LessonStatus.Todo -> stringResource(R.string.state_todo)
-    }
-    Surface(
-        modifier = Modifier.padding(start = 4.dp),
-        shape = MaterialTheme.shapes.small,
-        color = color.copy(alpha = 0.15f),
-        contentColor = color,
-        border = BorderStroke(1.dp, color.copy(alpha = 0.4f))
-    ) {
-        Text(text = label, modifier = Modifier.padding(horizontal = 8.dp, vertical = 2.dp))
-    }
-}
-
-@Composable
 fun showScreenFrame(
     label: OptionItem,
     onClick: () -> Unit
@@ -112,51 +87,6 @@ fun packInts(high: Int, low: Int): Long {
     // Masking low keeps its sign bit from spreading into the high half. For example, packInts(1,
     // -1) gives 0x1_FFFFFFFF; without the mask it would give -1.
     return (low.toLong() and 0xffffffffL) or (high.toLong() shl 32)
-}
-
-@Composable
-fun showHomeContent(
-    onOpenPremium: () -> Unit,
-    onOpenLesson: (String) -> Unit
-) {
-    val app = KiKompetenzApp.from(LocalContext.current)
-    val vm: HomeViewModel = viewModel { HomeViewModel(app) }
-    val homeState by vm.state.collectAsState()
-    // Loading and error screens appear only while no lessons exist. A reload with lessons already
-    // present keeps the list on screen.
-    if (homeState.isLoading && homeState.lessons.isEmpty()) {
-        LoadingScreen()
-    } else if (homeState.hasError && homeState.lessons.isEmpty()) {
-        Box(
-            modifier = Modifier.fillMaxSize().padding(24.dp),
-            contentAlignment = Alignment.Center
-        ) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(
-                    text = stringResource(R.string.error_generic),
-                    fontWeight = FontWeight.SemiBold,
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.titleMedium
-                )
-                Spacer(modifier = Modifier.height(12.dp))
-                Button(onClick = { vm.reload() }) {
-                    Text(text = stringResource(R.string.retry))
-                }
-            }
-        }
-    } else if (homeState.lessons.isEmpty()) {
-        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(text = stringResource(R.string.no_lessons))
-        }
-    } else {
-        LazyColumn(
-            modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(10.dp)
-        ) {
-            homeLessonItems(homeState, vm, onOpenLesson, onOpenPremium)
-        }
-    }
 }
 
 /** Returns a copy of [keys] with [key] and [value] inserted at [keyIndex]. */

@@ -330,18 +330,6 @@ fun XpRewardContent(
 }
 
 @Composable
-fun LessonInfoDialog(onDismiss: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.ok)) }
-        },
-        icon = { Icon(Icons.Filled.Info, contentDescription = null) },
-        title = { Text(stringResource(R.string.lessons_info_title)) }
-    )
-}
-
-@Composable
 fun ContentPageScreen(page: ContentPage, onBack: () -> Unit) {
     // The first section starts selected, so it is bold before any tap.
     var selectedTab by remember { mutableIntStateOf(0) }
@@ -368,30 +356,6 @@ fun ContentPageScreen(page: ContentPage, onBack: () -> Unit) {
             }
         }
     )
-}
-
-@Composable
-fun LessonOverviewScreen(onBack: () -> Unit, onOpenLesson: (String) -> Unit) {
-    var showInfo by remember { mutableStateOf(false) }
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.lessons_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
-                    }
-                }
-            )
-        },
-        content = { padding ->
-            LessonOverview(Modifier.padding(padding), onOpenLesson, onShowInfo = { showInfo = true })
-        }
-    )
-    // The dialog is drawn outside the Scaffold and stays up until dismissed.
-    if (showInfo) {
-        LessonInfoDialog(onDismiss = { showInfo = false })
-    }
 }
 
 @Composable
@@ -875,38 +839,6 @@ fun QuizQuestionContent(
                 )
             }
         }
-    }
-}
-
-@Composable
-fun UpgradePrompt(modifier: Modifier, onUnlock: () -> Unit) {
-    Column(
-        modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Card(
-            shape = RoundedCornerShape(20.dp),
-            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondaryContainer)
-        ) {
-            Column(Modifier.padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text("🔒", style = MaterialTheme.typography.displaySmall)
-            }
-        }
-        Spacer(Modifier.height(20.dp))
-        Button(
-            onClick = onUnlock,
-            modifier = Modifier.fillMaxWidth().height(52.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFD97706))
-        ) {
-            Text(stringResource(R.string.premium_unlock), fontWeight = FontWeight.Bold)
-        }
-        Spacer(Modifier.height(8.dp))
-        Text(
-            stringResource(2131427609),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.labelSmall
-        )
     }
 }
 

@@ -19,6 +19,7 @@ data class LessonEntity(
     @PrimaryKey val slug: String,
     val title: String,
     val position: Int = 0,
+    val lessonNumber: Int? = null,
 )
 
 /** A completed lesson. */

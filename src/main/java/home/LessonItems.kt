@@ -1,0 +1,25 @@
+package home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.rememberUpdatedState
+import app.quiz.LessonItemContent
+import app.quiz.LessonsUiState
+
+/** The lesson list's view model under the name the lesson list body uses. */
+typealias HomeViewModel = app.quiz.LessonsViewModel
+
+/**
+ * One row per lesson; a row opens its lesson, and a locked lesson shows the premium prompt there.
+ * [onOpenPremium] is not needed by the rows.
+ */
+fun LazyListScope.homeLessonItems(
+    homeState: LessonsUiState,
+    vm: HomeViewModel,
+    onOpenLesson: (String) -> Unit,
+    onOpenPremium: () -> Unit,
+) {
+    items(homeState.lessons.size, key = { homeState.lessons[it].slug }) { index ->
+        val uiState = rememberUpdatedState(homeState)
+        LessonItemContent(homeState.lessons, vm, { lesson -> onOpenLesson(lesson.slug) }, uiState)(this, index)
+    }
+}

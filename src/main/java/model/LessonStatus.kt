@@ -1,0 +1,3 @@
+package model
+
+enum class LessonStatus { Done, Missed, Todo }

@@ -1,0 +1,98 @@
+package ai.zalvevan
+
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.lessons.blocks.ContentBlock
+import app.lessons.blocks.LessonBlocks
+import app.lessons.blocks.LessonSerializer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Lesson texts follow the device language, English under Robolectric's default locale. */
+@RunWith(AndroidJUnit4::class)
+class LessonsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun text(id: Int) = rule.activity.getString(id)
+
+    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+
+    private fun openLesson(title: String) {
+        rule.onNodeWithText(text(2131427586)).performClick()
+        rule.onNodeWithText(text(R.string.nav_lessons)).performClick()
+        rule.waitUntil(5000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(title))
+        rule.onNodeWithText(title).performClick()
+    }
+
+    private fun finishLesson() {
+        click("\u2713")
+        rule.waitUntil { rule.onAllNodes(hasText("+25 XP")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aFinishedLessonAwardsXpIsMarkedDoneAndOpensTheNextLesson() {
+        openLesson("1. What is AI?")
+        rule.onNodeWithText("Artificial intelligence (AI) means programs that learn patterns from data.").assertExists()
+        click("From data")
+        click("OK")
+        finishLesson()
+        rule.onNodeWithText("Ergebnis: 100 %").assertExists()
+        val xp = rule.activity.getSharedPreferences("kikompetenz_gamification", 0).getInt("xp", 0)
+        assertEquals(25, xp)
+        rule.onNodeWithText("\u2192").performClick()
+        rule.onNodeWithText("Strengths and limits").assertExists()
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil { rule.onAllNodes(hasText(text(R.string.state_done))).fetchSemanticsNodes().size == 1 }
+    }
+
+    @Test
+    fun aWrongAnswerScoresZero() {
+        openLesson("1. What is AI?")
+        click("From chance")
+        click("OK")
+        finishLesson()
+        rule.onNodeWithText("Ergebnis: 0 %").assertExists()
+    }
+
+    @Test
+    fun aLockedLessonShowsTheUpgradePromptWhileUnpaid() {
+        openLesson("9. AI at work")
+        rule.onNodeWithText(text(R.string.premium_unlock)).assertExists()
+    }
+
+    @Test
+    fun theKidsAndSeniorsListsOpenTheirLessons() {
+        rule.onNodeWithText(text(2131427586)).performClick()
+        for ((tile, lesson, block) in listOf(
+            Triple(R.string.home_for_kids_title, "How does a computer learn?", "A computer learns like you: from many examples."),
+            Triple(R.string.home_for_seniors_title, "AI in everyday life", "Voice assistants and translators use AI."),
+        )) {
+            rule.onNodeWithText(text(tile), substring = true).performClick()
+            rule.onNodeWithText(lesson).performClick()
+            rule.onNodeWithText(block).assertExists()
+            repeat(2) { rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() } }
+        }
+    }
+
+    @Test
+    fun everyShippedLessonSurvivesTheBlockCodecAndEachBlockTypeIsUsed() {
+        val lessons = LessonBlocks.all + LessonBlocks.kids + LessonBlocks.seniors
+        for (lesson in lessons) {
+            val json = LessonBlocks.json.encodeToString(LessonSerializer, lesson)
+            assertEquals(lesson, LessonBlocks.json.decodeFromString(LessonSerializer, json))
+        }
+        val types = lessons.flatMap { it.blocks }.map { it.javaClass.simpleName }.toSet()
+        assertEquals(ContentBlock::class.java.declaredClasses.filter { ContentBlock::class.java.isAssignableFrom(it) }.map { it.simpleName }.toSet(), types)
+    }
+}
