@@ -15,6 +15,7 @@ import androidx.work.Configuration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.StateFlow
 import p2.F_2
+import app.login.TokenStore
 import storage.PrefsHolder
 
 /** The application: creates the app-wide stores once and hands them out. */
@@ -33,6 +34,7 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     /** The chosen app language. */
     val settingsFlow: StateFlow<F_2> get() = preferences.setting
     val teamRepository by lazy { TeamRepository(api) }
+    val tokenStore by lazy { TokenStore(getSharedPreferences("kikompetenz_auth", MODE_PRIVATE)) }
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
     val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this)) }
 

@@ -19,7 +19,7 @@ import s0.U_2
  * Two behaviours share one class. The constructor used fixes variant, and variant decides how
  * first, second and third are cast in invoke.
  */
-class CertificateExportAction : (Any?) -> Any? {
+class CertificateExportAction : (Any?) -> Unit {
     val variant: Int
     val first: Any?
     val second: Any?
@@ -61,7 +61,7 @@ class CertificateExportAction : (Any?) -> Any? {
         this.state = state
     }
 
-    override fun invoke(argument: Any?): Any? {
+    override fun invoke(argument: Any?) {
         when (variant) {
             0 -> {
                 // The argument must be the chosen language as a String, or the cast throws.

@@ -13,6 +13,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import android.os.Looper
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import backend.BackendStub
 import androidx.compose.ui.semantics.SemanticsNode
@@ -47,8 +50,9 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Use the app from the terminal (see ./start): launches the activity named by -Dconsole.activity under Robolectric and
- * reads commands from stdin: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due |
- * notifications | tap <notification text> | extra <name> | wait <days> | quit. The backend stand-in
+ * reads commands from stdin: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due |
+ * notifications | tap <notification text> | extra <name> | wait <days> | quit
+ * (choose answers the open file chooser with that file). The backend stand-in
  * (stubs/backend) runs beside it.
  * Not a test: surefire excludes *Console*.
  */
@@ -88,9 +92,13 @@ class AppConsole {
                     "wait" -> passDays(arg.toLong())
                     "seconds" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(arg.toLong()))
                     "open" -> rule.runOnUiThread { rule.activity.setContent { MaterialTheme { openRoute(arg) } } }
+                    "choose" -> shadowOf(rule.activity).let { activity ->
+                        val chooser = activity.nextStartedActivityForResult?.intent ?: throw NoSuchElementException("no file chooser is open")
+                        rule.runOnUiThread { activity.receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(arg).absoluteFile))) }
+                    }
                     "shot" -> rule.activity.screenshot(File(arg.ifEmpty { "screenshot.png" })).also { println("saved ${File(arg).absolutePath}") }
                     "quit", "exit" -> break
-                    else -> { println("commands: show | click <text> | type <text> | back | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | quit"); continue }
+                    else -> { println("commands: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | quit"); continue }
                 }
                 // Network replies come in off the main thread: give them a moment before showing.
                 repeat(8) { Thread.sleep(100); rule.waitForIdle() }
