@@ -45,7 +45,13 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()
 
+    /** The language the texts are picked by, from the settings. */
+    val appLanguage get() = preferences.appLanguage
+
     fun preferences(): AppPreferences = preferences
+
+    /** The settings under the name the settings list uses. */
+    fun settingsRepository(): AppPreferences = preferences
 
     fun database(): AppDatabase = database
 

@@ -1,20 +1,22 @@
 package app.setup
 
 import ai.zalvevan.AppPreferences
+import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.R
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.Info
@@ -25,6 +27,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -33,6 +36,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.home.content.reminderSettingsItem
 import app.onboarding.CertificateExportAction
 import app.onboarding.OnboardingPage
 import app.onboarding.TextButtonLambda
@@ -42,7 +46,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The first-run setup: the onboarding pages, the first one with the language choice (stored in
- * [preferences] through the onboarding's language action, which then turns to the next page).
+ * [preferences] through the onboarding's language action, which then turns to the next page),
+ * the last one with the daily reminder.
  * "Skip" on the first page runs [onDismiss] before [onDone], "back" turns back, and the last
  * page's "start" runs [onDone] alone.
  */
@@ -58,16 +63,22 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
     val scope = rememberCoroutineScope()
     val activity = LocalContext.current as ComponentActivity
     val languageChosen = remember { mutableStateOf<Any?>(false) }
+    val app = KiKompetenzApp.from(activity)
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    val remindersEnabled = app.settingsRepository().remindersEnabled.collectAsState()
+    val reminderTime = app.settingsRepository().reminderTime.collectAsState()
     val onLanguage = remember(pagerState) {
         CertificateExportAction({ scope.launch { pagerState.animateScrollToPage(1) } }, scope, activity, languageChosen, activity)
     }
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         HorizontalPager(pagerState, Modifier.weight(1f)) { index ->
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                OnboardingPageContent(pages[index], currentComposer, 0)
+            LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                item { OnboardingPageContent(pages[index], currentComposer, 0) }
                 if (index == 0) {
-                    Spacer(Modifier.height(12.dp))
-                    OnboardingActionContent(onLanguage, currentComposer, 0)
+                    item { OnboardingActionContent(onLanguage, currentComposer, 0) }
+                }
+                if (index == pages.size - 1) {
+                    item(content = reminderSettingsItem(activity, permissionLauncher, scope, app, remindersEnabled, reminderTime))
                 }
             }
         }

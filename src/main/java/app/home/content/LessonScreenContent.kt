@@ -35,68 +35,6 @@ import app.ui.screens.LessonDetailContent
 import app.ui.screens.PremiumScreen
 import kotlinx.coroutines.CoroutineScope
 
-// List item with the reminder switch and, while reminders are on, a choice of reminder times
-internal fun reminderSettingsItem(
-    context: Context,
-    notificationPermissionLauncher: ActivityResultLauncher<String>,
-    scope: CoroutineScope,
-    app: KiKompetenzApp,
-    remindersEnabled: State<Boolean>,
-    reminderTime: State<Pair<Int, Int>>
-): @Composable LazyItemScope.() -> Unit = {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                // Weight 1 gives the texts all width left over after the switch, which keeps the
-                // switch at the end of the row.
-                Column(modifier = Modifier.weight(1f)) {
-                    Text(
-                        text = stringResource(2131427659),
-                        fontWeight = FontWeight.Bold
-                    )
-                    Text(
-                        text = stringResource(2131427658),
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
-                        style = MaterialTheme.typography.bodySmall
-                    )
-                }
-                // The switch has no local state: it shows remindersEnabled and moves only once
-                // toggleReminders changes that value.
-                Switch(
-                    checked = remindersEnabled.value,
-                    onCheckedChange = { enabled ->
-                        toggleReminders(scope, context, notificationPermissionLauncher, app, enabled)
-                    }
-                )
-            }
-
-            // The time chips exist only while reminders are on; turning the switch off removes
-            // them, and the stored time is left unchanged.
-            if (remindersEnabled.value) {
-                Spacer(modifier = Modifier.height(8.dp))
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    // A chip is selected only when the stored hour and minute match exactly, so a
-                    // stored time other than 09:00, 13:00 or 19:00 leaves no chip selected.
-                    FilterChip(
-                        selected = reminderTime.value == Pair(9, 0),
-                        onClick = { updateReminderTime(scope, app, context, 9, 0) },
-                        label = { Text("09:00") }
-                    )
-                    FilterChip(
-                        selected = reminderTime.value == Pair(13, 0),
-                        onClick = { updateReminderTime(scope, app, context, 13, 0) },
-                        label = { Text("13:00") }
-                    )
-                    FilterChip(
-                        selected = reminderTime.value == Pair(19, 0),
-                        onClick = { updateReminderTime(scope, app, context, 19, 0) },
-                        label = { Text("19:00") }
-                    )
-                }
-            }
-        }
-    }
-}
 
 // Scaffold body of the lesson screen: loading, error, completion, locked or lesson content
 internal fun lessonDetailScaffoldContent(
