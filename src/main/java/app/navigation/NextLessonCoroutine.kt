@@ -23,6 +23,6 @@ class NextLessonCoroutine(
                 .firstOrNull()
                 ?: domainLessons.sortedBy { it.order }.firstOrNull()
         // navigate to the route with default options
-        C_2.m(navController, if (nextLesson != null) "lesson/${nextLesson.slug}" else "lessons", null, 6)
+        navController.navigate(if (nextLesson != null) "lesson/${nextLesson.slug}" else "lessons")
     }
 }

@@ -67,10 +67,10 @@ fun ExpandableQuestionCard(
             // Keys pair questionIndex with the block index, so one selections map can be shared by
             // several cards without clashes.
             question.blocks.forEachIndexed { idx, item ->
-                ExpandableItemContent(
-                    item = item,
-                    title = title,
-                    onComplete = {
+                renderContentItem(
+                    block = item,
+                    en = title,
+                    onClick = {
                         val key = Pair(questionIndex, idx)
                         selections[key] = true
                         val allExpanded = question.blocks.indices.all { iIndex ->
@@ -83,7 +83,7 @@ fun ExpandableQuestionCard(
                             onAllSelected()
                         }
                     },
-                    onSelect = onSelect
+                    onAnswer = onSelect
                 )
                 // Spacing goes between blocks only, with none after the last.
                 if (idx < question.blocks.size - 1) {

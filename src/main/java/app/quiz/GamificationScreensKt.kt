@@ -297,6 +297,8 @@ fun renderContentItem(block: ContentBlock, en: String, onClick: () -> Unit, onAn
         is ContentBlock.Hint -> renderHintItem(block, en, onClick)
         is ContentBlock.PromptExercise -> renderInputItem(block, en)
         is ContentBlock.Interactive -> renderInteractiveBlock(en, onClick)
+        is ContentBlock.TrueFalse -> renderTrueFalseItem(block, en, onAnswer)
+        is ContentBlock.Quiz -> renderQuizItem(block, en, onAnswer)
     }
 }
 

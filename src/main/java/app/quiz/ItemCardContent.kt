@@ -24,7 +24,7 @@ import app.lessons.blocks.ContentBlock
 @Composable
 fun ItemCardContent(
     language: String,
-    item: ContentBlock.Flashcard,
+    item: ContentBlock.KnowledgeCheck,
     isExpanded: MutableState<Boolean>
 ) {
     // The question is always shown. The answer appears only once isExpanded is true.

@@ -28,7 +28,7 @@ import app.lessons.blocks.ContentBlock
 @Composable
 fun ColumnScope.LessonResultCard(
     title: String,
-    lesson: ContentBlock.Lesson,
+    lesson: ContentBlock.TrueFalse,
     expanded: MutableState<Boolean>,
     onToggle: () -> Unit,
     passed: MutableState<Boolean?>

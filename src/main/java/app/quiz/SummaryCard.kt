@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Translations
+import p0.k
 
 /** Body content for the Summary results card. */
 internal class SummaryCard(

@@ -26,7 +26,7 @@ import app.lessons.blocks.ContentBlock
 @Composable
 fun TextFieldCardContent(
     language: String,
-    field: ContentBlock.FreeText,
+    field: ContentBlock.PromptExercise,
     text: MutableState<String>,
     isChecked: MutableState<Boolean>
 ) {

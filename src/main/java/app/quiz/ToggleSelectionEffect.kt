@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
  */
 suspend fun ToggleSelectionEffect(
     enabled: Boolean,
-    items: ContentBlock.MultipleChoice,
+    items: ContentBlock.Quiz,
     onChange: (Int) -> Unit,
     onDismiss: () -> Unit,
     toggleState: MutableState<Boolean>,

@@ -66,6 +66,18 @@ class LessonsTest {
     }
 
     @Test
+    fun theTrueFalseAndQuizBlocksScoreTheirAnswers() {
+        openLesson("8. Copyright")
+        click(text(R.string.answer_true))
+        rule.onNodeWithText("\u274c AI output can contain protected works too.").assertExists()
+        click("Only the image size")
+        click("OK")
+        rule.onNodeWithText(rule.activity.getString(R.string.lesson_correct_answer, "Rights and labelling duties")).assertExists()
+        finishLesson()
+        rule.onNodeWithText("Ergebnis: 0 %").assertExists()
+    }
+
+    @Test
     fun aLockedLessonShowsTheUpgradePromptWhileUnpaid() {
         openLesson("9. AI at work")
         rule.onNodeWithText(text(R.string.premium_unlock)).assertExists()

@@ -6,7 +6,7 @@ public final class QuizCompanion {
    /**
     * Returns the shared singleton, so every call gets one instance.
     */
-   public final KSerializer<Quiz> serializer() {
+   public final KSerializer<ContentBlock.Quiz> serializer() {
       return QuizSerializer.INSTANCE;
    }
 }

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lessons.blocks
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
-import lessons.ContentBlock
 
 @OptIn(InternalSerializationApi::class)
-object TextBlockSerializer : kotlinx.serialization.internal.GeneratedSerializer<ContentBlock.TextBlock> {
+object TextBlockSerializer : kotlinx.serialization.internal.GeneratedSerializer<ContentBlock.Text> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("ai.zalvevan.data.lessons.ContentBlock.Text", TextBlockSerializer, 2).apply {
             addElement("textDe", false)
@@ -18,7 +19,7 @@ object TextBlockSerializer : kotlinx.serialization.internal.GeneratedSerializer<
         kotlinx.serialization.internal.StringSerializer
     )
 
-    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentBlock.TextBlock {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentBlock.Text {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
         var textDe: String? = null
@@ -53,13 +54,13 @@ object TextBlockSerializer : kotlinx.serialization.internal.GeneratedSerializer<
         // Reached only after DECODE_DONE or after the sequential read, so the whole structure has
         // been consumed.
         composite.endStructure(descriptor)
-        return ContentBlock.TextBlock(seenMask, textDe, textEn, null)
+        return ContentBlock.Text(seenMask, textDe, textEn, null)
     }
 
-    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ContentBlock.TextBlock) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ContentBlock.Text) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
-        ContentBlock.TextBlock.writeSelf(value, composite, descriptor)
+        ContentBlock.Text.writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 }

@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lessons.blocks
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.encoding.CompositeDecoder
-import lessons.ContentBlock
 
 @OptIn(InternalSerializationApi::class)
-object TrueFalseBlockSerializer : kotlinx.serialization.internal.GeneratedSerializer<ContentBlock.TrueFalseBlock> {
+object TrueFalseBlockSerializer : kotlinx.serialization.internal.GeneratedSerializer<ContentBlock.TrueFalse> {
     override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor =
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("ai.zalvevan.data.lessons.ContentBlock.TrueFalse", TrueFalseBlockSerializer, 5).apply {
             addElement("statementDe", false)
@@ -24,7 +25,7 @@ object TrueFalseBlockSerializer : kotlinx.serialization.internal.GeneratedSerial
         kotlinx.serialization.internal.StringSerializer
     )
 
-    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentBlock.TrueFalseBlock {
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ContentBlock.TrueFalse {
         val descriptor = this.descriptor
         val composite = decoder.beginStructure(descriptor)
         var statementDe: String? = null
@@ -79,15 +80,15 @@ object TrueFalseBlockSerializer : kotlinx.serialization.internal.GeneratedSerial
             }
         }
         composite.endStructure(descriptor)
-        return ContentBlock.TrueFalseBlock(seenMask, statementDe, statementEn, isTrue, explanationDe, explanationEn, null)
+        return ContentBlock.TrueFalse(seenMask, statementDe, statementEn, isTrue, explanationDe, explanationEn, null)
     }
 
-    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ContentBlock.TrueFalseBlock) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ContentBlock.TrueFalse) {
         val descriptor = this.descriptor
         val composite = encoder.beginStructure(descriptor)
         // writeSelf writes into the structure opened here, so it must stay between beginStructure
         // and endStructure.
-        ContentBlock.TrueFalseBlock.writeSelf(value, composite, descriptor)
+        ContentBlock.TrueFalse.writeSelf(value, composite, descriptor)
         composite.endStructure(descriptor)
     }
 }
