@@ -1,6 +1,7 @@
 package app.quiz
 
 import androidx.lifecycle.viewModelScope
+import app.locale.getLanguageCode
 import kotlinx.coroutines.launch
 
 private fun LessonViewModel.loadLesson() {

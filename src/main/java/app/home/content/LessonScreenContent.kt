@@ -45,7 +45,7 @@ internal fun lessonDetailScaffoldContent(
     onNavigateToPremium: () -> Unit,
     uiState: State<LessonDetailUiState>
 ): @Composable (PaddingValues) -> Unit = { padding ->
-    if (uiState.value.isLoading) {
+    if (uiState.value.loading) {
         // The box fills the body and applies the scaffold padding, which keeps the indicator
         // centred clear of the bars.
         Box(
@@ -61,12 +61,12 @@ internal fun lessonDetailScaffoldContent(
         ) {
             Text(text = errorMessage(uiState.value.error!!))
         }
-    } else if (uiState.value.completion != null) {
+    } else if (uiState.value.completed != null) {
         // Completion is checked before the lesson, so a finished lesson shows its summary instead
         // of the quiz; the title is empty when no lesson is loaded.
         LessonCompletedContent(
             Modifier.padding(padding),
-            uiState.value.completion!!,
+            uiState.value.completed!!,
             uiState.value.lesson?.title ?: "",
             onNavigateToLesson,
             onBack,
@@ -82,9 +82,9 @@ internal fun lessonDetailScaffoldContent(
                 Modifier.padding(padding),
                 uiState.value.lesson!!,
                 uiState.value.quizQuestions,
-                uiState.value.quizStarted,
-                uiState.value.currentQuestionIndex,
-                uiState.value.isCompleted,
+                uiState.value.isTestPassed,
+                uiState.value.currentScore,
+                uiState.value.showQuiz,
                 viewModel::startQuiz,
                 viewModel::submitAnswer,
                 viewModel::markCompleted
