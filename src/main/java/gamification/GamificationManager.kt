@@ -1,16 +1,8 @@
 package gamification
 
-import android.content.SharedPreferences
+import app.learning.ProgressStore
 
-/** The learner's XP, kept in the gamification preferences under "xp". */
-class GamificationManager(private val prefs: SharedPreferences) {
-    val xp: Int get() = prefs.getInt(XP, 0)
-
-    fun addXp(amount: Int) {
-        prefs.edit().putInt(XP, xp + amount).apply()
-    }
-
-    private companion object {
-        const val XP = "xp"
-    }
+/** Adds XP to the learner's gamification row, the one the app shows and celebrates from. */
+class GamificationManager(private val store: ProgressStore) {
+    suspend fun addXp(amount: Int) = store.awardXp(amount)
 }

@@ -6,13 +6,18 @@ import ai.zalvevan.data.db.AppDatabase
 import android.app.Application
 import android.content.Context
 import app.learning.ContentRepository
+import app.learning.LevelTracker
 import app.learning.ProgressRepository
 import app.learning.ProgressStore
 import app.learning.SrsSyncRepository
 import app.learning.TeamRepository
+import app.navigation.GamificationSyncCoroutine
 import app.srs.SrsReminderScheduler
+import celebration.BadgeCelebrationTracker
+import celebration.Celebrations
 import androidx.work.Configuration
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import p2.F_2
 import app.login.TokenStore
@@ -40,6 +45,16 @@ class KiKompetenzApp : Application(), Configuration.Provider {
 
     /** The app-wide scope that outlives the screens. */
     val coordinator = MainScope()
+
+    val levelTracker = LevelTracker()
+    val celebrations = Celebrations()
+    val badgeCelebrationTracker by lazy { BadgeCelebrationTracker(getSharedPreferences("kikompetenz_gamification", MODE_PRIVATE)) }
+
+    /** Starts the gamification sync, which announces level-ups and new badges while the app runs. */
+    override fun onCreate() {
+        super.onCreate()
+        coordinator.launch { GamificationSyncCoroutine(this@KiKompetenzApp)(this) }
+    }
 
     /** WorkManager starts on first use with this configuration (no manifest merging starts it here). */
     override val workManagerConfiguration: Configuration

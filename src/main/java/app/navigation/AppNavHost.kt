@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.lessons.blocks.LessonBlocks
 import app.quiz.AudienceLessonList
 import app.quiz.AudienceTiles
+import app.quiz.GamificationScreen
 import app.quiz.LessonScreen
 import kids.KidsLesson
 import seniors.SeniorLesson
@@ -34,7 +35,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("lessons") {
             LessonOverviewScreen(onBack = { navController.popBackStack() }, onOpenLesson = { NavigateAction(navController, 2)(it) })
         }
-        composable("gamification") {}
+        composable("gamification") { GamificationScreen() }
         composable("srs") { SrsRoute(onFinish = { navController.popBackStack() }) }
         composable("lesson/{slug}") { entry ->
             LessonScreen(

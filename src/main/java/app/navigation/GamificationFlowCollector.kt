@@ -1,23 +1,13 @@
 package app.navigation
 
-import Q1.N_2
-import Q1.O_2
 import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.data.db.GamificationEntity
-import android.os.Build
-import android.view.View
 import androidx.compose.runtime.MutableState
 import celebration.BadgeEvent
 import celebration.CelebrationEvent
 import celebration.LevelUpEvent
-import d1.E0_2
-import j0.h_2
-import j0.s_2
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
-import app.home.content.G_2
-import app.home.content.L_2
 
 // Flow-Collector; [kind] bestimmt, was mit jedem Wert geschieht
 class GamificationFlowCollector(
@@ -43,7 +33,7 @@ class GamificationFlowCollector(
                 val levelUp = if (1 <= previousLevel && previousLevel < level) LevelUpEvent(level) else null
                 val celebrations = app.celebrations
                 if (levelUp != null) {
-                    celebrations.events.value = levelUp
+                    celebrations.events.value += levelUp
                 }
                 val badgeIds = app.repository.parseBadgeIds(entity?.badgesJson)
                 val prefs = app.badgeCelebrationTracker.prefs
@@ -59,7 +49,7 @@ class GamificationFlowCollector(
                     prefs.edit().putStringSet("celebrated_badges", celebrated).apply()
                 }
                 newBadges.map { BadgeEvent(it) }.forEach { event ->
-                    celebrations.events.value = event
+                    celebrations.events.value += event
                 }
             }
             1 -> {
@@ -72,29 +62,6 @@ class GamificationFlowCollector(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as SendChannel<Any?>).send(value)
-            }
-            3 -> {
-                val owner = target as N_2
-                if (owner.j.r() !is O_2) {
-                    N_2.b(owner, true)
-                }
-            }
-            4 -> {
-                (target as E0_2).d.h((value as Number).toFloat())
-            }
-            5 -> {
-                val owner = target as s_2
-                if (Build.VERSION.SDK_INT >= 34) {
-                    h_2.a.a(owner.f(), owner.a as View)
-                }
-            }
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                (target as Ref.ObjectRef<Any?>).element = value
-                throw k3.a(this)
-            }
-            else -> {
-                (target as L_2).d.k(value as G_2)
             }
         }
     }

@@ -360,10 +360,9 @@ fun renderCompetencyScreen(
     val app = KiKompetenzApp.from(LocalContext.current)
     val context = LocalContext.current
     val application = KiKompetenzApp.from(context)
-    // The same preferences file is shared by the manager and the tracker.
     val prefs = context.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE)
-    // Remembered so recomposition does not create a new manager over the same preferences.
-    val manager = remember { GamificationManager(prefs) }
+    // Remembered so recomposition does not create a new manager over the same store.
+    val manager = remember { GamificationManager(application.progressStore()) }
     val tracker = remember {
         val snapshotDao = application.database.competencySnapshotDao()
         CompetencyTracker(snapshotDao, manager, prefs, application.progressRepository)

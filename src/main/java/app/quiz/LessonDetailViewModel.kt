@@ -37,8 +37,11 @@ class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) :
     /** The lesson with this number in the same catalog. */
     fun lessonNumbered(number: Int): Lesson? = catalog.firstOrNull { it.order == number }
 
-    /** Marks the lesson done, which the lesson list shows. */
+    /** Marks the lesson done, which the lesson list shows; the first finished lesson earns "first_lesson". */
     fun markCompleted(score: Int) {
-        viewModelScope.launch { app.database.gamificationDao().markCompleted(LessonProgressEntity(slug)) }
+        viewModelScope.launch {
+            app.database.gamificationDao().markCompleted(LessonProgressEntity(slug))
+            app.progressStore().awardBadge("first_lesson")
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * life is the remaining time that ParticleUpdater reduces by dt each step; once it reaches zero
- * the particle is removed.
+ * the particle is removed. alpha is the opacity it is drawn with.
  */
 data class Particle(
     val x: Float,
@@ -15,5 +15,6 @@ data class Particle(
     val maxLife: Float,
     val emoji: String?,
     val color: Color,
-    val size: Float
+    val size: Float,
+    val alpha: Float = 1f
 )

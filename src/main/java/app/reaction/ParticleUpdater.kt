@@ -35,7 +35,8 @@ class ParticleUpdater(
                         maxLife = p.maxLife,
                         emoji = p.emoji,
                         color = p.color,
-                        size = p.size
+                        size = p.size,
+                        alpha = p.alpha
                     )
                 }
             }

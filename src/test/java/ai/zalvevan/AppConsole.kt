@@ -36,6 +36,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
 import java.net.URL
@@ -62,6 +63,16 @@ class AppConsole {
     @Suppress("UNCHECKED_CAST")
     @get:Rule val rule = createAndroidComposeRule(
         Class.forName(System.getProperty("console.activity", "ai.zalvevan.MainActivity")) as Class<ComponentActivity>)
+
+    // With CONSOLE_DATA set to a folder, the app's database and preferences come from it at the start and go back to it
+    // at the end, so the next ./start is a restart of the same app.
+    private val dataCopy = System.getenv("CONSOLE_DATA")?.let(::File)
+    private val appData = ApplicationProvider.getApplicationContext<KiKompetenzApp>().dataDir
+    private val restored = dataCopy?.let { copyData(it, appData) }
+
+    private fun copyData(from: File, to: File) = listOf("databases", "shared_prefs").forEach { dir ->
+        File(from, dir).takeIf(File::isDirectory)?.copyRecursively(File(to, dir), overwrite = true) { _, e -> throw e }
+    }
 
     // The app's api_base_url setting points at the backend stand-in on this port; it runs on the app's clock.
     private var stub: BackendStub? = runCatching { BackendStub(8787).start() }
@@ -107,6 +118,12 @@ class AppConsole {
             } catch (e: Throwable) {
                 println("error: ${e.message?.lineSequence()?.first()}")
             }
+        }
+        dataCopy?.let {
+            KiKompetenzApp.from(rule.activity).database.openHelper.writableDatabase.query("PRAGMA wal_checkpoint(TRUNCATE)").close()
+            Thread.sleep(300) // preferences saved with apply() reach the disk
+            File(appData, "databases").listFiles { f -> f.name.endsWith("-shm") }?.forEach { it.delete() }
+            copyData(appData, it)
         }
     }
 

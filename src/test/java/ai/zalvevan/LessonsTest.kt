@@ -12,6 +12,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.lessons.blocks.ContentBlock
 import app.lessons.blocks.LessonBlocks
 import app.lessons.blocks.LessonSerializer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +40,9 @@ class LessonsTest {
     private fun finishLesson() {
         click("\u2713")
         rule.waitUntil { rule.onAllNodes(hasText("+25 XP")).fetchSemanticsNodes().isNotEmpty() }
+        // The first finished lesson earns a badge, whose celebration shows over the lesson.
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("Weiter")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Weiter").performClick()
     }
 
     @Test
@@ -48,7 +53,7 @@ class LessonsTest {
         click("OK")
         finishLesson()
         rule.onNodeWithText("Ergebnis: 100 %").assertExists()
-        val xp = rule.activity.getSharedPreferences("kikompetenz_gamification", 0).getInt("xp", 0)
+        val xp = runBlocking { KiKompetenzApp.from(rule.activity).database.gamificationDao().observe().first()?.xp }
         assertEquals(25, xp)
         rule.onNodeWithText("\u2192").performClick()
         rule.onNodeWithText("Strengths and limits").assertExists()
