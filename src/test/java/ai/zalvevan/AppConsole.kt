@@ -38,6 +38,12 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -80,6 +86,8 @@ class AppConsole {
 
     @Test fun console() {
         val interactive = System.console() != null
+        // WorkManager's test mode, so that `wait` can run the work that comes due on the app's clock.
+        WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         rule.waitForIdle()
         show()
         while (true) {
@@ -154,9 +162,17 @@ class AppConsole {
         rule.activityRule.scenario.recreate()
     }
 
+    private var daysPassed = 0L
+
     /** Lets [days] pass on the app's clock, then gives the work that came due a moment to finish. */
     private fun passDays(days: Long) {
+        // WorkManager schedules by the wall clock, which the looper's clock doesn't move: count the days passed here.
+        daysPassed += days
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(days))
+        val driver = WorkManagerTestInitHelper.getTestDriver(rule.activity)!!
+        WorkManager.getInstance(rule.activity).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            .filter { it.nextScheduleTimeMillis <= System.currentTimeMillis() + daysPassed * 86_400_000 }
+            .forEach { driver.setInitialDelayMet(it.id); if (it.periodicityInfo != null) driver.setPeriodDelayMet(it.id) }
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
     }
 
