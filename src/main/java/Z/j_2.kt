@@ -3,6 +3,7 @@
 package Z
 
 import androidx.compose.foundation.layout.Arrangement
+import s0.composable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -87,7 +88,7 @@ object b_2 {
         Box(
             modifier ?: Modifier,
             if (default and 2 == 0) contentAlignment!! else Alignment.TopStart,
-            content = content as @Composable BoxScope.() -> Unit,
+            content = content.composable<@Composable BoxScope.() -> Unit>(),
         )
     }
 }

@@ -3,6 +3,7 @@
 package material
 
 import androidx.compose.foundation.layout.RowScope
+import s0.composable
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarDefaults
@@ -36,7 +37,7 @@ fun BottomBar(
             if (contentColor == 0L) androidx.compose.material3.contentColorFor(container) else Color(contentColor.toULong()),
             if (tonalElevation == 0f) NavigationBarDefaults.Elevation else tonalElevation.dp,
             windowInsets ?: NavigationBarDefaults.windowInsets,
-            content as @Composable RowScope.() -> Unit,
+            content.composable<@Composable RowScope.() -> Unit>(),
         )
     }
 }

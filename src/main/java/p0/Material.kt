@@ -3,6 +3,7 @@
 package p0
 
 import androidx.compose.foundation.BorderStroke
+import s0.composable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -139,7 +140,7 @@ object x0_2 {
             if (default.given(3)) shape!! else ButtonDefaults.textShape,
             if (default.given(4)) colors!! else ButtonDefaults.textButtonColors(),
             if (default.given(5)) elevation else null,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.composable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -164,7 +165,7 @@ object x0_2 {
             if (default.given(5)) elevation else ButtonDefaults.buttonElevation(),
             if (default.given(6)) border else null,
             if (default.given(7)) contentPadding!! else ButtonDefaults.ContentPadding,
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.composable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -191,7 +192,7 @@ object x0_2 {
             if (default.given(4)) colors!! else ButtonDefaults.outlinedButtonColors(),
             if (default.given(5)) elevation else null,
             if (default.given(6)) border else ButtonDefaults.outlinedButtonBorder(!default.given(2) || enabled),
-            content = content as @Composable RowScope.() -> Unit,
+            content = content.composable<@Composable RowScope.() -> Unit>(),
         )
     }
 
@@ -213,7 +214,7 @@ object x0_2 {
             if (default.given(2)) colors!! else CardDefaults.cardColors(),
             if (default.given(3)) elevation!! else CardDefaults.cardElevation(),
             if (default.given(4)) border else null,
-            content as @Composable ColumnScope.() -> Unit,
+            content.composable<@Composable ColumnScope.() -> Unit>(),
         )
     }
 
@@ -232,7 +233,7 @@ object x0_2 {
             if (default.given(3)) shape!! else CardDefaults.shape,
             if (default.given(4)) colors!! else CardDefaults.cardColors(),
             if (default.given(5)) elevation!! else CardDefaults.cardElevation(),
-            content = content as @Composable ColumnScope.() -> Unit,
+            content = content.composable<@Composable ColumnScope.() -> Unit>(),
         )
     }
 
@@ -412,7 +413,7 @@ object H1_2 {
             container,
             if (default.given(7)) packedColor(contentColor) else contentColorFor(container),
             if (default.given(8)) contentWindowInsets!! else ScaffoldDefaults.contentWindowInsets,
-            content as @Composable (PaddingValues) -> Unit,
+            content.composable<@Composable (PaddingValues) -> Unit>(),
         )
     }
 }

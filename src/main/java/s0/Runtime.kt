@@ -103,6 +103,13 @@ fun Composer.f(value: Any?): Boolean = changed(value)
 
 fun Composer.h(value: Any?): Boolean = changedInstance(value)
 
+/**
+ * [this] as the composable type [T] a caller needs. A plain cast: a ComposableLambda is every
+ * FunctionN at once, and Kotlin's cast to a function type checks the arity by the first of them (2).
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.composable(): T = this as T
+
 /** Runs a composable through this composer, as compiled code calls it. */
 @Suppress("UNCHECKED_CAST")
 fun <T> Composer.render(content: @Composable () -> T): T = (content as (Composer, Int) -> T)(this, 0)

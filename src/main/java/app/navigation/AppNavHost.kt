@@ -19,6 +19,8 @@ import app.ui.screens.MiniGameScreen
 import app.ui.screens.showGameList
 import app.team.TeamRoute
 import app.srs.SrsRoute
+import app.setup.TopicRoute
+import app.setup.TopicsRoute
 import quiz2.KiScoreQuizScreen
 
 /** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
@@ -62,6 +64,8 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
             LessonScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, { NavigateAction(navController, 5)(SeniorLesson(it.slug)) }, {})
         }
         composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }) }
+        composable("topics") { TopicsRoute { navController.navigate("topics/" + it.id) } }
+        composable("topics/{id}") { entry -> TopicRoute(entry.arguments?.getString("id").orEmpty()) }
         composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }
     }
 }

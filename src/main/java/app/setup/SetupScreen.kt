@@ -36,7 +36,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import accessibility.AudienceMode
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
+import androidx.core.content.ContextCompat
+import app.home.content.SectionLambda
 import app.home.content.reminderSettingsItem
+import app.navigation.drawAudienceChoice
+import app.navigation.drawPermissionCard
+import app.navigation.drawSkillList
+import screens.ContentLambda
+import skills.SkillLists
+import theme.ThemeMode
 import app.onboarding.CertificateExportAction
 import app.onboarding.OnboardingPage
 import app.onboarding.TextButtonLambda
@@ -47,7 +61,8 @@ import kotlinx.coroutines.launch
 /**
  * The first-run setup: the onboarding pages, the first one with the language choice (stored in
  * [preferences] through the onboarding's language action, which then turns to the next page),
- * the last one with the daily reminder.
+ * the second with the audience choice and the skills, the last one with the daily reminder, while it
+ * is on without the notification permission the permission card, and the theme mode.
  * "Skip" on the first page runs [onDismiss] before [onDone], "back" turns back, and the last
  * page's "start" runs [onDone] alone.
  */
@@ -64,9 +79,18 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
     val activity = LocalContext.current as ComponentActivity
     val languageChosen = remember { mutableStateOf<Any?>(false) }
     val app = KiKompetenzApp.from(activity)
-    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
-    val remindersEnabled = app.settingsRepository().remindersEnabled.collectAsState()
-    val reminderTime = app.settingsRepository().reminderTime.collectAsState()
+    val settings = app.settingsRepository()
+    val granted = remember {
+        mutableStateOf(Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+    }
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
+    val remindersEnabled = settings.remindersEnabled.collectAsState()
+    val reminderTime = settings.reminderTime.collectAsState()
+    val audience = settings.audience.collectAsState()
+    val mode = settings.mode.collectAsState()
+    val language = settings.appLanguage.collectAsState()
+    val onAudience = remember(scope) { { value: Any? -> scope.launch { settings.setAudience(value as AudienceMode) }; Unit } }
+    val onMode = remember(scope, app) { SectionLambda(scope, app, 1) }
     val onLanguage = remember(pagerState) {
         CertificateExportAction({ scope.launch { pagerState.animateScrollToPage(1) } }, scope, activity, languageChosen, activity)
     }
@@ -77,8 +101,16 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
                 if (index == 0) {
                     item { OnboardingActionContent(onLanguage, currentComposer, 0) }
                 }
+                if (index == 1) {
+                    item { Card(Modifier.fillMaxWidth()) { drawAudienceChoice(audience.value, onAudience, this, currentComposer, 0) } }
+                    item { Card(Modifier.fillMaxWidth()) { drawSkillList(language.value, SkillLists(), this, currentComposer, 0) } }
+                }
                 if (index == pages.size - 1) {
                     item(content = reminderSettingsItem(activity, permissionLauncher, scope, app, remindersEnabled, reminderTime))
+                    if (remindersEnabled.value && !granted.value) {
+                        item { Card(Modifier.fillMaxWidth()) { drawPermissionCard(permissionLauncher, this, currentComposer, 0) } }
+                    }
+                    item { Card(Modifier.fillMaxWidth()) { ContentLambda(7, ThemeMode.fromValue(mode.value), onMode)(this, currentComposer, 0) } }
                 }
             }
         }

@@ -47,6 +47,10 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import java.io.File
 import java.net.URL
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import androidx.compose.ui.test.isToggleable
+import androidx.work.WorkManager
 import kotlin.system.exitProcess
 import org.junit.Rule
 import org.junit.Test
@@ -58,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Use the app from the terminal (see ./start): launches the activity named by -Dconsole.activity under Robolectric and
  * reads commands from stdin: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due |
- * notifications | tap <notification text> | extra <name> | wait <days> | quit
+ * notifications | tap <notification text> | extra <name> | wait <days> | toggle | work <name> | quit
  * (choose answers the open file chooser with that file). The backend stand-in
  * (stubs/backend) runs beside it.
  * Not a test: surefire excludes *Console*.
@@ -110,6 +114,9 @@ class AppConsole {
                     "extra" -> relaunch(Bundle().apply { putBoolean(arg, true) })
                     "wait" -> passDays(arg.toLong())
                     "seconds" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(arg.toLong()))
+                    "toggle" -> rule.onAllNodes(isToggleable()).onFirst().apply { runCatching { performScrollTo() } }.performClick()
+                    "work" -> WorkManager.getInstance(rule.activity).getWorkInfosForUniqueWork(arg).get()
+                        .forEach { println("[work $arg] ${it.state}, next run ${Instant.ofEpochMilli(it.nextScheduleTimeMillis).atZone(ZoneId.systemDefault()).toLocalDateTime()}") }
                     "open" -> rule.runOnUiThread { rule.activity.setContent { MaterialTheme { openRoute(arg) } } }
                     "choose" -> shadowOf(rule.activity).let { activity ->
                         val chooser = activity.nextStartedActivityForResult?.intent ?: throw NoSuchElementException("no file chooser is open")
@@ -117,7 +124,7 @@ class AppConsole {
                     }
                     "shot" -> rule.activity.screenshot(File(arg.ifEmpty { "screenshot.png" })).also { println("saved ${File(arg).absolutePath}") }
                     "quit", "exit" -> break
-                    else -> { println("commands: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | quit"); continue }
+                    else -> { println("commands: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | toggle | work <name> | quit"); continue }
                 }
                 // Network replies come in off the main thread: give them a moment before showing.
                 repeat(8) { Thread.sleep(100); rule.waitForIdle() }
@@ -218,7 +225,8 @@ class AppConsole {
         val texts = c.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
         val edit = c.getOrNull(SemanticsProperties.EditableText)?.text
         val desc = c.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-        val selected = if (c.getOrNull(SemanticsProperties.Selected) == true) listOf("[selected]") else emptyList()
+        val selected = (if (c.getOrNull(SemanticsProperties.Selected) == true) listOf("[selected]") else emptyList()) +
+            listOfNotNull(c.getOrNull(SemanticsProperties.ToggleableState)?.let { "[switch $it]" })
         val parts = (edit?.let { listOf("[field: $it]") } ?: texts) + desc.map { "[$it]" } + selected
         if (parts.isNotEmpty()) println(indent + parts.joinToString(" "))
         node.children.forEach { dump(it, if (parts.isNotEmpty()) "$indent  " else indent) }

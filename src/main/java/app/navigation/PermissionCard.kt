@@ -1,0 +1,177 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.navigation
+
+import L0.U_2
+import R0.A_2
+import Z.i0_2
+import Z.j0_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.reminders.ReminderSingletons
+import l1.I_2
+import p0.X_2
+import p0.Z_2
+import p0.g2_2
+import p0.n2_2
+import p0.o2_2
+import p0.t0_2
+import p0.x0_2
+import quiz2.QuizActions
+import s0.M0_2
+import s0.e0_2
+import s0.A
+import s0.O
+import s0.P
+import s0.m
+import s0.X
+import s0.l
+import s0.g0
+import s0.J
+import s0.d0
+import s0.k
+import s0.T
+import s0.p
+import s0.f
+import s0.h
+import p0.i
+import p0.l
+import p0.m
+import L0.b
+import R0.b
+import R0.c
+import R0.d
+import R0.e
+import R0.f
+import R0.g
+import R0.h
+import R0.i
+import R0.j
+import R0.m
+
+// QuizComposables kind 6, moved out of the merged lambda, which calls it.
+
+/**
+ * The notification-permission card: the notifications icon, title and text, and a button that asks
+ * for the permission through value, the permission launcher (a J.f_2).
+ */
+fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    val modifierCompanion = E0.l_2.a
+    val cardScope = o1 as Z.w_2
+    val composer = o2 as s0.o_2
+    val changed = (o3 as Number).toInt()
+    if ((changed and 0x11) == 16 && composer.A()) {
+        composer.O()
+    } else {
+        val spacing = 16f
+        val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, spacing)
+        val centerVertically: E0.f_2 = E0.b_2.n
+        val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
+        val compositeKeyHash = composer.P
+        val localMap: e0_2 = composer.m()
+        val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
+        val nodeConstructor: c1.i_2 = c1.j_2.b
+        composer.X()
+        if (composer.O) {
+            composer.l(nodeConstructor)
+        } else {
+            composer.g0()
+        }
+        val setMeasurePolicy: c1.h_2 = c1.j_2.f
+        s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+        val setLocalMap: c1.h_2 = c1.j_2.e
+        s0.d_2.S(setLocalMap, localMap, composer)
+        val setKeyHash: c1.h_2 = c1.j_2.g
+        if (composer.O || composer.J() != compositeKeyHash) {
+            kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+        }
+        val setModifier: c1.h_2 = c1.j_2.d
+        s0.d_2.S(setModifier, materialized, composer)
+        // Build the notifications icon once and cache it.
+        var notifications: R0.e_2? = n0.a.b
+        if (notifications == null) {
+            val builder = R0.d_2("Filled.Notifications", false)
+            val defaultFillType = A_2.a
+            val fill = U_2(L0.v_2.b)
+            val path = R0.f_2(0)
+            path.i(12.0f, 22.0f)
+            path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.f(-4.0f)
+            path.d(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
+            path.b()
+            path.i(18.0f, 16.0f)
+            path.m(-5.0f)
+            path.d(0.0f, -3.07f, -1.64f, -5.64f, -4.5f, -6.32f)
+            path.g(13.5f, 4.0f)
+            path.d(0.0f, -0.83f, -0.67f, -1.5f, -1.5f, -1.5f)
+            path.j(-1.5f, 0.67f, -1.5f, 1.5f)
+            path.m(0.68f)
+            path.c(7.63f, 5.36f, 6.0f, 7.92f, 6.0f, 11.0f)
+            path.m(5.0f)
+            path.h(-2.0f, 2.0f)
+            path.m(1.0f)
+            path.f(16.0f)
+            path.m(-1.0f)
+            path.h(-2.0f, -2.0f)
+            path.b()
+            R0.d_2.a(builder, path.d, fill)
+            notifications = builder.b()
+            n0.a.b = notifications
+        }
+        val colorSchemeLocal: M0_2 = Z_2.a
+        val iconTint = (composer.k(colorSchemeLocal) as X_2).m
+        // The icon, title and message all use the same colour scheme entry m, so they
+        // match.
+        t0_2.a(notifications, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 28f), iconTint, composer, 432, 0)
+        Z.b_2.b(androidx.compose.foundation.layout.c_2.m(spacing), composer)
+        if (!(1.0f > 0.0)) {
+            throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
+        }
+        val weightElement = LayoutWeightElement(1.0f, true)
+        val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+        val columnKeyHash = composer.P
+        val columnLocalMap: e0_2 = composer.m()
+        val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+        composer.X()
+        if (composer.O) {
+            composer.l(nodeConstructor)
+        } else {
+            composer.g0()
+        }
+        s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+        s0.d_2.S(setLocalMap, columnLocalMap, composer)
+        if (composer.O || composer.J() != columnKeyHash) {
+            kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+        }
+        s0.d_2.S(setModifier, columnModifier, composer)
+        val title = U0.c_2.V(2131427571, composer)
+        val typographyLocal: M0_2 = o2_2.a
+        val titleStyle: I_2 = (composer.k(typographyLocal) as n2_2).i
+        val titleWeight = q1.k_2.j
+        g2_2.b(title, null, (composer.k(colorSchemeLocal) as X_2).m, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
+                65498)
+        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f), composer)
+        val message = U0.c_2.V(2131427569, composer)
+        val messageStyle: I_2 = (composer.k(typographyLocal) as n2_2).l
+        g2_2.b(message, null, (composer.k(colorSchemeLocal) as X_2).m, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+                65530)
+        // Closes the weighted text column. The 12-unit spacer and the button after it
+        // belong to the outer row.
+        composer.p(true)
+        Z.b_2.b(androidx.compose.foundation.layout.c_2.m(12f), composer)
+        composer.T(-1977302670)
+        // value must be a J.f_2. The click is rebuilt only when it changes or the slot
+        // is empty, and always as QuizActions with 7.
+        val requester = value as J.f_2
+        val invalid = composer.h(requester)
+        var onClick = composer.J()
+        if (invalid || onClick === s0.l_2.a) {
+            onClick = QuizActions(requester, 7)
+            composer.d0(onClick)
+        }
+        val clickAction = onClick as Function0<*>
+        composer.p(false)
+        x0_2.i(clickAction, null, false, null, null, null, ReminderSingletons.buttonContent, composer, 805306368, 510)
+        composer.p(true)
+    }
+    return Unit
+}

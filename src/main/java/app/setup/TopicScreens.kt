@@ -1,0 +1,35 @@
+package app.setup
+
+import ai.zalvevan.KiKompetenzApp
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import app.navigation.drawTopicItems
+import app.navigation.drawTopicList
+import topics.Topic
+import topics.Topics
+
+/** The topics list (ScreenContentLambda kind 5); its intro card shows the introduction pages again. */
+@Composable
+fun TopicsRoute(onOpenTopic: (Topic) -> Unit) {
+    val showIntro = remember { mutableStateOf<Any?>(false) }
+    if (showIntro.value == true) {
+        SetupScreen({ showIntro.value = false }, KiKompetenzApp.from(LocalContext.current).preferences()) {}
+        return
+    }
+    val onSelect = remember(onOpenTopic) { { topic: Any? -> onOpenTopic(topic as Topic) } }
+    Scaffold { padding -> drawTopicList(showIntro, onSelect, padding, currentComposer, 0) }
+}
+
+/** One topic (ScreenContentLambda kind 4): its points, revealed one by one. */
+@Composable
+fun TopicRoute(id: String) {
+    val topic = Topics.all.firstOrNull { it.id == id } ?: return
+    val revealed = rememberSaveable(id) { mutableIntStateOf(0) }
+    Scaffold { padding -> drawTopicItems(topic, revealed, padding, currentComposer, 0) }
+}

@@ -1,0 +1,32 @@
+package screens
+
+import ai.zalvevan.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import s0.render
+import theme.ThemeMode
+
+/** Card contents of the settings cards: 7 the theme-mode choice, [value] the current mode, [onChange] takes the chosen one. */
+@Suppress("UNCHECKED_CAST")
+class ContentLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val value: Any?, private val onChange: Any?) : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.render {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.theme_title), style = MaterialTheme.typography.titleMedium)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for ((mode, label) in listOf(ThemeMode.STANDARD to R.string.theme_system, ThemeMode.LIGHT to R.string.theme_light, ThemeMode.DARK to R.string.theme_dark)) {
+                    FilterChip(value == mode, { (onChange as (Any?) -> Unit)(mode) }, { Text(stringResource(label)) })
+                }
+            }
+        }
+    }
+}
