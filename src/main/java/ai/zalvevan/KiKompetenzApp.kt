@@ -41,6 +41,8 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     val teamRepository by lazy { TeamRepository(api) }
     val tokenStore by lazy { TokenStore(getSharedPreferences("kikompetenz_auth", MODE_PRIVATE)) }
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
+    val connectivityObserver by lazy { ConnectivityObserver(this) }
+    val authRepository by lazy { AuthRepository(getSharedPreferences("kikompetenz_auth", MODE_PRIVATE)) }
     val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this)) }
 
     /** The app-wide scope that outlives the screens. */

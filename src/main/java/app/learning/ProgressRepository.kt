@@ -3,8 +3,10 @@ package app.learning
 import ai.zalvevan.data.api.ApiService
 import ai.zalvevan.data.api.KiScoreDataDto
 import ai.zalvevan.data.api.KiScoreFallback
+import ai.zalvevan.data.api.TeamStatsResponseDto
 import ai.zalvevan.data.db.AppDatabase
 import ai.zalvevan.data.db.CompetencySnapshotEntity
+import app.competency.ui.MissionCalendar
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -17,6 +19,13 @@ class ProgressRepository(
 ) {
     /** The latest competency snapshot. */
     val competencyFlow: Flow<CompetencySnapshotEntity?> get() = database.competencySnapshotDao().observeLatest()
+
+    /** The team's stats from the server, for [teamId] or else the caller's own team (null without one). */
+    suspend fun fetchTeamProgress(teamId: String?): Result<TeamStatsResponseDto?> =
+        runCatching { (teamId ?: api.getMyTeam().team?.id)?.let { api.getTeamStats(it) } }
+
+    /** Monthly missions; none ship with the app. */
+    val calendar: MissionCalendar? = null
 
     /** The quiz from the server, or the embedded one when the server can't be reached. */
     suspend fun loadQuiz(): Result<KiScoreDataDto> =

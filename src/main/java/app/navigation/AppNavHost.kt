@@ -9,7 +9,6 @@ import ai.zalvevan.R
 import androidx.compose.ui.res.stringResource
 import app.lessons.blocks.LessonBlocks
 import app.quiz.AudienceLessonList
-import app.quiz.AudienceTiles
 import app.quiz.GamificationScreen
 import app.quiz.LessonScreen
 import kids.KidsLesson
@@ -17,6 +16,7 @@ import seniors.SeniorLesson
 import app.ui.screens.LessonOverviewScreen
 import app.ui.screens.MiniGameScreen
 import app.ui.screens.showGameList
+import app.ui.screens.showHomeScreen
 import app.team.TeamRoute
 import app.srs.SrsRoute
 import app.setup.TopicRoute
@@ -28,7 +28,14 @@ import quiz2.KiScoreQuizScreen
 fun AppNavHost(navController: NavHostController, modifier: Modifier) {
     NavHost(navController, startDestination = "home", modifier = modifier) {
         composable("home") {
-            AudienceTiles(onOpenForKids = { navController.navigate("forkids") }, onOpenForSeniors = { navController.navigate("forseniors") })
+            // The targets of NavigationAction's cases; routes another area has not added yet are skipped.
+            val open = { route: String -> { if (navController.graph.findNode(route) != null) navController.navigate(route) } }
+            showHomeScreen(
+                onOpenQuiz = open("quiz"), onOpenLessons = open("lessons"), onOpenLesson = { NavigateAction(navController, 2)(it) },
+                onOpenPremium = open("premium"), onOpenTeam = open("team"), onLogin = open("auth"), onOpenMiniGames = open("minigames"),
+                onOpenGamification = open("gamification"), onOpenSrs = open("srs"), onOpenForKids = open("forkids"),
+                onOpenForSeniors = open("forseniors"), onBack = open("about"), onSelect = { NavigateAction(navController, 1)(it) },
+            )
         }
         composable("minigames") { showGameList(null, NavigateAction(navController, 1)) }
         composable("minigame/{id}") { entry ->

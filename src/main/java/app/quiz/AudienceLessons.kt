@@ -48,16 +48,3 @@ fun AudienceLessonList(title: String, lessons: List<Lesson>, onBack: () -> Unit,
         }
     }
 }
-
-/** The tiles that open the kids' and the seniors' lessons. */
-@Composable
-fun AudienceTiles(onOpenForKids: () -> Unit, onOpenForSeniors: () -> Unit) {
-    Row(Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-        Card(onClick = onOpenForKids, modifier = Modifier.weight(1f)) {
-            AudienceButtonContent("\uD83D\uDC76", R.string.home_for_kids_title, R.string.home_for_kids_subtitle)
-        }
-        Card(onClick = onOpenForSeniors, modifier = Modifier.weight(1f)) {
-            AudienceButtonContent("\uD83D\uDC74", R.string.home_for_seniors_title, R.string.home_for_seniors_subtitle)
-        }
-    }
-}

@@ -21,4 +21,6 @@ data class HomeUiState(
     val lessonProgress: Int,
     val totalLessons: Int,
     val lastLesson: LastLessonUi?,
+    /** How many badges the gamification row holds. */
+    val badges: Int = 0,
 )

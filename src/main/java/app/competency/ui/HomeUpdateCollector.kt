@@ -47,7 +47,7 @@ class HomeUpdateCollector(private val vm: HomeViewModel, private val kind: Int) 
                 vm.uiState = vm.uiState.copy(
                     xp = xp, level = level, xpIntoLevel = intoLevel, xpNeeded = levelSpan,
                     streak = streak, checkedInToday = checkedInToday, lastCheckInDay = missionDayStr,
-                    missions = missions,
+                    missions = missions, badges = vm.repo.parseBadgeIds(g?.badgesJson).size,
                 )
             }
             1 -> {

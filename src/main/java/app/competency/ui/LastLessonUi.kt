@@ -1,10 +1,10 @@
 package app.competency.ui
 
 /**
- * Holds a lesson's slug, title and index for display.
+ * Holds a lesson's slug, index and title for display.
  */
-internal data class LastLessonUi(
+data class LastLessonUi(
     val slug: String,
-    val title: String,
     val index: Int,
+    val title: String,
 )

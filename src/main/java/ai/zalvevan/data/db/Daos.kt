@@ -57,6 +57,9 @@ interface CompetencySnapshotDao {
     @Query("SELECT * FROM competency_snapshots ORDER BY createdAt DESC, id DESC LIMIT 1")
     fun observeLatest(): Flow<CompetencySnapshotEntity?>
 
+    @Query("SELECT * FROM competency_snapshots ORDER BY createdAt DESC, id DESC LIMIT 12")
+    fun observeRecent(): Flow<List<CompetencySnapshotEntity>>
+
     @Query("SELECT * FROM competency_snapshots ORDER BY createdAt DESC, id DESC LIMIT 1 OFFSET 1")
     suspend fun previous(): CompetencySnapshotEntity?
 }

@@ -1,0 +1,93 @@
+package ai.zalvevan
+
+import ai.zalvevan.data.db.CompetencySnapshotEntity
+import ai.zalvevan.data.db.GamificationEntity
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import backend.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The home dashboard after the setup, with the backend stand-in for the team. */
+@RunWith(AndroidJUnit4::class)
+class HomeDashboardTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<KiKompetenzApp>()
+    private val server = BackendStub(8787).start()
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun launch(): ActivityScenario<MainActivity> {
+        app.getSharedPreferences("kikompetenz_settings", 0).edit().putBoolean("setup_done", true).commit()
+        return ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun text(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    private fun waitFor(text: String) = rule.waitUntil(5000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(text: String) {
+        waitFor(text)
+        // The welcome dialog's button has no scrolling parent.
+        rule.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
+    }
+
+    @Test
+    fun theDashboardShowsTheStoredProgressAndTheTeamAndTheWelcomeOnlyOnce() {
+        runBlocking {
+            app.database.gamificationDao().save(GamificationEntity(xp = 350, streak = 3))
+            app.database.competencySnapshotDao().insert(CompetencySnapshotEntity(weekKey = "2026-W50", kiki = 40, perDomainJson = "[40,80,80,80,80,80]"))
+        }
+        launch().use { scenario ->
+            click(text(R.string.home_welcome_confirm))
+            waitFor(text(R.string.home_team, "KI-Pioniere"))
+            rule.onNodeWithText(text(R.string.home_level, 3, 350)).assertExists()
+            rule.onNodeWithText(text(R.string.home_streak, 3)).assertExists()
+            rule.onNodeWithText(text(R.string.competency_lesson_practice_point, "Datenschutz & DSGVO", 40)).assertExists()
+            scenario.recreate()
+            rule.onNodeWithText(text(R.string.home_welcome_title)).assertDoesNotExist()
+        }
+        assertTrue(app.authRepository.welcomeSeen.value)
+    }
+
+    @Test
+    fun theQuickActionsOpenTheQuizAndTheTeam() {
+        launch().use { scenario ->
+            click(text(R.string.home_welcome_confirm))
+            click(text(R.string.home_action_quiz))
+            waitFor("Quiz starten")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            click(text(R.string.home_action_team))
+            waitFor("KI-Pioniere")
+            rule.onNodeWithText(text(R.string.team_title)).assertExists()
+        }
+    }
+
+    @Test
+    fun theOfflineBannerShowsWhileTheNetworkIsLost() {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        launch().use {
+            click(text(R.string.home_welcome_confirm))
+            rule.onNodeWithText(text(R.string.home_offline)).assertDoesNotExist()
+            rule.runOnIdle { shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork!!) } }
+            waitFor(text(R.string.home_offline))
+        }
+    }
+}
