@@ -95,7 +95,9 @@ class LessonsTest {
             Triple(R.string.home_for_kids_title, "How does a computer learn?", "A computer learns like you: from many examples."),
             Triple(R.string.home_for_seniors_title, "AI in everyday life", "Voice assistants and translators use AI."),
         )) {
-            rule.onNodeWithText(text(tile), substring = true).performClick()
+            // The tiles sit low on the dashboard, which shows once its data is loaded.
+            rule.waitUntil(5000) { rule.onAllNodes(hasText(text(tile), substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(text(tile), substring = true).performScrollTo().performClick()
             rule.onNodeWithText(lesson).performClick()
             rule.onNodeWithText(block).assertExists()
             repeat(2) { rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() } }
