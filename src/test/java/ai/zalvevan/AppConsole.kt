@@ -21,6 +21,7 @@ import backend.BackendStub
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -207,11 +208,12 @@ class AppConsole {
         }
     }
 
-    /** A lazy list scrolled to a row showing [text] not yet composed, then that row. */
-    private fun scrolledTo(text: String) = rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().indices.firstNotNullOfOrNull { i ->
-        runCatching { rule.onAllNodes(hasScrollToNodeAction())[i].performScrollToNode(hasText(text, substring = true)) }.getOrNull()
-            ?.let { rule.onAllNodesWithText(text, substring = true).onFirst() }
-    }
+    /** A lazy list scrolled to a row showing [text] not yet composed (vertical lists before pagers), then that row. */
+    private fun scrolledTo(text: String) = listOf(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange), hasScrollToNodeAction())
+        .firstNotNullOfOrNull { lists -> rule.onAllNodes(lists).fetchSemanticsNodes().indices.firstNotNullOfOrNull { i ->
+            runCatching { rule.onAllNodes(lists)[i].performScrollToNode(hasText(text, substring = true)) }.getOrNull()
+                ?.let { rule.onAllNodesWithText(text, substring = true).onFirst() }
+        } }
 
     private fun show() {
         println("---")
