@@ -2,7 +2,14 @@
 
 package U0
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -15,7 +22,7 @@ import androidx.navigation.NavHostController
 import app.navigation.AppNavHost
 import s0.render
 
-/** String resources, and the app's navigation graph, through an explicit composer; clip and Rect helpers. */
+/** String resources, a title-and-text pair, and the app's navigation graph, through an explicit composer; clip and Rect helpers. */
 object c_2 {
     @JvmStatic
     fun V(id: Int, composer: Composer): String = composer.render { stringResource(id) }
@@ -36,6 +43,15 @@ object c_2 {
     /** Rect(offset, size) of a packed Offset and Size. */
     @JvmStatic
     fun f(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
+
+    /** A benefit: [title] in bold over [text] (the premium page's pairs). */
+    @JvmStatic
+    fun c(title: String, text: String, composer: Composer, changed: Int) = composer.render {
+        Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
+            Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
+            Text(text, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
 
     @JvmStatic
     fun d(navController: NavHostController, modifier: Modifier, composer: Composer, changed: Int) =

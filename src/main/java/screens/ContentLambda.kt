@@ -15,11 +15,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import s0.render
 import theme.ThemeMode
+import app.navigation.drawAboutPage
 
-/** Card contents of the settings cards: 7 the theme-mode choice, [value] the current mode, [onChange] takes the chosen one. */
+/**
+ * Screen and card contents: 3 the about page's body ([value] the contact address, [onChange] the Context, under its
+ * PaddingValues); 7 the theme-mode choice, [value] the current mode, [onChange] takes the chosen one.
+ */
 @Suppress("UNCHECKED_CAST")
-class ContentLambda(@Suppress("UNUSED_PARAMETER") kind: Int, private val value: Any?, private val onChange: Any?) : (ColumnScope, Composer, Int) -> Unit {
-    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = composer.render {
+class ContentLambda(private val kind: Int, private val value: Any?, private val onChange: Any?) : (Any?, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        if (kind == 3) drawAboutPage(value, onChange, scope, composer, changed) else themeChoice(composer)
+    }
+
+    private fun themeChoice(composer: Composer) = composer.render {
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.theme_title), style = MaterialTheme.typography.titleMedium)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

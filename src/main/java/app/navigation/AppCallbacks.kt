@@ -42,25 +42,7 @@ class AppCallbacks(
                 }
                 Unit
             }
-            2 -> {
-                val p = p1 as Context
-                val wv =
-                    WebView(p).apply {
-                        (scope as U_2<WebView?>).value = this
-                        settings.javaScriptEnabled = true
-                        settings.domStorageEnabled = true
-                        webViewClient =
-                            LoginWebViewClient(
-                                app as U_2<Boolean>,
-                                navController as U_2<Boolean>,
-                            )
-                        // Settings and client are set before this, so the first load already uses
-                        // them.
-                        loadUrl("https://learning-portal.example/login")
-                    }
-                // Unlike the other branches, this returns the view itself.
-                wv
-            }
+            2 -> loginWebView(scope, app, navController, p1)
             else -> {
                 // Every index other than 0–2 lands here, and the argument must be a Boolean.
                 val p = p1 as Boolean

@@ -22,6 +22,11 @@ import app.srs.SrsRoute
 import app.setup.TopicRoute
 import app.setup.TopicsRoute
 import quiz2.KiScoreQuizScreen
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
+import app.ui.screens.showAccountScreen
+import app.worker.InfoScreen
 
 /** The app's navigation graph: the four tab routes and the routes the scaffold opens itself. */
 @Composable
@@ -74,5 +79,11 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("topics") { TopicsRoute { navController.navigate("topics/" + it.id) } }
         composable("topics/{id}") { entry -> TopicRoute(entry.arguments?.getString("id").orEmpty()) }
         composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }
+        composable("about") { InfoScreen({ navController.popBackStack() }, currentComposer, 0) }
+        composable("premium") {
+            val context = LocalContext.current
+            Scaffold { padding -> drawPremiumInfo(context, padding, currentComposer, 0) }
+        }
+        composable("auth") { showAccountScreen(onBack = { navController.popBackStack() }) }
     }
 }

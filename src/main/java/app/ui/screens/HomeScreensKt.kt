@@ -271,33 +271,6 @@ public fun showLessonCard(
 }
 
 @Composable
-public fun showAccountScreen(onBack: () -> Unit) {
-   val context = LocalContext.current
-   val app = KiKompetenzApp.get(context)
-   val tokenStore = app.tokenStore
-   val loggedIn = remember { mutableStateOf(false) }
-   val loading = remember { mutableStateOf(false) }
-   val codeSent = remember { mutableStateOf(false) }
-   val errorMessage = remember { mutableStateOf<String?>(null) }
-
-   LaunchedEffect(Unit) {
-      loggedIn.value = tokenStore.getToken() != null
-   }
-   val isLoggedIn = loggedIn.value
-   // This runs once with false on first composition, which does nothing. It runs again when
-   // loggedIn turns true, whether from the token check or from code that writes loggedIn, and then
-   // leaves the screen.
-   LaunchedEffect(isLoggedIn) {
-      if (loggedIn.value) onBack()
-   }
-
-   Scaffold(
-      topBar = { AccountTopBar(onBack) },
-      content = { padding -> AccountContent(padding, errorMessage, loading, codeSent, loggedIn) }
-   )
-}
-
-@Composable
 public fun showSelectableCard(
    modifier: Modifier,
    text: String,
