@@ -110,6 +110,8 @@ class AppConsole {
                     "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                     "server" -> server(arg)
                     "notifications" -> notifications().forEach { println(it.text()) }
+                    "started" -> generateSequence { shadowOf(rule.activity.application).nextStartedActivity }
+                        .forEach { println("started: ${it.action} ${it.data ?: ""}") }
                     "tap" -> tap(arg)
                     "extra" -> relaunch(Bundle().apply { putBoolean(arg, true) })
                     "wait" -> passDays(arg.toLong())
@@ -124,7 +126,7 @@ class AppConsole {
                     }
                     "shot" -> rule.activity.screenshot(File(arg.ifEmpty { "screenshot.png" })).also { println("saved ${File(arg).absolutePath}") }
                     "quit", "exit" -> break
-                    else -> { println("commands: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due | notifications | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | toggle | work <name> | quit"); continue }
+                    else -> { println("commands: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due | notifications | started | tap <notification text> | extra <name> | wait <days> | seconds <n> | open <route> | toggle | work <name> | quit"); continue }
                 }
                 // Network replies come in off the main thread: give them a moment before showing.
                 repeat(8) { Thread.sleep(100); rule.waitForIdle() }
