@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Use the app from the terminal (see ./start): launches the activity named by -Dconsole.activity under Robolectric and
  * reads commands from stdin: show | click <text> | type <text> | back | choose <file> | shot <file.png> | server stop|start|due |
- * notifications | tap <notification text> | extra <name> | wait <days> | toggle | work <name> | quit
+ * notifications | started | tap <notification text> | extra <name> | wait <days> | toggle | work <name> | quit
  * (choose answers the open file chooser with that file). The backend stand-in
  * (stubs/backend) runs beside it.
  * Not a test: surefire excludes *Console*.
