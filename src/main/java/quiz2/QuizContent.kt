@@ -31,6 +31,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.kikompetenz.ui.getErrorText
 import app.ui.screens.LessonListScreen
 import app.ui.screens.MiniGameQuestionScreen
 import app.ui.screens.MiniGameResultScreen
@@ -42,8 +43,42 @@ import quiz3.MiniGamePhase
 import quiz3.MiniGameUiState
 import quiz3.MiniGameViewModel
 import quizdata.QuizQuestion
+import quizui.renderErrorCard
+import quizui.renderHeartRow
+import quizui.renderQuestionCard
+import quizui.renderScoreTile
 import state.AppLanguage
 import state.StatsUiState
+
+// Scaffold body of the quiz screen: one view per quiz status.
+fun quizScreenContent(
+    viewModel: QuizViewModel,
+    onBack: () -> Unit,
+    uiState: State<QuizState>,
+): @Composable (PaddingValues) -> Unit = { padding ->
+    when (uiState.value.status) {
+        // Shows a centred spinner before any quiz data is available.
+        QuizState.Status.IDLE ->
+            Box(Modifier.fillMaxSize().padding(padding), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator()
+            }
+        QuizState.Status.LOADING_LESSONS ->
+            renderHeartRow(Modifier.padding(padding), uiState.value.lessons.size, viewModel::start)
+        QuizState.Status.LOADING_CURRENT ->
+            renderQuestionCard(Modifier.padding(padding), uiState.value, viewModel::selectOption, viewModel::next)
+        // The message is null when the state carries no error; retry restarts the quiz and the
+        // other action leaves the screen.
+        QuizState.Status.ERROR ->
+            renderErrorCard(
+                Modifier.padding(padding),
+                uiState.value.error?.let { getErrorText(it) },
+                { viewModel.restart() },
+                onBack
+            )
+        QuizState.Status.DONE ->
+            renderScoreTile(Modifier.padding(padding), uiState.value, viewModel::restart)
+    }
+}
 
 // Card body for a single quiz question; colours the options once an answer was picked.
 fun quizQuestionCardContent(

@@ -37,6 +37,21 @@ data class QuizState(
             return if (most == 0) 0 else (score * 100 / most).coerceAtMost(100)
         }
 
+    /** The screen's names for the phases, in [QuizPhase]'s order. */
+    enum class Status { IDLE, LOADING_LESSONS, LOADING_CURRENT, ERROR, DONE }
+
+    /** [phase] under the screen's name. */
+    val status: Status
+        get() = Status.entries[phase.ordinal]
+
+    /** The drawn questions, under the screen's name. */
+    val lessons: List<KiScoreQuestionDto>
+        get() = questions
+
+    /** [errorCategory], under the screen's name. */
+    val error: ErrorCategory?
+        get() = errorCategory
+
     /** The tier whose range holds [resultScore], if any. */
     val tier: KiScoreTierDto?
         get() = tiers.firstOrNull { resultScore in it.minScore..it.maxScore }

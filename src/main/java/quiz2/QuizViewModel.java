@@ -67,6 +67,21 @@ public final class QuizViewModel extends ViewModel {
         pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
     }
 
+    /** The screen's name for submitAnswer. */
+    public final void selectOption(int index) {
+        submitAnswer(index);
+    }
+
+    /** The screen's name for advance. */
+    public final void next() {
+        advance();
+    }
+
+    /** Plays again: the questions are drawn anew. */
+    public final void restart() {
+        loadQuestions();
+    }
+
     /**
      * Goes to the next question or, after the last one, to the result. Does nothing until an
      * answer is selected.

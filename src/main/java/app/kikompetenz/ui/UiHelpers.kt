@@ -31,7 +31,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import errors.ErrorCategory
-import quiz2.ButtonContentLambda
+import s0.composable
+import quiz2.QuizComposableLambdas
 import quiz2.QuestionCardContent
 import quiz2.QuizState
 import quiz2.ScoreCardContent
@@ -49,7 +50,7 @@ fun getErrorText(error: ErrorCategory): String = error.message
 fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit) {
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Card(Modifier.fillMaxWidth(), content = ScoreCardContent(count) as @Composable ColumnScope.() -> Unit)
-        Button(onStart, Modifier.fillMaxWidth(), content = ButtonContentLambda.BUTTON)
+        Button(onStart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda3.composable())
     }
 }
 
@@ -77,8 +78,8 @@ fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> 
 fun renderQuestionStats(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit) {
     Column(modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(12.dp)) {
         Text(message.orEmpty())
-        OutlinedButton(onRetry, Modifier.fillMaxWidth(), content = ButtonContentLambda.OUTLINED_BUTTON)
-        Button(onBack, Modifier.fillMaxWidth(), content = ButtonContentLambda.BUTTON_ALT)
+        OutlinedButton(onRetry, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda5.composable())
+        Button(onBack, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda6.composable())
     }
 }
 
@@ -103,8 +104,8 @@ fun renderScoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> Un
                 }
                 .background(Color(0xFF6366F1)),
         ) { (ScoreCardContent2(tier, state, 1) as @Composable () -> Unit)() }
-        Button({ ShareScoreAction(state, tier, scope, layer, context)() }, Modifier.fillMaxWidth(), content = ButtonContentLambda.SHARE_BUTTON)
-        OutlinedButton(onRestart, Modifier.fillMaxWidth(), content = ButtonContentLambda.OUTLINED_BUTTON)
+        Button({ ShareScoreAction(state, tier, scope, layer, context)() }, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda4.composable())
+        OutlinedButton(onRestart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda5.composable())
     }
 }
 

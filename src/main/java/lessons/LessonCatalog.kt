@@ -1,0 +1,9 @@
+package lessons
+
+import app.lessons.blocks.LessonBlocks
+
+/** The shipped lessons. */
+object LessonCatalog {
+    val lessons
+        get() = LessonBlocks.all
+}

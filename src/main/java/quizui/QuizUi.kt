@@ -1,0 +1,29 @@
+package quizui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.kikompetenz.ui.renderQuestionCard as questionCard
+import app.kikompetenz.ui.renderQuestionStats
+import app.kikompetenz.ui.renderScoreSummary
+import app.kikompetenz.ui.renderSectionItem
+import quiz2.QuizState
+
+// The quiz screen's parts under the names its body uses; they are drawn by app.kikompetenz.ui.
+
+/** The intro with the number of questions and the start button. */
+@Composable
+fun renderHeartRow(modifier: Modifier, count: Int, onStart: () -> Unit) = renderSectionItem(modifier, count, onStart)
+
+/** The current question. */
+@Composable
+fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit) =
+    questionCard(modifier, state, onAnswer, onNext)
+
+/** The error with a retry and a way back. */
+@Composable
+fun renderErrorCard(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit) =
+    renderQuestionStats(modifier, message, onRetry, onBack)
+
+/** The result with its tier, sharing and play again. */
+@Composable
+fun renderScoreTile(modifier: Modifier, state: QuizState, onRestart: () -> Unit) = renderScoreSummary(modifier, state, onRestart)
