@@ -3,6 +3,8 @@
 package J2
 
 import androidx.compose.foundation.ScrollState
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composer
@@ -13,8 +15,12 @@ import s0.render
 
 // Minified names of stdlib collections, and a class merged from navigation and scroll helpers.
 
-/** NavDestination.hierarchy, Modifier.verticalScroll and rememberScrollState. */
+/** NavDestination.hierarchy, Modifier.verticalScroll, rememberScrollState and CallbackToFutureAdapter.getFuture. */
 object E_2 {
+    /** CallbackToFutureAdapter.getFuture: the future that [resolver] completes. */
+    @JvmStatic
+    fun z(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableFuture<Any?> = CallbackToFutureAdapter.getFuture(resolver)
+
     @JvmStatic
     fun A(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
 

@@ -22,3 +22,5 @@ object w_2 {
 }
 
 typealias r_2 = kotlinx.coroutines.CoroutineDispatcher
+
+typealias v_2 = CoroutineStart

@@ -12,12 +12,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import s0.render
 
-/** Top bars with a back arrow that calls [onBack]: 9 the about page's. */
+/** Top bars with a back arrow that calls [onBack]: 9 the about page's, 18 the lesson list's. */
 class TopBarLambda(private val onBack: () -> Any?, private val kind: Int) : (Composer, Int) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) = composer.render {
         val title = when (kind) {
             9 -> R.string.about_title
+            18 -> R.string.nav_lessons
             else -> error("no top bar $kind")
         }
         TopAppBar(

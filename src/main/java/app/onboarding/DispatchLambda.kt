@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR", "TYPEALIAS_EXPANSION_DEPRECATION_ERROR")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.onboarding
 
 import app.worker.WorkerUtils
@@ -8,6 +11,7 @@ import app.ui.screens.showStatusBadge
 import g3.a0_2
 import g3.k_2
 import k3.y_2
+import k3.e
 import kotlinx.coroutines.Job
 import l3.p_2
 import progress.ProgressCardData

@@ -11,7 +11,7 @@ import android.content.Context
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.platform.AndroidCompositionLocals_androidKt
 import cards.CardContentLambda
 import cards.CardRestartLambda
 import components.ActionLambda
@@ -41,6 +41,9 @@ import p0.H1_2
 import p0.Z_2
 import p0.x0_2
 import p2.c_2
+import progress.ProgressCardContent
+import progress.ProgressCardData
+import s0.render
 import r1.w_2
 import s0.O_2
 import s0.U_2
@@ -343,6 +346,10 @@ abstract class WorkerUtils : e_2 {
                 scope.d = SingleRestartLambda(item, changed, 6)
             }
         }
+
+        /** The progress card of [data] (DispatchLambda kind 6 composes it again). */
+        @JvmStatic
+        fun ProgressCard(data: ProgressCardData, composer: o_2, changed: Int) = composer.render { ProgressCardContent(data) }
 
         /**
          * Packs two floats into a Long, the first one in the high 32 bits.

@@ -121,7 +121,8 @@ fun removeNodeAtIndex(keys: Array<Any?>, index: Int): Array<Any?> {
 }
 
 fun createFontFamilyResolver(context: Context): q1.e_2 {
-    val fontLoader = e2.k_2(3)
+    // The loader reads fonts through the context (it keeps the application context).
+    val fontLoader = e2.k_2(context)
     context.applicationContext
     // Below API 31 the weight adjustment is always 0.
     val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) q1.l_2.a.a(context) else 0
