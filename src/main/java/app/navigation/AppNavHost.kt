@@ -75,7 +75,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("forseniors/{id}") { entry ->
             LessonScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, { NavigateAction(navController, 5)(SeniorLesson(it.slug)) }, {})
         }
-        composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }) }
+        composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }, onOpenMiniGames = { navController.navigate("minigames") }) }
         composable("topics") { TopicsRoute { navController.navigate("topics/" + it.id) } }
         composable("topics/{id}") { entry -> TopicRoute(entry.arguments?.getString("id").orEmpty()) }
         composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }

@@ -182,68 +182,6 @@ fun ColumnScope.QuizCardContent(
 }
 
 @Composable
-fun LazyItemScope.CompetencySnapshotItem(
-    app: KiKompetenzApp,
-    context: Context,
-    state: MutableState<CompetencyUiState>,
-    onConfirm: () -> Unit
-) {
-    val snapshot = state.value.snapshot
-    // Every remembered value below lives inside this branch. When the snapshot becomes null, the
-    // dialog flags, export flags and message are discarded and start over when it returns.
-    if (snapshot != null) {
-        val showExportDialog = remember { mutableStateOf(false) }
-        val showConfirmDialog = remember { mutableStateOf(false) }
-        val availableFlag = remember { mutableStateOf(false) }
-        val loadedFlag = remember { mutableStateOf(false) }
-        // This runs once each time this branch enters composition, filling the export flags
-        // asynchronously. Until it finishes, loadedFlag stays false.
-        LaunchedEffect(Unit) { loadExportFlags(app, loadedFlag, availableFlag) }
-        // This starts empty, and the export result handler writes into it for the export dialog
-        // text.
-        val message = remember { mutableStateOf("") }
-        val configuration = LocalConfiguration.current
-        val labels = stringArrayResource(2130771968).toList()
-        val launcher = rememberLauncherForActivityResult(
-            ExportContract(0),
-            remember(configuration, snapshot, labels, context) {
-                ExportResultHandler(configuration, snapshot, labels, context, message)
-            }
-        )
-        if (showConfirmDialog.value) {
-            AlertDialog(
-                onDismissRequest = remember { DismissAction(6, showConfirmDialog) },
-                confirmButton = { ConfirmDialogButton(onConfirm, showConfirmDialog) },
-                dismissButton = { ConfirmDialogDismissButton(showConfirmDialog) },
-                title = { ConfirmDialogTitle() },
-                text = { ConfirmDialogText() }
-            )
-        }
-        if (showExportDialog.value) {
-            AlertDialog(
-                onDismissRequest = remember { DismissAction(7, showExportDialog) },
-                confirmButton = { ExportDialogButton(launcher, showExportDialog) },
-                dismissButton = { ExportDialogDismissButton(showExportDialog) },
-                title = { ExportDialogTitle() },
-                text = { ExportDialogMessage(message) }
-            )
-        }
-        Button(
-            onClick = remember {
-                ExportButtonAction(availableFlag, loadedFlag, showConfirmDialog, showExportDialog, 0)
-            },
-            modifier = Modifier.fillMaxWidth()
-        ) { ExportButtonContent() }
-    } else {
-        Text(
-            stringResource(2131427347),
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.bodySmall
-        )
-    }
-}
-
-@Composable
 fun BoxWithConstraintsScope.RiskLevelBar(
     transition: InfiniteTransition,
     language: String,

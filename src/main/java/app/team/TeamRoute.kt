@@ -11,19 +11,28 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.competency.CompetencyUiState
 
 /** The `team` route: the team screen in a scaffold whose refresh action reloads it. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TeamRoute(onLogin: () -> Unit) {
+fun TeamRoute(onLogin: () -> Unit, onOpenMiniGames: () -> Unit) {
     val context = LocalContext.current
     val app = KiKompetenzApp.from(context)
     // Built as ViewModelFactory's case 1 builds it.
     val viewModel = viewModel {
         TeamViewModel(useCases = app.useCases, repository = app.teamRepository, coordinator = app.coordinator)
+    }
+    // The latest competency snapshot, which the team list's certificate item exports.
+    val competency = remember { mutableStateOf(CompetencyUiState()) }
+    LaunchedEffect(app) {
+        app.database.competencySnapshotDao().observeLatest().collect { competency.value = CompetencyUiState(it) }
     }
     Scaffold(
         topBar = {
@@ -36,5 +45,5 @@ fun TeamRoute(onLogin: () -> Unit) {
                 },
             )
         },
-    ) { padding -> TeamScreenBody(padding, viewModel.state, onLogin, context, viewModel) }
+    ) { padding -> TeamScreenBody(padding, viewModel.state, onLogin, context, viewModel, competency, onOpenMiniGames) }
 }

@@ -1,5 +1,6 @@
 package app.team
 
+import ai.zalvevan.KiKompetenzApp
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.ContextAction
+import app.competency.CompetencyUiState
 import app.ui.errors.errorMessage
 import app.ui.screens.emptyTeamIcon
 
@@ -36,7 +38,9 @@ internal fun TeamScreenBody(
     state: MutableState<TeamUiState>,
     onLogin: () -> Unit,
     context: Context,
-    viewModel: TeamViewModel
+    viewModel: TeamViewModel,
+    competency: MutableState<CompetencyUiState>,
+    onOpenMiniGames: () -> Unit
 ) {
     // Branch order is significant. Logged-out wins over loading, and an error fills the screen only
     // when nothing is loading and no team is loaded; a loaded team stays listed, its header flagging
@@ -148,7 +152,13 @@ internal fun TeamScreenBody(
                     .padding(padding),
                 contentPadding = PaddingValues(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
-                content = remember(state) { LeaderboardListContent(state) }
+                content = remember(state) { LeaderboardListContent(state) }.let { list ->
+                    {
+                        list(this)
+                        // Below the leaderboard: the certificate export from the latest snapshot.
+                        item { CompetencySnapshotItem(KiKompetenzApp.from(context), context, competency, onOpenMiniGames) }
+                    }
+                }
             )
         }
     }

@@ -5,6 +5,8 @@ object StatementBank {
     val defaultDomains: List<String> = listOf(
         "Datenschutz & DSGVO", "Transparenzpflichten", "EU AI Act & Risikoklassen",
         "Erlaubte & verbotene Nutzung", "Haftung & Compliance", "KI-Tools im Arbeitsalltag",
+        // The certificate's 9 domains (CertificateExportAction requires 9 scores per snapshot).
+        "Grundlagen der KI", "KI-Governance im Unternehmen", "Prompting & Ergebnisprüfung",
     )
 
     private fun s(id: String, de: String, en: String, whyDe: String, whyEn: String) = Statement(id, de, en, whyDe, whyEn)

@@ -1,29 +1,44 @@
 package app.team
 
+import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.R
+import ai.zalvevan.data.db.CompetencySnapshotEntity
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.navigation.AppNavHost
 import backend.BackendStub
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class TeamScreenTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<ComponentActivity>()
     private var server: BackendStub? = null
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
@@ -67,5 +82,27 @@ class TeamScreenTest {
         server = BackendStub(8787).start().apply { defaultUser = "solo" }
         openTeam()
         awaitText(context.getString(2131427714))
+    }
+
+    @Test
+    fun theCertificateIsExportedFromTheTeamListToTheChosenFile() {
+        val snapshot = CompetencySnapshotEntity(weekKey = "2026-W50", kiki = 72, perDomainJson = "[60,70,80,90,50,40,30,20,10]")
+        runBlocking { KiKompetenzApp.from(context).database.competencySnapshotDao().insert(snapshot) }
+        server = BackendStub(8787).start()
+        openTeam()
+        awaitText("KI-Pioniere")
+        val export = context.getString(R.string.certificate_export)
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText(export))
+        rule.onNodeWithText(export).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Alex")
+        rule.onNodeWithText(context.getString(R.string.certificate_save)).performClick()
+        rule.waitForIdle()
+
+        val file = File(context.cacheDir, "certificate.pdf")
+        val chooser = shadowOf(rule.activity).nextStartedActivityForResult.intent
+        shadowOf(rule.activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        rule.waitForIdle()
+        val pdf = file.readBytes().toString(Charsets.ISO_8859_1)
+        for (line in listOf("Name: Alex", "Transparenzpflichten: 70/100", "Prompting & Ergebnispr")) assertTrue(line, line in pdf)
     }
 }
