@@ -53,7 +53,7 @@ class HomeDashboardTest {
     fun theDashboardShowsTheStoredProgressAndTheTeamAndTheWelcomeOnlyOnce() {
         runBlocking {
             app.database.gamificationDao().save(GamificationEntity(xp = 350, streak = 3))
-            app.database.competencySnapshotDao().insert(CompetencySnapshotEntity(weekKey = "2026-W50", kiki = 40, perDomainJson = "[40,80,80,80,80,80]"))
+            app.database.competencySnapshotDao().insert(CompetencySnapshotEntity(weekKey = "2026-W50", kiki = 40, perDomainJson = "[40,80,80,80,80,80,80,80,80]"))
         }
         launch().use { scenario ->
             click(text(R.string.home_welcome_confirm))
