@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import J2.E_2
@@ -8,7 +10,7 @@ import about.AboutSingletons
 import ai.zalvevan.data.api.KiScoreQuestionDto
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.platform.AndroidCompositionLocals_androidKt
 import audience.Audience
 import audience.AudienceLocals
 import c2.C_2
@@ -74,6 +76,7 @@ import p0.n
 import p0.o
 import p0.s
 import c2.j
+import I2.e
 
 /**
  * One Function3 renders many screen parts. kind picks the branch, and state and payload are cast

@@ -16,7 +16,7 @@ object c_2 {
 
     @JvmStatic
     fun g(modifier: Modifier, min: Float, max: Float, default: Int): Modifier =
-        modifier.heightIn(min = min.dp, max = if (default and 4 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
+        modifier.heightIn(min = min.dp, max = if (default and 2 != 0) androidx.compose.ui.unit.Dp.Unspecified else max.dp)
 
     @JvmStatic
     fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
