@@ -33,13 +33,13 @@ import app.worker.InfoScreen
 fun AppNavHost(navController: NavHostController, modifier: Modifier) {
     NavHost(navController, startDestination = "home", modifier = modifier) {
         composable("home") {
-            // The targets of NavigationAction's cases; routes another area has not added yet are skipped.
-            val open = { route: String -> { if (navController.graph.findNode(route) != null) navController.navigate(route) } }
+            // The home screen's targets are NavigationAction's cases 0 to 10.
+            val open = { selector: Int -> { NavigationAction(navController, selector).invoke(); Unit } }
             showHomeScreen(
-                onOpenQuiz = open("quiz"), onOpenLessons = open("lessons"), onOpenLesson = { NavigateAction(navController, 2)(it) },
-                onOpenPremium = open("premium"), onOpenTeam = open("team"), onLogin = open("auth"), onOpenMiniGames = open("minigames"),
-                onOpenGamification = open("gamification"), onOpenSrs = open("srs"), onOpenForKids = open("forkids"),
-                onOpenForSeniors = open("forseniors"), onBack = open("about"), onSelect = { NavigateAction(navController, 1)(it) },
+                onOpenQuiz = open(0), onOpenLessons = open(6), onOpenLesson = { NavigateAction(navController, 2)(it) },
+                onOpenPremium = open(7), onOpenTeam = open(8), onLogin = open(9), onOpenMiniGames = open(10),
+                onOpenGamification = open(1), onOpenSrs = open(2), onOpenForKids = open(3),
+                onOpenForSeniors = open(4), onBack = open(5), onSelect = { NavigateAction(navController, 1)(it) },
             )
         }
         composable("minigames") { showGameList(null, NavigateAction(navController, 1)) }
@@ -75,7 +75,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("forseniors/{id}") { entry ->
             LessonScreen(entry.arguments?.getString("id").orEmpty(), { navController.popBackStack() }, { NavigateAction(navController, 5)(SeniorLesson(it.slug)) }, {})
         }
-        composable("team") { TeamRoute(onLogin = { navController.navigate("auth") }, onOpenMiniGames = { navController.navigate("minigames") }) }
+        composable("team") { TeamRoute(onLogin = { AuthNavigationAction(navController, 3).invoke() }, onOpenMiniGames = { navController.navigate("minigames") }) }
         composable("topics") { TopicsRoute { navController.navigate("topics/" + it.id) } }
         composable("topics/{id}") { entry -> TopicRoute(entry.arguments?.getString("id").orEmpty()) }
         composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import ai.zalvevan.data.api.configureApiJson
@@ -8,11 +10,13 @@ import app.content.Section
 import app.learning.Badge
 import c2.G_2
 import c2.K_2
+import c2.a
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.a
 import Y2.c
 
 // Callback lambdas selected by index

@@ -4,6 +4,7 @@ import ai.zalvevan.data.db.CompetencySnapshotEntity
 import ai.zalvevan.data.db.GamificationEntity
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -55,6 +56,7 @@ class HomeDashboardTest {
             app.database.gamificationDao().save(GamificationEntity(xp = 350, streak = 3))
             app.database.competencySnapshotDao().insert(CompetencySnapshotEntity(weekKey = "2026-W50", kiki = 40, perDomainJson = "[40,80,80,80,80,80,80,80,80]"))
         }
+        app.tokenStore.saveToken("signed-in")
         launch().use { scenario ->
             click(text(R.string.home_welcome_confirm))
             waitFor(text(R.string.home_team, "KI-Pioniere"))
@@ -77,6 +79,17 @@ class HomeDashboardTest {
             click(text(R.string.home_action_team))
             waitFor("KI-Pioniere")
             rule.onNodeWithText(text(R.string.team_title)).assertExists()
+        }
+    }
+
+    @Test
+    fun signedOutTheChipSignsInAndThenOffersPremium() {
+        launch().use {
+            click(text(R.string.home_welcome_confirm))
+            click(text(R.string.home_login_chip))
+            // The account page signs in through the portal stand-in, stores the token and returns home.
+            rule.waitUntil(15000) { rule.onAllNodes(hasContentDescription(text(R.string.home_premium_chip))).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText(text(R.string.home_login_chip)).assertDoesNotExist()
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.learning.ContentRepository
 import app.learning.ProgressRepository
 import app.learning.TeamRepository
+import app.login.TokenStore
 import app.locale.getLanguageCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,9 +25,10 @@ class HomeViewModel(
     teamRepository: TeamRepository,
     contentRepository: ContentRepository,
     coordinator: CoroutineScope,
+    tokenStore: TokenStore,
 ) : ViewModel() {
     /** Built as the home screen builds it; the named form is ViewModelFactory's case 4. */
-    constructor(app: KiKompetenzApp) : this(app.useCases, app.repository, app.teamRepository, app.contentRepository, app.coordinator)
+    constructor(app: KiKompetenzApp) : this(app.useCases, app.repository, app.teamRepository, app.contentRepository, app.coordinator, app.tokenStore)
 
     internal val repo = repository
     internal val progressStore = repository
@@ -36,7 +38,7 @@ class HomeViewModel(
 
     private val mutableState = MutableStateFlow(
         HomeUiState(
-            loading = true, loggedIn = true, premium = false, premiumChecked = false, myTeam = null,
+            loading = true, loggedIn = tokenStore.getToken() != null, premium = false, premiumChecked = false, myTeam = null,
             xp = 0, level = 1, xpIntoLevel = 0, xpNeeded = 100, streak = 0, checkedInToday = false,
             lastCheckInDay = null, missions = emptyList(), lessonProgress = 0, totalLessons = 0, lastLesson = null,
         )
@@ -49,8 +51,13 @@ class HomeViewModel(
         set(value) { mutableState.value = value }
 
     init {
-        // Sign-in is a stand-in: the backend answers for its default user, as on the team screen.
-        viewModelScope.launch { HomeDataLoader(this@HomeViewModel, uiState.loggedIn).load() }
+        // Signed in while the stored token is there; the loader runs again when the sign-in changes.
+        viewModelScope.launch {
+            tokenStore.token.collect {
+                uiState = uiState.copy(loggedIn = it != null)
+                HomeDataLoader(this@HomeViewModel, uiState.loggedIn).load()
+            }
+        }
         viewModelScope.launch { GamificationObserver(this@HomeViewModel).observe() }
         viewModelScope.launch { LessonProgressObserver(this@HomeViewModel).observe() }
         viewModelScope.launch {
