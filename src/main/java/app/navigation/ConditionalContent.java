@@ -11,7 +11,7 @@ import lambdas.ComposableLambdas;
 import material.BottomBarKt;
 
 import androidx.navigation.NavController;
-import navhost.NavState;
+import androidx.navigation.NavDestination;
 
 /**
  * Emits the bottom bar only when the flag is set. Otherwise the slot stays empty and nothing is
@@ -19,10 +19,10 @@ import navhost.NavState;
  */
 public final class ConditionalContent implements TwoArgFunction {
     public final boolean $showBottomBar;
-    public final NavState $workManager;
+    public final NavDestination $workManager;
     public final NavController $navController;
 
-    public ConditionalContent(boolean z, NavState navState, NavController navController) {
+    public ConditionalContent(boolean z, NavDestination navState, NavController navController) {
         this.$showBottomBar = z;
         this.$workManager = navState;
         this.$navController = navController;
