@@ -1,5 +1,6 @@
 package app.home.content
 
+import ai.zalvevan.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
