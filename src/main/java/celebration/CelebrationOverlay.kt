@@ -12,10 +12,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,27 +22,25 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.locale.getLanguageCode
-import app.reaction.Particle
-import app.reaction.ParticleUpdater
+import app.reaction.Intensity
+import app.reaction.Reaction
 import app.ui.ComposeBlock
-import app.ui.screens.ConfettiOverlay
-import app.ui.screens.createConfettiParticles
+import reactionui.ReactionView
 
-/** The first waiting celebration (a level-up or a new badge) over the app, with confetti, until it is dismissed. */
+/** The first waiting celebration (a level-up or a new badge) over the app, with the mascot's reaction in confetti behind it, until it is dismissed. */
 @Composable
 fun CelebrationOverlay() {
     val celebrations = KiKompetenzApp.from(LocalContext.current).celebrations
     val events by celebrations.events.collectAsState()
     val event = events.firstOrNull() ?: return
-    val particles = remember(event) { mutableStateOf<List<Particle>>(createConfettiParticles(80)) }
-    LaunchedEffect(particles) { ParticleUpdater(particles).run() }
+    val reaction = remember(event) { Reaction(Intensity.MAX, 1f) }
     Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.5f)), contentAlignment = Alignment.Center) {
+        ReactionView(reaction, Modifier.fillMaxSize())
         Card(Modifier.padding(32.dp)) {
             Column(Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 ComposeBlock(1, event, getLanguageCode())()
                 Button(onClick = celebrations::dismiss) { Text(stringResource(R.string.celebration_continue)) }
             }
         }
-        ConfettiOverlay(particles.value, Modifier.fillMaxSize())
     }
 }

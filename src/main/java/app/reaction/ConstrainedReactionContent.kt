@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.screens.ConfettiOverlay
 
 class ConstrainedReactionContent(
     private val headerHeight: Dp,

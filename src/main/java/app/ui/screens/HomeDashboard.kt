@@ -6,7 +6,6 @@ import accessibility.UiDimens
 import ai.zalvevan.AuthRepository
 import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.R
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -49,7 +48,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
@@ -67,7 +65,7 @@ import app.competency.ui.HomeUiState
 import app.competency.ui.HomeViewModel
 import app.competency.ui.LastLessonUi
 import app.reaction.Intensity
-import app.reaction.ReactionFacePainter
+import app.reaction.ReactionBody
 import competency.CompetencyDomains
 import competency.CompetencyTracker
 import competency.Recommendation
@@ -493,12 +491,8 @@ fun LazyGridScope.quickActionItems(onOpenQuiz: () -> Unit, onOpenMiniGames: () -
 /** The mascot: a bigger face with each stage, asleep after two days without practice. */
 @Composable
 fun MascotView(state: MascotState) {
-   val painter = remember(state.stage) {
-      val intensity = Intensity.values()[state.stage.ordinal]
-      ReactionFacePainter(intensity, Color(0xFF6750A4), Color(0xFFB69DF8), Color(0xFFFFB300), Color.White, Color(0xFFFF7043), Color(0xFF1C1B1F))
-   }
    Row(Modifier.fillMaxSize().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
-      Canvas(Modifier.weight(1f).fillMaxSize(), onDraw = painter)
+      ReactionBody(Intensity.values()[state.stage.ordinal], Modifier.weight(1f).fillMaxSize())
       Spacer(Modifier.width(12.dp))
       Column(Modifier.weight(1f)) {
          Text(if (state.mood == MascotMood.SLEEPY) "💤" else "👋", style = MaterialTheme.typography.headlineSmall)
