@@ -7,12 +7,12 @@ import celebration.CelebrationOverlay
 
 /**
  * The home screen after the setup: the main scaffold. [openSrs] opens the SRS review, [lessonId]
- * a lesson, and [onClose] runs once that lesson is open. Celebrations show over it.
+ * a lesson (the pending route), and [onClose] runs once it is open. Celebrations show over it.
  */
 @Composable
 fun HomeScreen(openSrs: Boolean, lessonId: String?, onClose: () -> Unit) {
     Box {
-        MainNavigation(openSrs, lessonId, onClose)
+        MainNavigation(false, if (openSrs) "srs" else lessonId?.let { "lesson/$it" }.orEmpty(), onClose)
         CelebrationOverlay()
     }
 }

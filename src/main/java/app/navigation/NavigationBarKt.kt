@@ -39,8 +39,8 @@ val navItems: List<BottomTab> = listOf(
 
 @Composable
 fun MainNavigation(
-    openSrs:               Boolean,
-    pendingLessonSlug:     String?,
+    showTutorial:          Boolean,
+    pendingRoute:          String,
     onPendingRouteHandled: () -> Unit,
 ) {
     val navController = rememberNavController()
@@ -48,19 +48,19 @@ fun MainNavigation(
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = backStackEntry?.destination
 
-    // Runs on first composition and again only when openSrs changes, not on every
+    // Runs on first composition and again only when showTutorial changes, not on every
     // recomposition.
-    LaunchedEffect(openSrs) {
-        if (openSrs) {
-            navController.navigate("srs")
+    LaunchedEffect(showTutorial) {
+        if (showTutorial) {
+            navController.navigate("tutorial")
         }
     }
 
-    // Null means no pending lesson. The callback runs only after navigate returns, so a
-    // throwing navigate leaves the lesson pending.
-    LaunchedEffect(pendingLessonSlug) {
-        if (pendingLessonSlug != null) {
-            navController.navigate("lesson/$pendingLessonSlug")
+    // An empty string means no pending route. The callback runs only after navigate returns, so a
+    // throwing navigate leaves the route pending.
+    LaunchedEffect(pendingRoute) {
+        if (pendingRoute.isNotEmpty()) {
+            navController.navigate(pendingRoute)
             onPendingRouteHandled()
         }
     }
