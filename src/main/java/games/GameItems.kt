@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import daily.DailyChallengeManager
+import app.srs.ViewModelFactory
 import dailychallenge.ChallengeCard
 import dailychallenge.DailyChallengeViewModel
 import quiz3.ChallengeListItem
@@ -26,9 +26,7 @@ fun LazyListScope.gameItems(onOpenGame: (String) -> Unit) {
 @Composable
 private fun DailyChallengeItem(onOpenGame: (String) -> Unit) {
     val app = KiKompetenzApp.get(LocalContext.current)
-    val vm: DailyChallengeViewModel = viewModel {
-        DailyChallengeViewModel(DailyChallengeManager(app.getSharedPreferences("kikompetenz_gamification", 0)))
-    }
+    val vm = viewModel { ViewModelFactory(app, 3)(this) as DailyChallengeViewModel }
     // Coming back from a game shows whether today's challenge is done now.
     LaunchedEffect(Unit) { vm.refresh() }
     val state by vm.uiState.collectAsState()

@@ -1,7 +1,6 @@
 package quiz2
 
 import ai.zalvevan.KiKompetenzApp
-import android.content.Context
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -10,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.tracking.DomainTracker
+import app.srs.ViewModelFactory
 import s0.composable
 
 /** The `quiz` route: the KI-Score quiz, with the title and the way back in its top bar. */
@@ -18,10 +17,7 @@ import s0.composable
 @Composable
 fun KiScoreQuizScreen(onBack: () -> Unit) {
     val app = KiKompetenzApp.from(LocalContext.current)
-    val viewModel = viewModel {
-        val prefs = app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE)
-        QuizViewModel(app.repository, app.database, app.progressStore(), DomainTracker(prefs))
-    }
+    val viewModel = viewModel { ViewModelFactory(app, 5)(this) as QuizViewModel }
     val state = viewModel.state.collectAsState()
     Scaffold(
         topBar = {

@@ -5,6 +5,7 @@ import ai.zalvevan.data.api.NetworkModule
 import ai.zalvevan.data.db.AppDatabase
 import android.app.Application
 import android.content.Context
+import app.learning.CompetencyStore
 import app.learning.ContentRepository
 import app.learning.LevelTracker
 import app.learning.ProgressRepository
@@ -12,6 +13,7 @@ import app.learning.ProgressStore
 import app.learning.SrsSyncRepository
 import app.learning.TeamRepository
 import app.navigation.GamificationSyncCoroutine
+import app.prefs.PrefsStore
 import app.srs.SrsReminderScheduler
 import celebration.BadgeCelebrationTracker
 import celebration.Celebrations
@@ -43,7 +45,13 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
     val connectivityObserver by lazy { ConnectivityObserver(this) }
     val authRepository by lazy { AuthRepository(getSharedPreferences("kikompetenz_auth", MODE_PRIVATE)) }
-    val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this)) }
+    val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this), tokens = tokenStore) }
+
+    /** The competency snapshots with the gamification preferences, shared by the home and the KI-Score quiz. */
+    val competencyUiState by lazy {
+        val gamificationPrefs = getSharedPreferences("kikompetenz_gamification", MODE_PRIVATE)
+        CompetencyStore(database.competencySnapshotDao(), PrefsStore(gamificationPrefs), gamificationPrefs, coordinator)
+    }
 
     /** The app-wide scope that outlives the screens. */
     val coordinator = MainScope()

@@ -43,14 +43,12 @@ import android.os.Build
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
 import androidx.core.content.ContextCompat
-import app.home.content.SectionLambda
+import app.home.content.SectionItemContent
 import app.home.content.reminderSettingsItem
 import app.navigation.drawAudienceChoice
 import app.navigation.drawPermissionCard
 import app.navigation.drawSkillList
-import screens.ContentLambda
 import skills.SkillLists
-import theme.ThemeMode
 import app.onboarding.CertificateExportAction
 import app.onboarding.OnboardingPage
 import app.onboarding.TextButtonLambda
@@ -87,10 +85,8 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
     val remindersEnabled = settings.remindersEnabled.collectAsState()
     val reminderTime = settings.reminderTime.collectAsState()
     val audience = settings.audience.collectAsState()
-    val mode = settings.mode.collectAsState()
     val language = settings.appLanguage.collectAsState()
     val onAudience = remember(scope) { { value: Any? -> scope.launch { settings.setAudience(value as AudienceMode) }; Unit } }
-    val onMode = remember(scope, app) { SectionLambda(scope, app, 1) }
     val onLanguage = remember(pagerState) {
         CertificateExportAction({ scope.launch { pagerState.animateScrollToPage(1) } }, scope, activity, languageChosen, activity)
     }
@@ -110,7 +106,7 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
                     if (remindersEnabled.value && !granted.value) {
                         item { Card(Modifier.fillMaxWidth()) { drawPermissionCard(permissionLauncher, this, currentComposer, 0) } }
                     }
-                    item { Card(Modifier.fillMaxWidth()) { ContentLambda(7, ThemeMode.fromValue(mode.value), onMode)(this, currentComposer, 0) } }
+                    item { SectionItemContent(1, app)(this) }
                 }
             }
         }

@@ -151,7 +151,7 @@ class ViewModelFactory(
                 AppTask(app, null)
 
                 return DailyChallengeViewModel(
-                    prefs =
+                    repository =
                         prefs
                 )
             }

@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.competency.CompetencyUiState
+import app.srs.ViewModelFactory
 
 /** The `team` route: the team screen in a scaffold whose refresh action reloads it. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -25,10 +26,7 @@ import app.competency.CompetencyUiState
 fun TeamRoute(onLogin: () -> Unit, onOpenMiniGames: () -> Unit) {
     val context = LocalContext.current
     val app = KiKompetenzApp.from(context)
-    // Built as ViewModelFactory's case 1 builds it.
-    val viewModel = viewModel {
-        TeamViewModel(useCases = app.useCases, repository = app.teamRepository, coordinator = app.coordinator)
-    }
+    val viewModel = viewModel { ViewModelFactory(app, 1)(this) as TeamViewModel }
     // The latest competency snapshot, which the team list's certificate item exports.
     val competency = remember { mutableStateOf(CompetencyUiState()) }
     LaunchedEffect(app) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.learning.ContentRepository
 import app.learning.ProgressRepository
 import app.learning.TeamRepository
-import app.login.TokenStore
+import app.learning.CompetencyStore
 import app.locale.getLanguageCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,10 +25,12 @@ class HomeViewModel(
     teamRepository: TeamRepository,
     contentRepository: ContentRepository,
     coordinator: CoroutineScope,
-    tokenStore: TokenStore,
+    competencyUiState: CompetencyStore,
 ) : ViewModel() {
     /** Built as the home screen builds it; the named form is ViewModelFactory's case 4. */
-    constructor(app: KiKompetenzApp) : this(app.useCases, app.repository, app.teamRepository, app.contentRepository, app.coordinator, app.tokenStore)
+    constructor(app: KiKompetenzApp) : this(app.useCases, app.repository, app.teamRepository, app.contentRepository, app.coordinator, app.competencyUiState)
+
+    private val tokenStore = useCases.tokens
 
     internal val repo = repository
     internal val progressStore = repository

@@ -1,0 +1,15 @@
+package app.home.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.model.Mode
+import app.worker.WorkerUtils
+
+/** The language card in the composable form the settings items call, drawn through WorkerUtils' own form. */
+@Composable
+fun WorkerUtils.Companion.LanguageSelector(currentLang: String, onLanguageChange: V2.c_2) =
+    LanguageSelector(currentLang, onLanguageChange, currentComposer, 0)
+
+/** The theme mode card in the composable form the settings items call. */
+@Composable
+fun WorkerUtils.Companion.ModeSelector(mode: Mode, onModeChange: V2.c_2) = ModeCard(mode, onModeChange, currentComposer, 0)
