@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.locale.getLanguageCode
+import app.navigation.ClickAction
 import app.onboarding.CheckedCardContent
 import app.quiz.localize
 import content.ChoiceItem
@@ -33,7 +34,7 @@ class CardContentLambda(private val first: Any?, private val second: Any?, priva
         if (kind == 3) {
             Column {
                 for (option in first as List<LanguageOption>) {
-                    Column(Modifier.fillMaxWidth().clickable { (second as V2.c_2)(option.key) }) {
+                    Column(Modifier.fillMaxWidth().clickable(onClick = ClickAction(14, second, option) as () -> Unit)) {
                         CheckedCardContent(option.emoji, option.label, option.key == third)(this, currentComposer, 0)
                     }
                 }

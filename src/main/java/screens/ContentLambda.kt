@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import s0.render
 import theme.ThemeMode
 import app.navigation.drawAboutPage
+import app.home.content.ThemeOption
+import app.navigation.ClickAction
 
 /**
  * Screen and card contents: 3 the about page's body ([value] the contact address, [onChange] the Context, under its
@@ -31,8 +33,8 @@ class ContentLambda(private val kind: Int, private val value: Any?, private val 
         Column(Modifier.padding(16.dp)) {
             Text(stringResource(R.string.theme_title), style = MaterialTheme.typography.titleMedium)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for ((mode, label) in listOf(ThemeMode.STANDARD to R.string.theme_system, ThemeMode.LIGHT to R.string.theme_light, ThemeMode.DARK to R.string.theme_dark)) {
-                    FilterChip(value == mode, { (onChange as (Any?) -> Unit)(mode) }, { Text(stringResource(label)) })
+                for (option in listOf(ThemeOption(ThemeMode.STANDARD, R.string.theme_system), ThemeOption(ThemeMode.LIGHT, R.string.theme_light), ThemeOption(ThemeMode.DARK, R.string.theme_dark))) {
+                    FilterChip(value == option.theme, ClickAction(13, onChange, option) as () -> Unit, { Text(stringResource(option.label)) })
                 }
             }
         }

@@ -3,6 +3,7 @@ package ai.zalvevan
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import app.navigation.ClickAction
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 /** Whether the device has a network: the current state first, then each change of the default network. */
 class ConnectivityObserver(context: Context) {
-    private val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     val isOnline: Flow<Boolean> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
@@ -23,8 +24,8 @@ class ConnectivityObserver(context: Context) {
             }
         }
         @Suppress("DEPRECATION")
-        trySend(manager.activeNetworkInfo?.isConnected == true)
-        manager.registerDefaultNetworkCallback(callback)
-        awaitClose { manager.unregisterNetworkCallback(callback) }
+        trySend(connectivityManager.activeNetworkInfo?.isConnected == true)
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        awaitClose(ClickAction(2, this@ConnectivityObserver, callback) as () -> Unit)
     }.distinctUntilChanged()
 }

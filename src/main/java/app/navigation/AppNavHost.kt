@@ -82,7 +82,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         composable("about") { InfoScreen({ navController.popBackStack() }, currentComposer, 0) }
         composable("premium") {
             val context = LocalContext.current
-            Scaffold { padding -> drawPremiumInfo(context, padding, currentComposer, 0) }
+            Scaffold { padding -> QuizComposables(context, 2)(padding, currentComposer, 0) }
         }
         composable("auth") { showAccountScreen(onBack = { navController.popBackStack() }) }
     }

@@ -13,15 +13,15 @@ import app.quiz.LessonCompletedUi;
 
 import certificate.CertificateExporter;
 
-import compose.StateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
-import core.ValuePair;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import dailychallenge.DailyChallengeUiState;
 
 import functions.NoArgFunction;
-import functions.OneArgFunction;
 
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -31,21 +31,22 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNamingStrategy;
 import kotlinx.serialization.json.internal.JsonNamesMapKt;
 
-import lesson.Lesson;
+import app.lessons.blocks.Lesson;
 
-import monitor.ConnectivityObserver;
+import ai.zalvevan.ConnectivityObserver;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavHostController;
 
-import network.ConnectivityCallback;
+import android.net.ConnectivityManager.NetworkCallback;
 
-import quiz.rounds.Round;
+import model.Challenge;
 
 import results.ResultUtils;
 
 import theme.ThemeMode;
 
-import topic.Topic;
+import topics.Topic;
 
 /**
  * The selector fixes what the two captured objects are. Each branch casts them, so a mismatched
@@ -70,27 +71,30 @@ public final class ClickAction implements NoArgFunction {
             case 0:
                 String route = ((BottomTab) this.$tab).route;
                 NavController navController = (NavController) this.$this_apply;
-                // Tab clicks go through TabNavOptions built on the same controller, unlike plain
-                // route navigation.
-                navController.navigate(new TabNavOptions(navController, 0), route);
+                // Tab clicks go through NavigateAction's tab options built on the same controller,
+                // unlike plain route navigation.
+                navController.navigate(route, (Function1) new NavigateAction((NavHostController) navController, 0));
                 return Unit.INSTANCE;
             case 1:
-                Integer d = ((AnswerChoice) this.$tab).index;
-                ((OneArgFunction) this.$this_apply).invoke(d);
+                Integer d = ((AnswerChoice) this.$tab).getIndex();
+                ((Function1) this.$this_apply).invoke(d);
                 return Unit.INSTANCE;
             case 2:
-                ((ConnectivityManager) ((ConnectivityObserver) this.$this_apply).connectivityManager).unregisterNetworkCallback((ConnectivityCallback) this.$tab);
+                ((ConnectivityManager) ((ConnectivityObserver) this.$this_apply).getConnectivityManager()).unregisterNetworkCallback((NetworkCallback) this.$tab);
                 return Unit.INSTANCE;
             case 3:
-                return SealedClassSerializer.c((String) this.$this_apply, (SealedClassSerializer) this.$tab);
+                return ((SealedClassSerializer) this.$tab).getDescriptor();
             case 4:
-                return EnumSerializer.a((EnumSerializer) this.$this_apply, (String) this.$tab);
+                return ((EnumSerializer) this.$this_apply).getDescriptor();
             case 5:
-                return ObjectSerializer.b((String) this.$this_apply, (ObjectSerializer) this.$tab);
+                return ((ObjectSerializer) this.$tab).getDescriptor();
             case 6:
-                return JsonNamesMapKt.a((SerialDescriptor) this.$this_apply, (Json) this.$tab);
+                return JsonNamesMapKt.deserializationNamesMap((Json) this.$tab, (SerialDescriptor) this.$this_apply);
             case 7:
-                return JsonNamesMapKt.b((SerialDescriptor) this.$this_apply, (JsonNamingStrategy) this.$tab);
+                SerialDescriptor descriptor = (SerialDescriptor) this.$this_apply;
+                String[] names = new String[descriptor.getElementsCount()];
+                for (int i = 0; i < names.length; i++) names[i] = ((JsonNamingStrategy) this.$tab).serialNameForJson(descriptor, i, descriptor.getElementName(i));
+                return names;
             case 8:
                 // Unlike branch 11, nothing catches here, so a URI with no handling activity makes
                 // startActivity throw.
@@ -99,53 +103,53 @@ public final class ClickAction implements NoArgFunction {
                 context.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return Unit.INSTANCE;
             case 9:
-                ((OneArgFunction) this.$this_apply).invoke((Topic) this.$tab);
+                ((Function1) this.$this_apply).invoke((Topic) this.$tab);
                 return Unit.INSTANCE;
             case 10:
-                ((OneArgFunction) this.$this_apply).invoke((Lesson) this.$tab);
+                ((Function1) this.$this_apply).invoke((Lesson) this.$tab);
                 return Unit.INSTANCE;
             case 11:
                 Context context2 = (Context) this.$this_apply;
-                ValuePair versionPair = (ValuePair) this.$tab;
+                Pair versionPair = (Pair) this.$tab;
                 // Opens the download of the given version; any failure is ignored.
                 try {
                     // The first element of the pair is inserted into the file name as an int, so
                     // 42 gives a name ending "_42.apk".
-                    Uri parse2 = Uri.parse("https://apps.example/fdroid/repo/com.example.app.free_" + ((Number) versionPair.first).intValue() + ".apk");
+                    Uri parse2 = Uri.parse("https://apps.example/fdroid/repo/com.example.app.free_" + ((Number) versionPair.getFirst()).intValue() + ".apk");
                     context2.startActivity(new Intent("android.intent.action.VIEW", parse2));
                 } catch (Throwable th) {
                     ResultUtils.createFailure(th);
                 }
                 return Unit.INSTANCE;
             case 12:
-                ((StateHolder) this.$tab).setValue(Boolean.FALSE);
+                ((MutableState) this.$tab).setValue(Boolean.FALSE);
                 ((CertificateExporter) this.$this_apply).export("KI-Kompetenznachweis.pdf");
                 return Unit.INSTANCE;
             case 13:
-                ThemeMode theme = ((ThemeOption) this.$tab).theme;
-                ((OneArgFunction) this.$this_apply).invoke(theme);
+                ThemeMode theme = ((ThemeOption) this.$tab).getTheme();
+                ((Function1) this.$this_apply).invoke(theme);
                 return Unit.INSTANCE;
             case 14:
-                String languageKey = ((LangOption) this.$tab).key;
-                ((OneArgFunction) this.$this_apply).invoke(languageKey);
+                String languageKey = ((LangOption) this.$tab).getKey();
+                ((Function1) this.$this_apply).invoke(languageKey);
                 return Unit.INSTANCE;
             case 15:
-                Round round = ((DailyChallengeUiState) ((StateHolder) this.$this_apply).getValue()).challenge;
+                Challenge round = ((DailyChallengeUiState) ((MutableState) this.$this_apply).getValue()).getChallenge();
                 // When no challenge is loaded, the click does nothing.
                 if (round != null) {
-                    ((OneArgFunction) this.$tab).invoke(round.id);
+                    ((Function1) this.$tab).invoke(round.getId());
                 }
                 return Unit.INSTANCE;
             case 16:
                 // The page index is shifted by one, so page 0 yields "lesson-1" and page 2 yields
                 // "lesson-3".
                 String lessonId = "lesson-" + (((LessonPager) this.$tab).currentPage() + 1);
-                ((OneArgFunction) this.$this_apply).invoke(lessonId);
+                ((Function1) this.$this_apply).invoke(lessonId);
                 return Unit.INSTANCE;
             // Also reached by any selector not listed above. The next slug is passed as is, even
             // when null.
             default:
-                ((OneArgFunction) this.$this_apply).invoke(((LessonCompletedUi) this.$tab).nextSlug);
+                ((Function1) this.$this_apply).invoke(((LessonCompletedUi) this.$tab).getNextSlug());
                 return Unit.INSTANCE;
         }
     }

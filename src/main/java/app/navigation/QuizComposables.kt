@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import J2.E_2
@@ -11,7 +13,6 @@ import Z.j0_2
 import Z.k0_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.blocks.BlockContents
 import app.blocks.BlockSingletons
@@ -385,7 +386,7 @@ class QuizComposables(
                 if ((changed and 0x11) == 16 && composer.A()) {
                     composer.O()
                 } else {
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: E0.o_2 = androidx.compose.foundation.layout.c_2.c
                     val colors = listOf(
                         L0.v_2(M_2.e(4282090230L)),
                         L0.v_2(M_2.e(4284704497L)),

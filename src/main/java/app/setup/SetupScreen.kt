@@ -13,17 +13,14 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Button
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -46,7 +43,7 @@ import androidx.core.content.ContextCompat
 import app.home.content.SectionItemContent
 import app.home.content.reminderSettingsItem
 import app.navigation.drawAudienceChoice
-import app.navigation.drawPermissionCard
+import app.navigation.QuizComposables
 import app.navigation.drawSkillList
 import skills.SkillLists
 import app.onboarding.CertificateExportAction
@@ -104,7 +101,7 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
                 if (index == pages.size - 1) {
                     item(content = reminderSettingsItem(activity, permissionLauncher, scope, app, remindersEnabled, reminderTime))
                     if (remindersEnabled.value && !granted.value) {
-                        item { Card(Modifier.fillMaxWidth()) { drawPermissionCard(permissionLauncher, this, currentComposer, 0) } }
+                        item { Card(Modifier.fillMaxWidth()) { QuizComposables(permissionLauncher, 6)(this, currentComposer, 0) } }
                     }
                     item { SectionItemContent(1, app)(this) }
                 }
@@ -119,9 +116,7 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
             }
             Spacer(Modifier.weight(1f))
             Button(onClick = { if (page < pages.size - 1) scope.launch { pagerState.animateScrollToPage(page + 1) } else onDone() }) {
-                Text(stringResource(if (page < pages.size - 1) R.string.onboarding_next else R.string.onboarding_start))
-                Spacer(Modifier.width(6.dp))
-                Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = null)
+                QuizComposables(pagerState, 1)(this, currentComposer, 0)
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.parseDomainScores
+import app.navigation.ClickAction
 import certificate.CertificateExporter
 
 // The parts of the certificate export item (CompetencySnapshotItem): its flags, button and dialogs.
@@ -70,10 +71,7 @@ internal fun ExportDialogMessage(message: MutableState<String>) {
 /** Closes the dialog and opens the file chooser for the PDF. */
 @Composable
 internal fun ExportDialogButton(launcher: ActivityResultLauncher<String>, shown: MutableState<Boolean>) {
-    TextButton(onClick = {
-        shown.value = false
-        CertificateExporter(launcher).export("KI-Kompetenznachweis.pdf")
-    }) { Text(stringResource(R.string.certificate_save)) }
+    TextButton(onClick = ClickAction(12, CertificateExporter(launcher), shown) as () -> Unit) { Text(stringResource(R.string.certificate_save)) }
 }
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.navigation.drawLeaderboardRow
+import app.navigation.QuizComposables
 
 /**
  * One leaderboard row drawn as a full-width card.
@@ -23,6 +23,6 @@ internal fun LeaderboardItemContent(entry: LeaderboardEntryDto) {
         CardDefaults.cardColors()
     }
     Card(modifier = Modifier.fillMaxWidth(), colors = colors) {
-        drawLeaderboardRow(entry, this, currentComposer, 0)
+        QuizComposables(entry, 5)(this, currentComposer, 0)
     }
 }

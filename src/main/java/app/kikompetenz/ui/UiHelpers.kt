@@ -19,6 +19,8 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import app.navigation.QuizComposables
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -27,8 +29,6 @@ import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import errors.ErrorCategory
 import s0.composable
@@ -65,10 +65,7 @@ fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> 
         Card(Modifier.fillMaxWidth()) { QuestionCardContent(question, answered, state, LocalView.current, onAnswer) }
         // With no lives left the game ends by itself a second later.
         if (answered && state.lives > 0) {
-            Button(onNext, Modifier.fillMaxWidth()) {
-                val last = state.currentIndex >= state.questions.size - 1
-                Text(stringResource(if (last) 2131427632 else 2131427633), fontWeight = FontWeight.Bold)
-            }
+            Button(onNext, Modifier.fillMaxWidth()) { QuizComposables(state, 3)(this, currentComposer, 0) }
         }
     }
 }
