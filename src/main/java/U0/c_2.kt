@@ -2,7 +2,12 @@
 
 package U0
 
+import ai.zalvevan.R
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -22,7 +27,7 @@ import androidx.navigation.NavHostController
 import app.navigation.AppNavHost
 import s0.render
 
-/** String resources, a title-and-text pair, and the app's navigation graph, through an explicit composer; clip and Rect helpers. */
+/** String resources, a title-and-text pair, two action buttons, and the app's navigation graph, through an explicit composer; clip and Rect helpers. */
 object c_2 {
     @JvmStatic
     fun V(id: Int, composer: Composer): String = composer.render { stringResource(id) }
@@ -50,6 +55,15 @@ object c_2 {
         Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
             Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
             Text(text, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
+    /** Two actions side by side: "back" runs [first], "continue" [second]. */
+    @JvmStatic
+    fun ActionButtons(first: () -> Any?, second: () -> Any?, composer: Composer, changed: Int) = composer.render {
+        Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
+            OutlinedButton({ first() }, Modifier.weight(1f)) { Text(stringResource(R.string.common_back)) }
+            Button({ second() }, Modifier.weight(1f)) { Text(stringResource(R.string.common_continue)) }
         }
     }
 

@@ -77,7 +77,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
         }
         composable("team") { TeamRoute(onLogin = { AuthNavigationAction(navController, 3).invoke() }, onOpenMiniGames = { navController.navigate("minigames") }) }
         composable("topics") { TopicsRoute { navController.navigate("topics/" + it.id) } }
-        composable("topics/{id}") { entry -> TopicRoute(entry.arguments?.getString("id").orEmpty()) }
+        composable("topics/{id}") { entry -> TopicRoute(entry.arguments?.getString("id").orEmpty()) { navController.popBackStack() } }
         composable("quiz") { KiScoreQuizScreen(onBack = { navController.popBackStack() }) }
         composable("about") { InfoScreen({ navController.popBackStack() }, currentComposer, 0) }
         composable("premium") {

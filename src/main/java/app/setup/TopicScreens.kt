@@ -4,12 +4,10 @@ import ai.zalvevan.KiKompetenzApp
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import app.navigation.drawTopicItems
+import app.ui.screens.ShowScreenWithBack
 import app.navigation.drawTopicList
 import topics.Topic
 import topics.Topics
@@ -26,10 +24,8 @@ fun TopicsRoute(onOpenTopic: (Topic) -> Unit) {
     Scaffold { padding -> drawTopicList(showIntro, onSelect, padding, currentComposer, 0) }
 }
 
-/** One topic (ScreenContentLambda kind 4): its points, revealed one by one. */
+/** One topic (ScreenContentLambda kind 4): its points, revealed one by one, with a way back. */
 @Composable
-fun TopicRoute(id: String) {
-    val topic = Topics.all.firstOrNull { it.id == id } ?: return
-    val revealed = rememberSaveable(id) { mutableIntStateOf(0) }
-    Scaffold { padding -> drawTopicItems(topic, revealed, padding, currentComposer, 0) }
+fun TopicRoute(id: String, onBack: () -> Unit) {
+    ShowScreenWithBack(Topics.all.firstOrNull { it.id == id } ?: return, onBack)
 }

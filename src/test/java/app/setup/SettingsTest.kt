@@ -16,6 +16,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
@@ -71,5 +72,7 @@ class SettingsTest {
         rule.onNodeWithText(rule.activity.getString(R.string.topics_done)).assertDoesNotExist()
         rule.onNodeWithText("2. Was tun bei schwachen Antworten?").performClick()
         rule.onNodeWithText(rule.activity.getString(R.string.topics_done)).assertExists()
+        rule.onNodeWithContentDescription(rule.activity.getString(R.string.common_back)).performClick()
+        rule.onNodeWithText("2. Gute Prompts").assertExists()
     }
 }
