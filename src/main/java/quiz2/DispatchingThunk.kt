@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package quiz2
 
 import android.app.job.JobInfo
@@ -11,6 +13,15 @@ import viewmodel.OptionsViewModel
 import s0.g
 import s0.h
 import J.R
+import q2.a_2
+import q2.b
+import q2.c
+import q2.d
+import q2.f
+import q2.h
+import q2.n
+import q2.x
+import viewmodel.l
 
 /** Zero-argument function whose body is chosen by [kind]; [target] is the value it works on. */
 class DispatchingThunk(
@@ -45,7 +56,8 @@ class DispatchingThunk(
             3 -> return (target as Array<*>).iterator()
             4 -> return (target as List<*>).iterator()
             5 -> return target
-            6 -> return SerialDescriptorImpl.a(target as SerialDescriptorImpl)
+            // The descriptor's cached hash code.
+            6 -> return (target as SerialDescriptorImpl).hashCode()
             7 -> {
                 (target as J.f_2).R("android.permission.POST_NOTIFICATIONS")
                 return Unit

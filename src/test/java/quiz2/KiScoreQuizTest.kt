@@ -6,6 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -93,6 +95,16 @@ class KiScoreQuizTest {
         val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("100 Punkte"))
+    }
+
+    @Test
+    fun theProgressBarCountsTheQuestionOnScreenAsDone() {
+        fun progress() = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
+            .fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo].current
+        assertEquals(0.1f, progress(), 0.001f)
+        answer(right = true)
+        click("Nächste Frage")
+        assertEquals(0.2f, progress(), 0.001f)
     }
 
     @Test

@@ -6,6 +6,8 @@ import ai.zalvevan.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -66,6 +68,9 @@ class SrsReviewTest {
         ActivityScenario.launch<MainActivity>(openSrs).use {
             rateGood(due[0].question)
             awaitText(due[1].question)
+            // The bar shows the share of the session's cards reviewed.
+            val bar = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNode()
+            assertEquals(1f / due.size, bar.config[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
         }
         assertEquals(due.drop(1).map { it.id }, dueIds())
     }

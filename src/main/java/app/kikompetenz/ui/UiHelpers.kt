@@ -32,6 +32,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import errors.ErrorCategory
 import s0.composable
+import quiz2.DispatchingThunk
 import quiz2.QuizComposableLambdas
 import quiz2.QuestionCardContent
 import quiz2.QuizState
@@ -61,7 +62,7 @@ fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> 
     val answered = state.selectedAnswer != null
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(12.dp)) {
         renderQuizState(state)
-        LinearProgressIndicator({ (state.currentIndex + 1f) / state.questions.size }, Modifier.fillMaxWidth())
+        LinearProgressIndicator({ DispatchingThunk(state, 0)() as Float }, Modifier.fillMaxWidth())
         Card(Modifier.fillMaxWidth()) { QuestionCardContent(question, answered, state, LocalView.current, onAnswer) }
         // With no lives left the game ends by itself a second later.
         if (answered && state.lives > 0) {

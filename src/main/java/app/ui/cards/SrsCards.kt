@@ -23,6 +23,7 @@ import app.learning.ReviewGrade
 import app.srs.ButtonContent
 import app.srs.CardContent
 import app.srs.SrsUiState
+import quiz2.DispatchingThunk
 import app.ui.errors.errorMessage
 
 /** The card under review: question, then the answer and the four ratings (SM-2 qualities). */
@@ -31,7 +32,7 @@ fun renderSrsCard(modifier: Modifier, state: SrsUiState, onReveal: () -> Unit, o
     val card = state.cards.getOrNull(state.currentIndex) ?: return
     Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         LinearProgressIndicator(
-            progress = { if (state.cards.isEmpty()) 0f else (state.reviewsDone.toFloat() / state.cards.size).coerceIn(0f, 1f) },
+            progress = { DispatchingThunk(state, 2)() as Float },
             modifier = Modifier.fillMaxWidth(),
         )
         Card(Modifier.fillMaxWidth()) {
