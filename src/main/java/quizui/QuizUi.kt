@@ -1,6 +1,7 @@
 package quizui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.kikompetenz.ui.renderQuestionCard as questionCard
 import app.kikompetenz.ui.renderQuestionStats
@@ -17,7 +18,7 @@ fun renderHeartRow(modifier: Modifier, count: Int, onStart: () -> Unit) = render
 /** The current question. */
 @Composable
 fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit) =
-    questionCard(modifier, state, onAnswer, onNext)
+    questionCard(modifier, state, onAnswer, onNext, currentComposer, 0)
 
 /** The error with a retry and a way back. */
 @Composable

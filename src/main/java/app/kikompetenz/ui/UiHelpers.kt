@@ -19,6 +19,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.navigation.QuizComposables
 import androidx.compose.runtime.rememberCoroutineScope
@@ -32,8 +33,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import errors.ErrorCategory
 import s0.composable
+import s0.render
 import quiz2.DispatchingThunk
 import quiz2.QuizComposableLambdas
+import quiz2.QuizHeaderLambda
+import quiz2.QuizScreenLambda
 import quiz2.QuestionCardContent
 import quiz2.QuizState
 import quiz2.ScoreCardContent
@@ -55,9 +59,17 @@ fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit) {
     }
 }
 
+/** The current question in its own restart group, which [QuizHeaderLambda] draws again when it recomposes. */
+@Suppress("UNCHECKED_CAST")
+fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit, composer: Composer, changed: Int) {
+    composer.startRestartGroup(1609131930)
+    composer.render { questionCard(modifier, state, onAnswer, onNext) }
+    composer.endRestartGroup()?.updateScope(QuizHeaderLambda(modifier, state, onAnswer, onNext, changed, 0) as (Composer, Int) -> Unit)
+}
+
 /** The current question under the counters and the progress bar; once answered, the button to go on. */
 @Composable
-fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit) {
+private fun questionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit) {
     val question = state.questions.getOrNull(state.currentIndex) ?: return
     val answered = state.selectedAnswer != null
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(12.dp)) {
@@ -111,25 +123,29 @@ fun renderScoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> Un
 @Composable
 fun renderQuizState(state: QuizState) {
     Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-        renderCount(state.lives)
-        renderTrophyCount(state.score)
-        renderCountBadge(state.streak)
-        renderCountLabel(state.timeLeft)
+        renderCount(state.lives, currentComposer, 0)
+        renderTrophyCount(state.score, currentComposer, 0)
+        renderCountBadge(state.streak, currentComposer, 0)
+        renderCountLabel(state.timeLeft, currentComposer, 0)
     }
 }
 
 /** Lives left. */
-@Composable
-fun renderCount(count: Int) = Text("\u2764\uFE0F $count")
+fun renderCount(count: Int, composer: Composer, changed: Int) = counter("\u2764\uFE0F $count", composer, QuizScreenLambda(count, changed, 0))
 
 /** Points. */
-@Composable
-fun renderTrophyCount(count: Int) = Text("\uD83C\uDFC6 $count")
+fun renderTrophyCount(count: Int, composer: Composer, changed: Int) = counter("\uD83C\uDFC6 $count", composer, QuizScreenLambda(count, changed, 1))
 
 /** The streak of right answers. */
-@Composable
-fun renderCountBadge(count: Int) = Text("\uD83D\uDD25 $count")
+fun renderCountBadge(count: Int, composer: Composer, changed: Int) = counter("\uD83D\uDD25 $count", composer, QuizScreenLambda(count, changed, 2))
 
 /** Seconds left. */
-@Composable
-fun renderCountLabel(count: Int) = Text("\u23F1 $count s")
+fun renderCountLabel(count: Int, composer: Composer, changed: Int) = counter("\u23F1 $count s", composer, QuizScreenLambda(count, changed, 3))
+
+/** One counter in its own restart group; [restart] draws it again when the group recomposes. */
+@Suppress("UNCHECKED_CAST")
+private fun counter(text: String, composer: Composer, restart: QuizScreenLambda) {
+    composer.startRestartGroup(-1195836395)
+    composer.render { Text(text) }
+    composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
+}
