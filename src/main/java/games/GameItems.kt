@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.navigation.ClickAction
 import app.srs.ViewModelFactory
 import dailychallenge.ChallengeCard
 import dailychallenge.DailyChallengeViewModel
@@ -29,9 +30,10 @@ private fun DailyChallengeItem(onOpenGame: (String) -> Unit) {
     val vm = viewModel { ViewModelFactory(app, 3)(this) as DailyChallengeViewModel }
     // Coming back from a game shows whether today's challenge is done now.
     LaunchedEffect(Unit) { vm.refresh() }
-    val state by vm.uiState.collectAsState()
+    val uiState = vm.uiState.collectAsState()
+    val state by uiState
     val challenge = state.challenge ?: return
     Card(colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
-        ChallengeCard(challenge, state.streak, state.xpPreview, state.isCompleted) { onOpenGame(challenge.id) }
+        ChallengeCard(challenge, state.streak, state.xpPreview, state.isCompleted, ClickAction(15, uiState, onOpenGame) as () -> Unit)
     }
 }

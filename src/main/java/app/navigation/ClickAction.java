@@ -14,6 +14,7 @@ import app.quiz.LessonCompletedUi;
 import certificate.CertificateExporter;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.Pair;
@@ -134,7 +135,7 @@ public final class ClickAction implements NoArgFunction {
                 ((Function1) this.$this_apply).invoke(languageKey);
                 return Unit.INSTANCE;
             case 15:
-                Challenge round = ((DailyChallengeUiState) ((MutableState) this.$this_apply).getValue()).getChallenge();
+                Challenge round = ((DailyChallengeUiState) ((State) this.$this_apply).getValue()).getChallenge();
                 // When no challenge is loaded, the click does nothing.
                 if (round != null) {
                     ((Function1) this.$tab).invoke(round.getId());
