@@ -26,6 +26,7 @@ import kotlin.math.roundToInt
 
 private const val DAY_MS = 24L * 60 * 60 * 1000
 private val TEAM_STATS = Regex("GET /api/team/([^/]+)/stats")
+private val LESSON = Regex("GET /api/lessons/([^/]+)")
 private val NOT_FOUND = buildJsonObject { put("error", "not found") }
 private val REVIEW_FAILED = buildJsonObject { put("success", false); put("result", JsonNull) }
 
@@ -62,6 +63,7 @@ class BackendStub(port: Int = 0) {
     private var tiers = listOf<Tier>()
     private var seedCards = listOf<Card>()
     private var kiScore: JsonObject = JsonObject(emptyMap())
+    private var lessons: JsonObject = JsonObject(emptyMap())
 
     // Per-user state, guarded by lock.
     private val decks = mutableMapOf<String, Map<String, Card>>()
@@ -102,6 +104,7 @@ class BackendStub(port: Int = 0) {
         seedCards = seed.getValue("cards").jsonArray.map { it.jsonObject }
             .map { Card(it, now + it.getValue("dueInDays").jsonPrimitive.int * DAY_MS) }
         kiScore = seed.getValue("kiscore").jsonObject
+        lessons = seed.getValue("lessons").jsonObject
         tiers = kiScore.getValue("tiers").jsonArray.map { it.jsonObject }
             .map { Tier(it.getValue("minScore").jsonPrimitive.int, it.string("title")) }
             .sortedBy { it.minScore }
@@ -116,7 +119,7 @@ class BackendStub(port: Int = 0) {
                 ?.substring(7)?.trim()?.ifEmpty { null }
                 ?: defaultUser
             val (status, json) = try {
-                synchronized(lock) { route("${ex.requestMethod} ${ex.requestURI.path}", user, body) }
+                synchronized(lock) { route("${ex.requestMethod} ${ex.requestURI.path}", user, body, ex.requestURI.query) }
             } catch (e: Exception) {
                 500 to buildJsonObject { put("error", e.toString()) }
             }
@@ -129,7 +132,12 @@ class BackendStub(port: Int = 0) {
         }
     }
 
-    private fun route(route: String, user: String, body: String): Pair<Int, JsonElement> {
+    private fun route(route: String, user: String, body: String, query: String?): Pair<Int, JsonElement> {
+        LESSON.matchEntire(route)?.let { m ->
+            // A lesson's text in the language asked for ("lang=en"), German otherwise.
+            val lang = if (query?.split('&')?.contains("lang=en") == true) "en" else "de"
+            return lessons[m.groupValues[1]]?.jsonObject?.get(lang)?.let { 200 to it } ?: (404 to NOT_FOUND)
+        }
         TEAM_STATS.matchEntire(route)?.let { m ->
             return teamStats(m.groupValues[1], user)?.let { 200 to it } ?: (404 to NOT_FOUND)
         }

@@ -36,7 +36,7 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     val database: AppDatabase by lazy { AppDatabase.open(this) }
     val repository by lazy { ProgressRepository(api, database) }
     val progressRepository: ProgressRepository get() = repository
-    val contentRepository by lazy { ContentRepository(database) }
+    val contentRepository by lazy { ContentRepository(database, api) }
 
     /** The chosen app language. */
     val settingsFlow: StateFlow<F_2> get() = preferences.setting

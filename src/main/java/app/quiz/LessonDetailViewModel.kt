@@ -12,7 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * One lesson, found by [slug] in the catalogs. Lessons from number 9 on stay locked unless the
- * backend reports a subscription.
+ * backend reports a subscription. A lesson the app doesn't ship comes from the server as a text
+ * with its quiz ([state]).
  */
 class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) : ViewModel() {
     val lesson: Lesson? = LessonBlocks.find(slug)
@@ -39,9 +40,74 @@ class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) :
 
     /** Marks the lesson done, which the lesson list shows; the first finished lesson earns "first_lesson". */
     fun markCompleted(score: Int) {
+        viewModelScope.launch { complete() }
+    }
+
+    private suspend fun complete() {
+        app.database.gamificationDao().markCompleted(LessonProgressEntity(slug))
+        app.progressStore().awardBadge("first_lesson")
+    }
+
+    // The lesson from the server: its text, the quiz the app ships for it, and the answers given.
+    internal val lessonRepository = app.contentRepository
+    internal val state = MutableStateFlow(LessonDetailUiState())
+    internal val quizQuestionsBySlug = LessonQuizzes.german
+    internal val englishQuizQuestionsBySlug = LessonQuizzes.english
+    internal val progressStore = QuizAnswers()
+
+    init {
+        if (lesson == null) loadLesson()
+    }
+
+    fun startQuiz() {
+        state.value = state.value.copy(showQuiz = true)
+    }
+
+    /** Scores a question's first answer: a right one adds its points; once every question is answered the test is done. */
+    fun submitAnswer(question: QuizQuestion, answer: String) {
+        if (!progressStore.answer(slug, question, answer)) return
+        val value = state.value
+        val points = if (question.options.indexOf(answer) == question.correctAnswerIndex) question.points else 0
+        state.value = value.copy(
+            currentScore = value.currentScore + points,
+            isTestPassed = progressStore.count(slug) == value.quizQuestions.size,
+        )
+    }
+
+    /** Finishes the lesson from the server: marks it done, awards its XP and shows the completion with the score. */
+    fun markCompleted() {
+        val value = state.value
+        val text = value.lesson ?: return
+        val total = value.quizQuestions.sumOf { it.points }
+        val completed = LessonCompletedUi(scorePct = if (total > 0) value.currentScore * 100 / total else 0, nextSlug = null)
+        // One after the other: both rewrite the gamification row.
         viewModelScope.launch {
-            app.database.gamificationDao().markCompleted(LessonProgressEntity(slug))
-            app.progressStore().awardBadge("first_lesson")
+            complete()
+            app.progressStore().awardXp(completed.xpGained)
         }
+        reloadQuiz(text, completed)
+    }
+
+    /** Takes the quiz again from the start. */
+    fun restartQuiz() {
+        state.value = state.value.copy(completed = null, showQuiz = true, currentScore = 0, isTestPassed = false)
+    }
+}
+
+/** The lesson view model under the name the lesson loaders use. */
+typealias LessonViewModel = LessonDetailViewModel
+
+/** The answers given in each lesson's quiz, by slug. */
+class QuizAnswers {
+    private val answers = mutableMapOf<String, MutableMap<QuizQuestion, String>>()
+
+    /** Records [answer]; false when [question] has been answered already. */
+    fun answer(slug: String, question: QuizQuestion, answer: String): Boolean =
+        answers.getOrPut(slug) { mutableMapOf() }.putIfAbsent(question, answer) == null
+
+    fun count(slug: String): Int = answers[slug]?.size ?: 0
+
+    fun reset(slug: String) {
+        answers.remove(slug)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.locale.getLanguageCode
 import kotlinx.coroutines.launch
 
-private fun LessonViewModel.loadLesson() {
+internal fun LessonViewModel.loadLesson() {
     viewModelScope.launch {
         val lang = getLanguageCode()
         lessonRepository.getLesson(slug, lang)

@@ -4,7 +4,7 @@ import ai.zalvevan.data.api.LessonDetailDto
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private fun LessonViewModel.reloadQuiz(
+internal fun LessonViewModel.reloadQuiz(
     lesson: LessonDetailDto,
     quizState: LessonCompletedUi,
 ) {

@@ -12,12 +12,14 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.competency.CompetencyUiState
+import app.home.content.HomeState
+import app.home.content.PrimaryLoadSuspend
+import app.home.content.ProgressViewModel
+import app.home.content.SecondaryLoadSuspend
 import app.srs.ViewModelFactory
 
 /** The `team` route: the team screen in a scaffold whose refresh action reloads it. */
@@ -27,11 +29,12 @@ fun TeamRoute(onLogin: () -> Unit, onOpenMiniGames: () -> Unit) {
     val context = LocalContext.current
     val app = KiKompetenzApp.from(context)
     val viewModel = viewModel { ViewModelFactory(app, 1)(this) as TeamViewModel }
-    // The latest competency snapshot, which the team list's certificate item exports.
-    val competency = remember { mutableStateOf(CompetencyUiState()) }
-    LaunchedEffect(app) {
-        app.database.competencySnapshotDao().observeLatest().collect { competency.value = CompetencyUiState(it) }
-    }
+    // The latest competency snapshot, which the team list's certificate item exports: read at once, then kept in sync.
+    val progress = viewModel { ViewModelFactory(app, 2)(this) as ProgressViewModel }
+    val home = remember(progress) { HomeState(progress) }
+    LaunchedEffect(home, block = PrimaryLoadSuspend(home))
+    LaunchedEffect(home, block = SecondaryLoadSuspend(home))
+    val competency = progress.state
     Scaffold(
         topBar = {
             TopAppBar(

@@ -29,16 +29,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.quiz.LessonDetailUiState
 import app.quiz.LessonDetailViewModel
-import app.ui.error.errorMessage
+import app.ui.errors.errorMessage
 import app.ui.screens.LessonCompletedContent
 import app.ui.screens.LessonDetailContent
-import app.ui.screens.PremiumScreen
+import app.ui.screens.UpgradePrompt
 import kotlinx.coroutines.CoroutineScope
 
 
 // Scaffold body of the lesson screen: loading, error, completion, locked or lesson content
 internal fun lessonDetailScaffoldContent(
-    onNavigateToLesson: (Int) -> Unit,
+    onNavigateToLesson: (String) -> Unit,
     onBack: () -> Unit,
     onRestart: () -> Unit,
     viewModel: LessonDetailViewModel,
@@ -76,7 +76,7 @@ internal fun lessonDetailScaffoldContent(
         // The lock comes from the view model, not from uiState, so a locked lesson shows the
         // premium screen instead of its content.
         if (viewModel.isLessonLocked()) {
-            PremiumScreen(Modifier.padding(padding), onNavigateToPremium)
+            UpgradePrompt(Modifier.padding(padding), onNavigateToPremium)
         } else {
             LessonDetailContent(
                 Modifier.padding(padding),
