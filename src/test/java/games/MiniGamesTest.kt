@@ -91,6 +91,6 @@ class MiniGamesTest {
         awaitStored { runBlocking { dao.latest() } != null && xp() > 0 }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(s(R.string.quiz_retry)))
         rule.onNodeWithText(s(R.string.quiz_retry)).performClick()
-        rule.onNodeWithText("1 / ", substring = true).assertExists()
+        rule.onNodeWithText("Frage 1 von", substring = true).assertExists()
     }
 }

@@ -77,7 +77,6 @@ import competency.CompetencyDomains
 import competency.CompetencyTracker
 import competency.Recommendation
 import competency.RecommendationType
-import events.ObserveAppEvents
 import games.MiniGame
 import games.MiniGameCatalog
 import games.MiniGameType
@@ -94,13 +93,15 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import app.lessons.blocks.Lesson
-import lessons.LessonBlock
+import app.lessons.blocks.ContentBlock as LessonBlock
 import mascot.MascotMood
 import mascot.MascotStage
 import mascot.MascotState
 import placeholder.ShimmerPlaceholder
 import quiz.MiniGameViewModel
 import quiz.QuizState
+import quiz3.DialogContent as QuizRoundContent
+import quiz3.showWeaknessPoints as HintList
 import work.BackgroundThreadFactory
 
 @JvmField
@@ -117,7 +118,7 @@ public fun showQuizProgress(
    modifier: Modifier,
    state: QuizState,
    title: String,
-   onFinish: (String) -> Unit,
+   onFinish: (Boolean) -> Unit,
    onBack: () -> Unit
 ) {
    // getOrNull covers an empty round list and an index past the end; both show the message and
@@ -133,7 +134,7 @@ public fun showQuizProgress(
       return
    }
 
-   val hasExplanation = state.explanation != null
+   val hasExplanation = state.selectedAnswer != null
    val index = state.currentIndex + 1
    val total = state.rounds.size
    // index is 1-based and total is clamped to at least 1, so an empty list cannot divide by zero.
@@ -177,7 +178,7 @@ public fun showQuizProgress(
          QuizRoundContent(round, title, hasExplanation, state, view, onFinish)
       }
 
-      // The next button appears only after an explanation exists, and it calls onBack.
+      // The next button appears only after an answer (which shows the explanation), and it calls onBack.
       if (hasExplanation) {
          Spacer(Modifier.height(20.dp))
          Button(
@@ -207,7 +208,6 @@ public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
    )
    val uiState = viewModel.uiState.collectAsState()
    val language = currentLanguage()
-   ObserveAppEvents(app.events, null)
 
    Scaffold(
       topBar = { MiniGameTopBar(game, language, onBack) },
@@ -248,7 +248,7 @@ public fun showLessonCard(
       )
 
       // Lern-Hinweis
-      if (state.hints.isNotEmpty()) {
+      if (state.weakDomains.isNotEmpty()) {
          Spacer(Modifier.height(16.dp))
          Surface(
             modifier = Modifier.fillMaxWidth(),
