@@ -6,6 +6,7 @@ import ai.zalvevan.R
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -13,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -44,16 +46,23 @@ class MiniGamesTest {
         }
     }
 
+    /** Clicks the node, first scrolling to it where it sits in a scrolling column. */
+    private fun SemanticsNodeInteraction.scrollAndClick() = apply { runCatching { performScrollTo() } }.performClick()
+
     /** Opens the game titled [title], answers every round with [answer], and opens the result. */
     private fun play(title: String, answer: String) {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(title) and hasClickAction())
         rule.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
-        while (true) {
-            rule.onAllNodes(hasText(answer) and hasClickAction()).onFirst().performClick()
-            if (shows(s(R.string.risk_to_result))) break
-            rule.onNodeWithText(s(R.string.risk_next_round)).performClick()
+        // The rounds scroll, so each button is scrolled to before it is clicked.
+        repeat(20) {
+            rule.onAllNodes(hasText(answer) and hasClickAction()).onFirst().scrollAndClick()
+            if (shows(s(R.string.risk_to_result))) {
+                rule.onNodeWithText(s(R.string.risk_to_result)).scrollAndClick()
+                return
+            }
+            rule.onNodeWithText(s(R.string.risk_next_round)).scrollAndClick()
         }
-        rule.onNodeWithText(s(R.string.risk_to_result)).performClick()
+        throw AssertionError("no result after 20 rounds")
     }
 
     private fun xp() = runBlocking { app.database().gamificationDao().observe().first()?.xp ?: 0 }

@@ -25,7 +25,8 @@ class AppCallbacks(
     override fun invoke(p1: Any?): Any? =
         when (index) {
             0 -> {
-                val p = p1 as String
+                // The lesson list hands over the lesson that was clicked; the next lesson is chosen in its domain.
+                val p = (p1 as Lesson).domain
                 val task = NextLessonCoroutine(app as KiKompetenzApp, p, navController as C_2)
                 (scope as CoroutineScope).launch {
                     // The launch is fire-and-forget, so this returns Unit at once and the work is

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.R
 import androidx.compose.ui.res.stringResource
 import app.lessons.blocks.LessonBlocks
@@ -84,6 +85,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
             val context = LocalContext.current
             Scaffold { padding -> QuizComposables(context, 2)(padding, currentComposer, 0) }
         }
+        composable("tutorial") { entry -> ComposableRoute(navController, KiKompetenzApp.from(LocalContext.current)).c(this, entry, currentComposer, 0) }
         composable("auth") { showAccountScreen(onBack = { navController.popBackStack() }) }
     }
 }

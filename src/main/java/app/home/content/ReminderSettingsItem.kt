@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.refresh.Refresher
+import app.navigation.AppCallbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -114,10 +114,7 @@ internal fun toggleReminders(
     ) {
         notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
-    scope.launch {
-        app.settingsRepository().setEnabled(true)
-        Refresher.refresh(context)
-    }
+    AppCallbacks(scope, app, context, 3).invoke(true)
 }
 
 /** Moves the reminder to one of the offered times (09:00, 13:00, 19:00) and reschedules it. */
