@@ -4,18 +4,15 @@ import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.R
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation.AppNavHost
+import app.navigation.awaitText
+import app.navigation.openRoute
 import backend.BackendStub
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -38,16 +35,8 @@ class LessonTextTest {
         server?.stop()
     }
 
-    private fun openLesson() = rule.setContent {
-        MaterialTheme {
-            val navController = rememberNavController()
-            AppNavHost(navController, Modifier)
-            LaunchedEffect(Unit) { navController.navigate("lesson/ki-im-team") }
-        }
-    }
+    private fun openLesson() = rule.openRoute("lesson/ki-im-team")
 
-    private fun awaitText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
@@ -55,7 +44,7 @@ class LessonTextTest {
     fun theLessonTextShowsItsQuizScoresTheAnswersAndCompletingAwardsXp() {
         server = BackendStub(8787).start()
         openLesson()
-        awaitText("Bringing AI into a team")
+        rule.awaitText("Bringing AI into a team")
         // The markdown is flattened: a bullet with its bold marker stripped, a table row joined.
         rule.onNodeWithText("\u2022 Choose and approve tools", substring = true).assertExists()
         rule.onNodeWithText("Team  \u00b7  checks results", substring = true).assertExists()
@@ -67,7 +56,7 @@ class LessonTextTest {
         click(context.getString(R.string.lessons_quiz_check))
         rule.onNodeWithText("2 / 3 (66%)").assertExists()
         click(context.getString(R.string.lessons_quiz_next))
-        awaitText("+25 XP")
+        rule.awaitText("+25 XP")
         val app = KiKompetenzApp.from(context)
         // The writes resume on the main looper, which only the idling lets run.
         rule.waitUntil(10_000) { rule.waitForIdle(); runBlocking { app.database.gamificationDao().observe().first()?.xp } == 25 }
@@ -77,6 +66,6 @@ class LessonTextTest {
     @Test
     fun withoutTheServerTheLessonShowsTheLoadError() {
         openLesson()
-        awaitText(context.getString(R.string.lesson_error_load))
+        rule.awaitText(context.getString(R.string.lesson_error_load))
     }
 }

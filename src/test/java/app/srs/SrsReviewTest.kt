@@ -9,7 +9,6 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -19,6 +18,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.navigation.awaitText
 import backend.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -53,11 +53,9 @@ class SrsReviewTest {
 
     private fun dueIds() = runBlocking { app.api.getDueCards().cards.map { it.id } }
 
-    private fun awaitText(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     /** Shows the answer of the card showing [question] and rates it Good. */
     private fun rateGood(question: String) {
-        awaitText(question)
+        rule.awaitText(question)
         rule.onNodeWithText(app.getString(R.string.srs_show_answer)).performClick()
         rule.onNodeWithText(app.getString(R.string.srs_good)).performClick()
     }
@@ -67,7 +65,7 @@ class SrsReviewTest {
         val due = runBlocking { app.api.getDueCards().cards }
         ActivityScenario.launch<MainActivity>(openSrs).use {
             rateGood(due[0].question)
-            awaitText(due[1].question)
+            rule.awaitText(due[1].question)
             // The bar shows the share of the session's cards reviewed.
             val bar = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNode()
             assertEquals(1f / due.size, bar.config[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
@@ -78,16 +76,16 @@ class SrsReviewTest {
     @Test
     fun offlineTheLocalDeckIsReviewedAndTheRatingReachesTheServerOnceItIsBack() {
         val due = runBlocking { app.api.getDueCards().cards }
-        ActivityScenario.launch<MainActivity>(openSrs).use { awaitText(due[0].question) }
+        ActivityScenario.launch<MainActivity>(openSrs).use { rule.awaitText(due[0].question) }
         server!!.stop()
         ActivityScenario.launch<MainActivity>(openSrs).use {
             rateGood(due[0].question)
-            awaitText(due[1].question)
+            rule.awaitText(due[1].question)
         }
         server = BackendStub(8787).start()
         assertEquals(due.map { it.id }, dueIds())
         // The card list comes before the outbox is sent, so the card shows once more.
-        ActivityScenario.launch<MainActivity>(openSrs).use { awaitText(due[0].question) }
+        ActivityScenario.launch<MainActivity>(openSrs).use { rule.awaitText(due[0].question) }
         assertFalse(due[0].id in dueIds())
     }
 
@@ -96,7 +94,7 @@ class SrsReviewTest {
         val due = runBlocking { app.api.getDueCards().cards }
         ActivityScenario.launch<MainActivity>(openSrs).use {
             rateGood(due[0].question)
-            awaitText(due[1].question)
+            rule.awaitText(due[1].question)
         }
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("srs_reminder").get().single()
         WorkManagerTestInitHelper.getTestDriver(app)!!.setInitialDelayMet(work.id)
@@ -106,6 +104,6 @@ class SrsReviewTest {
         assertEquals(app.getString(2131427572, due.size - 1), notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val tapped = shadowOf(notification.contentIntent).savedIntent
         assertTrue(tapped.getBooleanExtra("openSrs", false))
-        ActivityScenario.launch<MainActivity>(tapped).use { awaitText(due[1].question) }
+        ActivityScenario.launch<MainActivity>(tapped).use { rule.awaitText(due[1].question) }
     }
 }

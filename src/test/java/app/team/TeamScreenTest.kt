@@ -8,23 +8,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.navigation.AppNavHost
+import app.navigation.awaitText
+import app.navigation.openRoute
 import backend.BackendStub
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -48,32 +44,24 @@ class TeamScreenTest {
     }
 
     /** The app's graph, opened at the team route as NavigationAction 8 opens it. */
-    private fun openTeam() = rule.setContent {
-        MaterialTheme {
-            val navController = rememberNavController()
-            AppNavHost(navController, Modifier)
-            LaunchedEffect(Unit) { navController.navigate("team") }
-        }
-    }
+    private fun openTeam() = rule.openRoute("team")
 
-    private fun awaitText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aServerErrorShowsAndAfterALoadTheTeamStaysWithTheErrorFlagged() {
         openTeam()
         val error = context.getString(R.string.team_error_load)
-        awaitText(error)
+        rule.awaitText(error)
         server = BackendStub(8787).start()
         rule.onNodeWithText(context.getString(2131427355)).performClick()
-        awaitText("KI-Pioniere")
+        rule.awaitText("KI-Pioniere")
         // Five members, the average of the four scores (42, 87, 63, 35); the caller is third.
         rule.onNodeWithText(context.getString(2131427712, 5, 57)).assertExists()
         rule.onNodeWithText("Lena").assertExists()
         rule.onNodeWithText("\ud83e\udd49").assertExists()
         server?.stop()
         rule.onNodeWithContentDescription(context.getString(R.string.team_refresh)).performClick()
-        awaitText(error)
+        rule.awaitText(error)
         rule.onNodeWithText("KI-Pioniere").assertExists()
     }
 
@@ -81,7 +69,7 @@ class TeamScreenTest {
     fun aCallerWithoutATeamSeesTheEmptyState() {
         server = BackendStub(8787).start().apply { defaultUser = "solo" }
         openTeam()
-        awaitText(context.getString(2131427714))
+        rule.awaitText(context.getString(2131427714))
     }
 
     @Test
@@ -90,7 +78,7 @@ class TeamScreenTest {
         runBlocking { KiKompetenzApp.from(context).database.competencySnapshotDao().insert(snapshot) }
         server = BackendStub(8787).start()
         openTeam()
-        awaitText("KI-Pioniere")
+        rule.awaitText("KI-Pioniere")
         val export = context.getString(R.string.certificate_export)
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(export))
         rule.onNodeWithText(export).performClick()
