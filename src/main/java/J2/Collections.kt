@@ -2,6 +2,8 @@
 
 package J2
 
+import ai.zalvevan.KiKompetenzApp
+import android.content.Context
 import androidx.compose.foundation.ScrollState
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
@@ -29,6 +31,10 @@ object E_2 {
 
     @JvmStatic
     fun I(composer: Composer): ScrollState = composer.render { rememberScrollState() }
+
+    /** KiKompetenzApp.from: the app of a context. */
+    @JvmStatic
+    fun w(context: Context): KiKompetenzApp = KiKompetenzApp.from(context)
 }
 
 /** Collection helpers of the stdlib. */

@@ -28,3 +28,9 @@ class CompetencyTracker(
 ) {
     fun observeRecentSnapshots(): Flow<List<CompetencySnapshotEntity>> = snapshotDao.observeRecent()
 }
+
+/** The settings the competency tracker reads. */
+typealias CompetencyPreferences = settings.UserPreferences
+
+/** The heading of a competency snapshot list. */
+class CompetencyProfile(val title: String)

@@ -6,3 +6,6 @@ import app.learning.ProgressStore
 class GamificationManager(private val store: ProgressStore) {
     suspend fun addXp(amount: Int) = store.awardXp(amount)
 }
+
+/** The daily challenge's store in the gamification preferences, as the question game's screen names it. */
+typealias GamificationStore = daily.DailyChallengeManager

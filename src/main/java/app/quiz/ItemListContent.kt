@@ -29,7 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.lessons.blocks.TeamData
 import app.progress.ProgressStore
+import app.progress.saveAnswer
 import app.stats.StatsStore
+import app.stats.addPoints
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

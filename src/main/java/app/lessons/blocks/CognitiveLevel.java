@@ -34,6 +34,11 @@ public enum CognitiveLevel {
       this.emoji = emoji;
    }
 
+   /** The level's name in [language] ("en" English, else German). */
+   public String localizedName(String language) {
+      return "en".equals(language) ? englishLabel : germanLabel;
+   }
+
    /**
     * Under PUBLICATION mode, racing first calls may each run this, but only one result is kept.
     */

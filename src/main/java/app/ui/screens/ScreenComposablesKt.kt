@@ -124,6 +124,14 @@ import quiz.QuizConfig
 import quiz.QuizQuestion
 import quiz.QuizUiState
 import quiz.QuizViewModel
+import quiz.completionMessage
+import quiz.nextQuestion
+import quiz.options
+import quiz.selectAnswer
+import quiz.selectedAnswer
+import quiz.text
+import quiz.title
+import progress.record
 
 @JvmField
 var cachedIconA: ImageVector? = null
@@ -369,7 +377,7 @@ fun CompetencySnapshotList(
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(profile.title, fontWeight = FontWeight.SemiBold)
             snapshots.forEach { snapshot ->
-                val isSelected = snapshot.id == selectedId
+                val isSelected = snapshot.id.toString() == selectedId
                 Text(
                     snapshot.toString(),
                     color = if (isSelected) accent else MaterialTheme.colorScheme.onSurface,
@@ -397,7 +405,7 @@ fun LessonDetailScreen(
     // Keyed by lessonId, so opening another lesson gets its own instance rather than this lesson's
     // state.
     val viewModel: LessonDetailViewModel = viewModel(key = lessonId) { LessonDetailViewModel(lessonId, app) }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState by viewModel.state.collectAsState()
     Scaffold(
         topBar = {
             TopAppBar(
@@ -411,7 +419,7 @@ fun LessonDetailScreen(
         },
         content = { padding ->
             val lesson = uiState.lesson
-            if (uiState.isLocked) {
+            if (viewModel.isLessonLocked()) {
                 // A locked lesson shows the prompt even when its content has loaded. An unlocked
                 // screen with no lesson yet shows nothing.
                 UpgradePrompt(Modifier.padding(padding), onOpenPremium)
@@ -422,15 +430,15 @@ fun LessonDetailScreen(
                     Modifier.padding(padding),
                     lesson,
                     uiState.quizQuestions,
-                    uiState.isCompleted,
-                    uiState.quizScore,
-                    uiState.quizStarted,
+                    uiState.isTestPassed,
+                    uiState.currentScore,
+                    uiState.showQuiz,
                     viewModel::startQuiz,
-                    viewModel::answer,
+                    viewModel::submitAnswer,
                     onComplete = {
-                        viewModel.complete()
+                        viewModel.markCompleted()
                         onLessonCompleted()
-                        uiState.nextLessonId?.let(onOpenLesson) ?: onBack()
+                        uiState.completed?.nextSlug?.let(onOpenLesson) ?: onBack()
                     }
                 )
             }
@@ -455,7 +463,7 @@ fun QuizScreen(config: QuizConfig, onBack: () -> Unit) {
             app.database.competencySnapshotDao(),
             CompetencyPreferences(preferences),
             preferences,
-            app.repository
+            app.progressStore()
         )
     }
     // Recording is keyed on phase, so it runs on entry and on each phase change, not on every
@@ -594,7 +602,7 @@ fun QuizQuestionContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelMedium
             )
-            val correctCount = state.answers.count { it }
+            val correctCount = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
             Text(
                 stringResource(2131427380, correctCount, questions.size),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -668,7 +676,7 @@ fun QuizResultContent(
     state: QuizUiState,
     onFinish: () -> Unit
 ) {
-    val correctCount = state.answers.count { it }
+    val correctCount = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
     val total = questions.size
     // coerceAtLeast(1) avoids dividing by zero: no questions give 0, and 7 of 10 give 0.7.
     val ratio = correctCount.toFloat() / total.coerceAtLeast(1)

@@ -49,3 +49,5 @@ data class CompetencySnapshotEntity(
     val kiki: Int,
     val perDomainJson: String,
 )
+
+typealias CompetencySnapshot = CompetencySnapshotEntity
