@@ -2,6 +2,7 @@ package quiz3
 
 import app.learning.CompetencySnapshotDao
 import app.learning.ProgressStore
+import app.ui.interop.ReferenceLambda
 import dailychallenge.DailyTracker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -85,10 +86,7 @@ class AdaptiveQuizViewModel(
 
   /** Takes the first answer to the current round: true when the learner calls it a risk. */
   fun selectAnswer(answer: Boolean) {
-    val state = _uiState.value
-    val round = state.rounds.getOrNull(state.currentIndex) ?: return
-    if (state.phase != AdaptiveQuizPhase.PLAYING || state.selectedAnswer != null) return
-    _uiState.value = state.copy(selectedAnswer = answer, answers = state.answers + (answer == round.isRisk))
+    ReferenceLambda(1, this, AdaptiveQuizViewModel::class.java, "selectAnswer", "selectAnswer(Z)V", 0, 9).invoke(answer)
   }
 
   /**

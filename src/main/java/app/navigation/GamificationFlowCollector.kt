@@ -63,6 +63,7 @@ class GamificationFlowCollector(
                 @Suppress("UNCHECKED_CAST")
                 (target as SendChannel<Any?>).send(value)
             }
+            else -> emitLibraryKind(value)
         }
     }
 }

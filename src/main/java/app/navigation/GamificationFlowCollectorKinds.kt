@@ -1,34 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import Q1.N_2
-import Q1.O_2
 import android.os.Build
-import android.view.View
 import d1.E0_2
-import j0.h_2
-import j0.s_2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.firstOrNull
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl as s_2
 import app.home.content.G_2
 import app.home.content.L_2
 
-// Kinds 3 to 7 of GamificationFlowCollector, moved out of it: their minified library types (Q1.N_2, Q1.O_2,
-// d1.E0_2, j0.h_2, j0.s_2.f()/a, k3.a, app.home.content.G_2/L_2) are not known, so this file stays out of the build
-// (pom.xml src.excludes). Nothing constructs these kinds.
+// Kinds 3 to 7 of GamificationFlowCollector, moved out of it: collectors of the libraries (DataStore, Compose UI and
+// foundation, kotlinx.coroutines' first()) and the last kind. j0.s_2 names another class in this app, so kind 5
+// imports the real type under that name.
 internal suspend fun GamificationFlowCollector.emitLibraryKind(value: Any?) {
     when (kind) {
         3 -> {
-            val owner = target as N_2
-            if (owner.j.r() !is O_2) {
-                N_2.b(owner, true)
-            }
+            // Re-reads the data unless the store is closed, through the public data flow (it ends empty when closed).
+            (target as N_2).data.firstOrNull()
         }
         4 -> {
-            (target as E0_2).d.h((value as Number).toFloat())
+            (target as E0_2).scaleFactor = (value as Number).toFloat()
         }
         5 -> {
             val owner = target as s_2
             if (Build.VERSION.SDK_INT >= 34) {
-                h_2.a.a(owner.f(), owner.a as View)
+                owner.startStylusHandwriting()
             }
         }
         6 -> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.learning.CompetencyStore
 import app.learning.LearningRepository
 import app.learning.SrsSyncRepository
+import app.ui.interop.ReferenceLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -35,10 +36,6 @@ class SrsViewModel internal constructor(
 
     /** Rates the current card; ignored unless a card is under review with its answer shown. */
     fun rate(rating: Int) {
-        val value = state.value
-        val card = value.cards.getOrNull(value.currentIndex)
-        if (value.phase == SrsPhase.REVIEW && card != null && value.showAnswer) {
-            viewModelScope.launch { rateCard(this@SrsViewModel, card, rating, value) }
-        }
+        ReferenceLambda(1, this, SrsViewModel::class.java, "rate", "rate(I)V", 0, 3).invoke(rating)
     }
 }

@@ -1,32 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui.interop
 
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.text.ContextMenuArea
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithCache
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawOutline
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.Owner
-import app.gesture.ScrollLogic
-import app.gesture.ScrollScopeHolder
-import app.layout.Alignments
-import app.layout.BoxPolicies
-import app.layout.ContainerStyle
-import app.navigation.EntryProviders
-import app.navigation.EntryStateHolder
-import app.navigation.NavigationEntry
-import app.navigation.SeekTransitionTask
-import app.navigation.SeekableTransition
+import androidx.compose.ui.platform.ProvideCommonCompositionLocals
+import androidx.navigation.compose.LocalOwnersProvider
+import androidx.compose.foundation.gestures.ScrollingLogic as ScrollLogic
+import androidx.compose.foundation.gestures.NestedScrollScope as ScrollScopeHolder
+import androidx.compose.ui.graphics.Shape as ContainerStyle
+import androidx.compose.runtime.saveable.SaveableStateHolder as EntryStateHolder
+import androidx.navigation.NavBackStackEntry as NavigationEntry
 import app.platform.ComposeHostView
-import app.platform.LinkHandler
-import app.platform.PlatformLambda
-import app.platform.PlatformLocals
-import app.text.SelectionController
-import app.text.SelectionHost
+import androidx.compose.ui.platform.UriHandler as LinkHandler
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager as SelectionController
 import kotlin.jvm.internal.Lambda
+import s0.render
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -78,11 +86,10 @@ class ContentLambda private constructor(
                 // Example: consumed 30 and value 50 give a delta of 20.
                 val delta = value - consumed.element
                 val logic = second as ScrollLogic
-                val offset = logic.toOffset(logic.reverseIfNeeded(delta))
-                val target = (third as ScrollScopeHolder).logic
-                val scrolled = logic.reverseIfNeeded(
-                    logic.toFloat(ScrollLogic.performScroll(target, target.scrollSource, offset, 1))
-                )
+                val target = third as ScrollScopeHolder
+                val scrolled = with(logic) {
+                    target.scrollBy(delta.reverseIfNeeded().toOffset(), NestedScrollSource.UserInput).toFloat().reverseIfNeeded()
+                }
                 // Only what the target actually scrolled is added. If 20 was asked and 12
                 // scrolled, consumed becomes 42, so the next call asks again for the unscrolled 8.
                 consumed.element += scrolled
@@ -96,21 +103,20 @@ class ContentLambda private constructor(
                 } else {
                     val host = first as ComposeHostView
                     val content = third as ComposableLambda
-                    PlatformLocals.provide(host, second as LinkHandler, content, composer, 0)
+                    composer.render { ProvideCommonCompositionLocals(host, second as LinkHandler, content as @Composable () -> Unit) }
                 }
             }
             3 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val flags = updateChangedFlags(1)
-                PlatformLocals.provide(first as Owner, second as LinkHandler, third as ComposableLambda, composer, flags)
+                val content = third as ComposableLambda
+                composer.render { ProvideCommonCompositionLocals(first as Owner, second as LinkHandler, content as @Composable () -> Unit) }
             }
             4 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val flags = updateChangedFlags(385)
                 val content = third as ComposableLambda
-                EntryProviders.ProvideEntryOwners(first as NavigationEntry, second as EntryStateHolder, content, composer, flags)
+                composer.render { (first as NavigationEntry).LocalOwnersProvider(second as EntryStateHolder, content as @Composable () -> Unit) }
             }
             // Every call launches a separate coroutine in the given scope. Calls are not merged or
             // cancelled here.
@@ -118,17 +124,18 @@ class ContentLambda private constructor(
                 val value = (p1 as Number).toFloat()
                 (p2 as Number).toFloat()
                 val entry = third as NavigationEntry
-                val transition = second as SeekableTransition
-                val task = SeekTransitionTask(value, transition, entry, null)
-                (first as CoroutineScope).launch(block = task)
+                val transition = second as SeekableTransitionState<NavigationEntry>
+                (first as CoroutineScope).launch { transition.seekTo(value, entry) }
             }
             6 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val flags = updateChangedFlags(385)
                 val controller = first as SelectionController
                 val content = third as ComposableLambda
-                SelectionHost.Content(second as Modifier, controller, content, composer, flags)
+                // The text field's root box: the field with its selection context menu.
+                composer.render {
+                    Box(second as Modifier, propagateMinConstraints = true) { ContextMenuArea(controller, content as @Composable () -> Unit) }
+                }
             }
             else -> {
                 val composer = p1 as Composer
@@ -141,8 +148,11 @@ class ContentLambda private constructor(
                     // here during composition.
                     val valueGetter = (first as State<*>)::value
                     val style = second as ContainerStyle
-                    val drawModifier = androidx.compose.ui.draw.a.c(containerModifier, PlatformLambda(15, valueGetter, style))
-                    val measurePolicy = BoxPolicies.measurePolicy(Alignments.containerAlignment, true)
+                    val drawModifier = containerModifier.drawWithCache {
+                        val outline = style.createOutline(size, layoutDirection, this)
+                        onDrawBehind { drawOutline(outline, color = valueGetter() as Color) }
+                    }
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(drawModifier)

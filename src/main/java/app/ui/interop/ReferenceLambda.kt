@@ -1,40 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.ui.interop
 
 import ai.zalvevan.data.api.SrsCardDto
 import android.graphics.Rect
 import android.view.FocusFinder
-import android.view.KeyCharacterMap
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.toAndroidRect
-import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CancellationTarget
+import app.coroutines.cancelWith
 import app.focus.FocusDirections
 import app.focus.FocusMove
+import app.focus.direction
 import app.focus.FocusResult
-import app.input.KeyInput
-import app.input.UiSupport
+import androidx.compose.ui.input.key.KeyEvent as KeyInput
 import app.node.NodeOwners
 import app.platform.ComposeHostView
+import app.platform.fetchFocusRect
+import app.learning.ReviewGrade
 import app.quiz.ChoicePhase
 import app.quiz.ChoiceQuizViewModel
-import app.quiz.TrueFalsePhase
-import app.quiz.TrueFalseQuizViewModel
-import app.review.RateRemoteCardTask
-import app.review.ReviewPhase
-import app.review.ReviewUiState
-import app.review.ReviewViewModel
-import app.review.SubmitRatingTask
+import quiz3.AdaptiveQuizPhase as TrueFalsePhase
+import quiz3.AdaptiveQuizViewModel as TrueFalseQuizViewModel
+import app.srs.rateCard
+import app.srs.SrsPhase as ReviewPhase
+import app.srs.SrsUiState as ReviewUiState
+import app.srs.SrsViewModel as ReviewViewModel
 import app.srs.RatingFormatter
-import app.srs.cards.CardScheduler
-import app.srs.grading.Ratings
 import app.state.IndexedState
-import app.text.KeyCommandAction
-import app.text.PreparedSelection
-import app.text.TextKeyInputHandler
+import app.state.select
+import androidx.compose.foundation.text.TextFieldKeyInput as TextKeyInputHandler
+import data.srs.SrsCodec
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +52,7 @@ class ReferenceLambda(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        // handled and rect are used only by kinds 5 and 7. They stay false and null elsewhere.
+        // handled and rect are used only by kind 5. They stay false and null elsewhere.
         var handled = false
         var rect: Rect? = null
         return when (kind) {
@@ -131,39 +131,36 @@ class ReferenceLambda(
             3 -> {
                 val rating = (p1 as Number).toInt()
                 val receiver = this.receiver as ReviewViewModel
-                val uiState = receiver.uiState
+                val uiState = receiver.state
                 val value = uiState.value
                 // Ratings are ignored unless the phase is REVIEW, a card exists at the index and
                 // its answer is shown.
                 if (value.phase == ReviewPhase.REVIEW) {
-                    val cards = value.dueCards
-                    val index = value.index
+                    val cards = value.cards
+                    val index = value.currentIndex
                     val card: SrsCardDto? = cards.getOrNull(index)
-                    if (card != null && value.answerShown) {
+                    if (card != null && value.showAnswer) {
                         if (value.isLocal) {
-                            // Local cards are read at the same index as dueCards. If none exists
+                            // Local cards are read at the same index as cards. If none exists
                             // there, no state changes.
                             val localCard = value.localCards.getOrNull(index)
                             if (localCard != null) {
-                                val cardId = localCard.cardId
-                                val store = receiver.cardStore
-                                // If the card is missing from the store, no local review is saved,
-                                // but the remote submit and the advance still happen.
-                                val stored = CardScheduler.decode(store.load()).firstOrNull { it.cardId == cardId }
+                                val cardId = localCard.id
+                                val store = receiver.repository
+                                // The review is saved in the local deck and queued for the server. If the
+                                // card is missing from the deck, nothing is saved, but the queue is still
+                                // sent and the session advances.
+                                val stored = SrsCodec.deckCards(store.loadDeck()).firstOrNull { it.id == cardId }
                                 if (stored != null) {
-                                    store.saveReview(
+                                    store.storeCard(
                                         cardId,
                                         rating,
-                                        CardScheduler.schedule(stored, Ratings.toGrade(rating), System.currentTimeMillis())
+                                        SrsCodec.applyReview(stored, ReviewGrade.from(rating), System.currentTimeMillis())
                                     )
                                 }
-                                val remoteId = localCard.remoteId
-                                val api = receiver.reviewApi
-                                // Without an API the rating is kept only locally.
-                                if (api != null) {
-                                    receiver.viewModelScope.launch(block = SubmitRatingTask(api, remoteId, rating, null))
-                                }
-                                val nextCount = value.reviewedCount + 1
+                                // The queued reviews go to the server as soon as it answers; those it can't take stay queued.
+                                receiver.viewModelScope.launch { store.syncOutbox() }
+                                val nextCount = value.reviewsDone + 1
                                 val size = cards.size
                                 // Example: 5 cards and reviewedCount 4 give nextCount 5, so the
                                 // session finishes. An empty list never finishes here. Fields not
@@ -171,19 +168,19 @@ class ReferenceLambda(
                                 val next = if (size > 0 && nextCount >= size) {
                                     ReviewUiState(
                                         phase = ReviewPhase.FINISHED,
-                                        dueCards = value.dueCards,
+                                        cards = value.cards,
                                         localCards = value.localCards,
-                                        reviewedCount = nextCount
+                                        reviewsDone = nextCount
                                     )
                                 } else {
-                                    value.copy(index = index + 1, answerShown = false, reviewedCount = nextCount)
+                                    value.copy(currentIndex = index + 1, showAnswer = false, reviewsDone = nextCount)
                                 }
                                 uiState.value = next
                             }
                         } else {
                             // In remote mode the launched task takes care of the state. Nothing is
                             // updated here.
-                            receiver.viewModelScope.launch(block = RateRemoteCardTask(receiver, card, rating, value, null))
+                            receiver.viewModelScope.launch { rateCard(receiver, card, rating, value) }
                         }
                     }
                 }
@@ -191,11 +188,8 @@ class ReferenceLambda(
             }
             4 -> {
                 val listener = p1 as () -> Unit
-                val listeners = (receiver as ComposeHostView).endApplyListeners
                 // A listener is registered only once. Repeated adds are ignored.
-                if (!listeners.contains(listener)) {
-                    listeners.add(listener)
-                }
+                (receiver as ComposeHostView).registerOnEndApplyChangesListener(listener)
                 Unit
             }
             5 -> {
@@ -232,86 +226,9 @@ class ReferenceLambda(
                 Unit
             }
             7 -> {
-                val event = (p1 as KeyInput).nativeEvent
-                val receiver = this.receiver as TextKeyInputHandler
-                val commit: CommitTextCommand?
-                if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
-                    val combiner = receiver.accentCombiner
-                    val unicodeChar = event.unicodeChar
-                    val codePoint: Int?
-                    if ((KeyCharacterMap.COMBINING_ACCENT and unicodeChar) != 0) {
-                        combiner.pendingAccent = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
-                        codePoint = null
-                    } else {
-                        val accent = combiner.pendingAccent
-                        if (accent != null) {
-                            combiner.pendingAccent = null
-                            val deadChar = KeyCharacterMap.getDeadChar(accent, unicodeChar)
-                            codePoint = deadChar.takeIf { it != 0 } ?: unicodeChar
-                        } else {
-                            codePoint = unicodeChar
-                        }
-                    }
-                    commit = if (codePoint != null) {
-                        val text = StringBuilder().appendCodePoint(codePoint).toString()
-                        CommitTextCommand(text, 1)
-                    } else {
-                        null
-                    }
-                } else {
-                    commit = null
-                }
-                val selectionState = receiver.selectionState
-                val editable = receiver.editable
-                // On a read-only field committed text is discarded, the key mapping is not
-                // consulted and the event stays unhandled.
-                if (commit != null) {
-                    if (editable) {
-                        receiver.apply(UiSupport.commandListOf(commit))
-                        selectionState.cachedX = null
-                        handled = true
-                    }
-                } else if (UiSupport.keyEventType(event) == 2) {
-                    // 2 is the key-down event type
-                    val command = receiver.keyMapping.map(event)
-                    // 0 means the event maps to no command.
-                    if (command != 0) {
-                        // 1 marks commands that edit the text, 0 those that only move the selection
-                        val editsText = when (command) {
-                            in 1..17, in 26..43 -> 0
-                            in 18..25, in 44..48 -> 1
-                            else -> throw NullPointerException()
-                        }
-                        // Editing commands are skipped on read-only fields. Selection moves always
-                        // run.
-                        if (editsText == 0 || editable) {
-                            val consumed = Ref.BooleanRef()
-                            // Starts true. The action may clear it, and then the event is reported
-                            // as unhandled.
-                            consumed.element = true
-                            val action = KeyCommandAction(command, receiver, consumed)
-                            val layoutResult = receiver.textState.layoutResult()
-                            val value = receiver.value
-                            val offsetMapping = receiver.offsetMapping
-                            val selection = PreparedSelection(value, offsetMapping, layoutResult, selectionState)
-                            val text = selection.text
-                            action.invoke(selection)
-                            // onValueChange fires only when the text or the selection actually
-                            // changed.
-                            if (selection.selection != value.selection || text != value.annotatedString) {
-                                val newValue = value.copy(annotatedString = text, selection = selection.selection)
-                                receiver.onValueChange.invoke(newValue)
-                            }
-                            val undoTracker = receiver.undoTracker
-                            if (undoTracker != null) {
-                                // Every command that runs forces the next undo snapshot.
-                                undoTracker.forceNextSnapshot = true
-                            }
-                            handled = consumed.element
-                        }
-                    }
-                }
-                handled
+                // The text field's key handler: typed characters (with dead-key accents) are committed, mapped keys run
+                // their command; on a read-only field only selection moves run. true when the event was handled.
+                (receiver as TextKeyInputHandler).process(p1 as KeyInput)
             }
             8 -> {
                 val rating = (p1 as Number).toInt()
@@ -319,17 +236,17 @@ class ReferenceLambda(
             }
             9 -> {
                 val answer = p1 as Boolean
-                val uiState = (receiver as TrueFalseQuizViewModel).uiState
+                val uiState = (receiver as TrueFalseQuizViewModel)._uiState
                 val value = uiState.value
                 // Only the first answer to a question counts. Later calls are ignored until the
                 // answer is cleared.
                 if (value.phase == TrueFalsePhase.PLAYING && value.selectedAnswer == null) {
-                    val questions = value.questions
-                    val question = questions.getOrNull(value.index)
+                    val questions = value.rounds
+                    val question = questions.getOrNull(value.currentIndex)
                     if (question != null) {
-                        val correct = answer == question.answer
+                        val correct = answer == question.isRisk
                         // One result is appended per answered question.
-                        uiState.value = value.copy(selectedAnswer = answer, results = value.results + correct)
+                        uiState.value = value.copy(selectedAnswer = answer, answers = value.answers + correct)
                     }
                 }
                 Unit
