@@ -77,7 +77,7 @@ public final class QuizButtonLambda implements Function2 {
                     String title = this.title;
                     Function0 action = this.action;
                     Function1 onSelect = (Function1) icon;
-                    GamificationScreensKt.renderChoiceItem((ContentBlock) content, title, action, onSelect, composer, flags);
+                    GamificationScreensKt.renderChoiceItem((ContentBlock.Choice) content, title, onSelect, action, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -50,14 +50,14 @@ public final class QuizContentLambda implements Function2 {
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    GamificationScreensKt.renderQuizQuestion((ContentBlock.Classification) subject, (String) tier,
+                    GamificationScreensKt.renderQuizQuestion((ContentBlock.QuizQuestion) subject, (String) tier,
                             (Function0) this.modifier, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    GamificationScreensKt.renderCompletionCelebration((ContentBlock.Completion) subject, (String) tier,
+                    GamificationScreensKt.renderHintItem((ContentBlock.Hint) subject, (String) tier,
                             (Function0) this.modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

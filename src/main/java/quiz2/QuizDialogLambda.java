@@ -112,7 +112,7 @@ public final class QuizDialogLambda implements Function2 {
                     Function0 onAction = (Function0) action;
                     // Here modifier holds the content block, not a Modifier; the default case does
                     // the same.
-                    GamificationScreensKt.renderContentItem((ContentBlock.ContentItem) this.modifier, text, onAction, composer, flags);
+                    GamificationScreensKt.renderCategoryCard((ContentBlock.Callout) this.modifier, text, onAction, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
@@ -120,7 +120,7 @@ public final class QuizDialogLambda implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     String text = (String) this.label;
                     Function0 onAction = (Function0) action;
-                    GamificationScreensKt.renderExpandableItem((ContentBlock.Callout) this.modifier, text, onAction, composer, flags);
+                    GamificationScreensKt.renderExpandableItem((ContentBlock.Expandable) this.modifier, text, onAction, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

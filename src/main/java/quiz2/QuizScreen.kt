@@ -6,6 +6,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -19,6 +20,7 @@ fun KiScoreQuizScreen(onBack: () -> Unit) {
     val app = KiKompetenzApp.from(LocalContext.current)
     val viewModel = viewModel { ViewModelFactory(app, 5)(this) as QuizViewModel }
     val state = viewModel.state.collectAsState()
+    LaunchedEffect(state.value.phase) { ResultWaitSuspend(app.database.competencySnapshotDao(), state) }
     Scaffold(
         topBar = {
             TopAppBar(

@@ -1,7 +1,8 @@
 package quiz2
 
+import app.learning.b
 import app.learning.i_2
-import s0.U_2
+import androidx.compose.runtime.State as U_2
 
 suspend fun ResultWaitSuspend(
     sink: i_2,

@@ -23,8 +23,9 @@ fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> 
 /** The error with a retry and a way back. */
 @Composable
 fun renderErrorCard(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit) =
-    renderQuestionStats(modifier, message, onRetry, onBack)
+    renderQuestionStats(modifier, message, onRetry, onBack, currentComposer, 0)
 
 /** The result with its tier, sharing and play again. */
 @Composable
-fun renderScoreTile(modifier: Modifier, state: QuizState, onRestart: () -> Unit) = renderScoreSummary(modifier, state, onRestart)
+fun renderScoreTile(modifier: Modifier, state: QuizState, onRestart: () -> Unit) =
+    renderScoreSummary(modifier, state, onRestart, currentComposer, 0)

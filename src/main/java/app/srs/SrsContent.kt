@@ -16,12 +16,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.cards.renderCertificateSection
+import app.kikompetenz.ui.renderCertificateSection
 import app.ui.cards.renderSrsCard
 import app.ui.errors.errorMessage
 import app.ui.screens.NotificationPermissionRequest
@@ -84,7 +85,7 @@ class SrsContent(
 
       // The certificate section receives onNextCard, not onFinish, as its way forward.
       SrsPhase.FINISHED ->
-        renderCertificateSection(Modifier.padding(padding), state.value, onNextCard)
+        renderCertificateSection(Modifier.padding(padding), state.value, onNextCard, currentComposer, 0)
 
       SrsPhase.ERROR -> {
         Column(

@@ -31,11 +31,21 @@ import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import ai.zalvevan.R
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.srs.SrsUiState
+import app.ui.screens.ResultUtils
 import errors.ErrorCategory
 import s0.composable
 import s0.render
 import quiz2.DispatchingThunk
 import quiz2.QuizComposableLambdas
+import quiz2.QuizButtonLambda
+import quiz2.QuizDialogLambda
+import quiz2.QuizFooterLambda
 import quiz2.QuizHeaderLambda
 import quiz2.QuizScreenLambda
 import quiz2.QuestionCardContent
@@ -73,7 +83,7 @@ private fun questionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -
     val question = state.questions.getOrNull(state.currentIndex) ?: return
     val answered = state.selectedAnswer != null
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(12.dp)) {
-        renderQuizState(state)
+        renderQuizState(state, currentComposer, 0)
         LinearProgressIndicator({ DispatchingThunk(state, 0)() as Float }, Modifier.fillMaxWidth())
         Card(Modifier.fillMaxWidth()) { QuestionCardContent(question, answered, state, LocalView.current, onAnswer) }
         // With no lives left the game ends by itself a second later.
@@ -83,29 +93,33 @@ private fun questionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -
     }
 }
 
-/** The error's [message], a retry and a way back. */
-@Composable
-fun renderQuestionStats(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit) {
-    Column(modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(12.dp)) {
-        Text(message.orEmpty())
-        OutlinedButton(onRetry, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda5.composable())
-        Button(onBack, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda6.composable())
+/** The error's [message], a retry and a way back, redrawn through [QuizButtonLambda] (case 0). */
+fun renderQuestionStats(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) =
+    restartable(-1330218453, composer, QuizButtonLambda(modifier, message, onRetry, onBack, changed, 0)) {
+        Column(modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(12.dp)) {
+            Text(message.orEmpty())
+            OutlinedButton(onRetry, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda5.composable())
+            Button(onBack, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda6.composable())
+        }
     }
-}
 
 /**
  * The result: the score card, the share card (drawn into a graphics layer, which the share action turns into the
- * image), share and play again.
+ * image), share and play again; redrawn through [QuizDialogLambda] (case 0).
  */
+@Suppress("UNCHECKED_CAST")
+fun renderScoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> Unit, composer: Composer, changed: Int) =
+    restartable(1154382960, composer, QuizDialogLambda(state, onRestart, modifier, changed, 0)) { scoreSummary(modifier, state, onRestart) }
+
 @Composable
 @Suppress("UNCHECKED_CAST")
-fun renderScoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> Unit) {
+private fun scoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> Unit) {
     val tier = state.tier
     val layer = rememberGraphicsLayer()
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(16.dp)) {
-        Card(Modifier.fillMaxWidth()) { (ScoreCardContent2(tier, state, 0) as @Composable () -> Unit)() }
+        ResultUtils.renderResult(state, tier, E0.l_2, currentComposer, 0)
         Box(
             Modifier.fillMaxWidth()
                 .drawWithContent {
@@ -119,16 +133,49 @@ fun renderScoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> Un
     }
 }
 
-/** The header while playing: lives, points, streak and seconds left. */
+/** The header while playing: lives, points, streak and seconds left; redrawn through [QuizFooterLambda] (case 0). */
+fun renderQuizState(state: QuizState, composer: Composer, changed: Int) =
+    restartable(-2098312735, composer, QuizFooterLambda(state, changed, 0)) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
+            renderCount(state.lives, currentComposer, 0)
+            renderTrophyCount(state.score, currentComposer, 0)
+            renderCountBadge(state.streak, currentComposer, 0)
+            renderCountLabel(state.timeLeft, currentComposer, 0)
+        }
+    }
+
+/** A [label] over its [caption]. */
 @Composable
-fun renderQuizState(state: QuizState) {
-    Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-        renderCount(state.lives, currentComposer, 0)
-        renderTrophyCount(state.score, currentComposer, 0)
-        renderCountBadge(state.streak, currentComposer, 0)
-        renderCountLabel(state.timeLeft, currentComposer, 0)
+fun renderCaption(label: String, caption: String, modifier: Modifier) {
+    Column(modifier) {
+        Text(label, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.labelLarge)
+        Text(caption, style = MaterialTheme.typography.bodySmall)
     }
 }
+
+/** The sign-in prompt: sign in, go on without an account, or back; redrawn through [QuizDialogLambda] (case 2). */
+fun renderLoginScreen(onLogin: () -> Unit, onContinue: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) =
+    restartable(1767392471, composer, QuizDialogLambda(onLogin, onContinue, onBack, changed)) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(8.dp)) {
+            Button(onLogin, Modifier.fillMaxWidth()) { Text(stringResource(R.string.account_title)) }
+            OutlinedButton(onContinue, Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_continue)) }
+            OutlinedButton(onBack, Modifier.fillMaxWidth()) { Text(stringResource(R.string.back)) }
+        }
+    }
+
+/** The end of a review set: cards reviewed and XP earned, and the way on; redrawn through [QuizDialogLambda] (case 3). */
+fun renderCertificateSection(modifier: Modifier, state: SrsUiState, onNext: () -> Unit, composer: Composer, changed: Int) =
+    restartable(-486231806, composer, QuizDialogLambda(state, onNext, modifier, changed, 3)) {
+        Column(
+            modifier.fillMaxSize().padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(stringResource(R.string.srs_finished_heading), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
+            Text(stringResource(R.string.srs_finished_body, state.reviewsDone, state.earnedXp))
+            Button(onClick = onNext, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_continue)) }
+        }
+    }
 
 /** Lives left. */
 fun renderCount(count: Int, composer: Composer, changed: Int) = counter("\u2764\uFE0F $count", composer, QuizScreenLambda(count, changed, 0))
@@ -143,9 +190,12 @@ fun renderCountBadge(count: Int, composer: Composer, changed: Int) = counter("\u
 fun renderCountLabel(count: Int, composer: Composer, changed: Int) = counter("\u23F1 $count s", composer, QuizScreenLambda(count, changed, 3))
 
 /** One counter in its own restart group; [restart] draws it again when the group recomposes. */
+private fun counter(text: String, composer: Composer, restart: QuizScreenLambda) = restartable(-1195836395, composer, restart) { Text(text) }
+
+/** [content] in its own restart group with key [key]; [restart], the part's restart lambda, draws it again when the group recomposes. */
 @Suppress("UNCHECKED_CAST")
-private fun counter(text: String, composer: Composer, restart: QuizScreenLambda) {
-    composer.startRestartGroup(-1195836395)
-    composer.render { Text(text) }
+internal fun restartable(key: Int, composer: Composer, restart: Any, content: @Composable () -> Unit) {
+    composer.startRestartGroup(key)
+    composer.render(content)
     composer.endRestartGroup()?.updateScope(restart as (Composer, Int) -> Unit)
 }

@@ -62,17 +62,3 @@ fun renderSrsCard(modifier: Modifier, state: SrsUiState, onReveal: () -> Unit, o
         }
     }
 }
-
-/** The end of a review set: cards reviewed and XP earned, and the way on. */
-@Composable
-fun renderCertificateSection(modifier: Modifier, state: SrsUiState, onNext: () -> Unit) {
-    Column(
-        modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(stringResource(R.string.srs_finished_heading), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleLarge)
-        Text(stringResource(R.string.srs_finished_body, state.reviewsDone, state.earnedXp))
-        Button(onClick = onNext, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.common_continue)) }
-    }
-}

@@ -318,23 +318,6 @@ public fun packFloatPair(f1: Float, f2: Float): Long {
    return high or low
 }
 
-@Composable
-public fun showOptionButton(
-   text: String,
-   subtitle: String,
-   description: String,
-   onClick: () -> Unit
-) {
-   Card(
-      onClick = onClick,
-      modifier = Modifier.fillMaxWidth().semantics(mergeDescendants = false) { contentDescription = "$subtitle $description" },
-      shape = RoundedCornerShape(UiDimens.tileCorner),
-      elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-   ) {
-      OptionButtonContent(text, subtitle, description)
-   }
-}
-
 public fun checkIndex(index: Int, list: List<*>) {
    val size = list.size
    // On an empty list every index throws.
