@@ -26,6 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.navigation.AppNavHost
 import s0.render
+import app.kikompetenz.ui.restartable
+import quiz2.QuizSectionLambda
 
 /** String resources, a title-and-text pair, two action buttons, and the app's navigation graph, through an explicit composer; clip and Rect helpers. */
 object c_2 {
@@ -49,9 +51,9 @@ object c_2 {
     @JvmStatic
     fun f(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
 
-    /** A benefit: [title] in bold over [text] (the premium page's pairs). */
+    /** A benefit: [title] in bold over [text] (the premium page's pairs); redrawn through QuizSectionLambda (case 1). */
     @JvmStatic
-    fun c(title: String, text: String, composer: Composer, changed: Int) = composer.render {
+    fun c(title: String, text: String, composer: Composer, changed: Int) = restartable(-1588437542, composer, QuizSectionLambda(title, changed, 1, text)) {
         Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
             Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleSmall)
             Text(text, style = MaterialTheme.typography.bodyMedium)

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.forms.InputItemsKt;
-import app.input.InputItem;
-import app.sections.Section;
+import app.lessons.blocks.ContentBlock;
+import app.quiz.GamificationScreensKt;
 import app.kikompetenz.ui.UiHelpersKt;
-import app.widgets.ExpandableSection;
-import app.widgets.HintItemKt;
+import app.ui.screens.ScreenComposablesKtKt;
+import content.ContentEntry;
+import widgets.LessonWidgetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,13 +63,13 @@ public final class QuizSectionLambda implements Function2 {
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    UiHelpersKt.renderTitleSubtitle((String) content, (String) this.owner, composer, flags);
+                    U0.c_2.c((String) content, (String) this.owner, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    InputItemsKt.renderInputItem((InputItem) content, (String) this.owner, composer, flags);
+                    GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) content, (String) this.owner, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -78,13 +78,13 @@ public final class QuizSectionLambda implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(393);
                     int value = changed;
                     Function0 owner = (Function0) this.owner;
-                    ExpandableSection.renderSectionItem((Section) content, value, owner, composer, flags);
+                    ScreenComposablesKtKt.AnimatedEntryCard((ContentEntry) content, value, owner, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    HintItemKt.renderHintItem((String) content, (Function0) this.owner, composer, flags);
+                    LessonWidgetsKt.renderInteractiveBlock((String) content, (Function0) this.owner, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

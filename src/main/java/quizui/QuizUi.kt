@@ -13,7 +13,8 @@ import quiz2.QuizState
 
 /** The intro with the number of questions and the start button. */
 @Composable
-fun renderHeartRow(modifier: Modifier, count: Int, onStart: () -> Unit) = renderSectionItem(modifier, count, onStart)
+fun renderHeartRow(modifier: Modifier, count: Int, onStart: () -> Unit) =
+    renderSectionItem(modifier, count, onStart, currentComposer, 0)
 
 /** The current question. */
 @Composable

@@ -47,6 +47,7 @@ import quiz2.QuizButtonLambda
 import quiz2.QuizDialogLambda
 import quiz2.QuizFooterLambda
 import quiz2.QuizHeaderLambda
+import quiz2.QuizSectionLambda
 import quiz2.QuizScreenLambda
 import quiz2.QuestionCardContent
 import quiz2.QuizState
@@ -59,15 +60,15 @@ import quiz2.ShareScoreAction
 /** The message shown for [error]. */
 fun getErrorText(error: ErrorCategory): String = error.message
 
-/** The intro: the quiz's card with [count] and the start button. */
-@Composable
+/** The intro: the quiz's card with [count] and the start button; redrawn through [QuizSectionLambda] (case 0). */
 @Suppress("UNCHECKED_CAST")
-fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit) {
-    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-        Card(Modifier.fillMaxWidth(), content = ScoreCardContent(count) as @Composable ColumnScope.() -> Unit)
-        Button(onStart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda3.composable())
+fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit, composer: Composer, changed: Int) =
+    restartable(-90571187, composer, QuizSectionLambda(modifier, count, 0, onStart)) {
+        Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            Card(Modifier.fillMaxWidth(), content = ScoreCardContent(count) as @Composable ColumnScope.() -> Unit)
+            Button(onStart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda3.composable())
+        }
     }
-}
 
 /** The current question in its own restart group, which [QuizHeaderLambda] draws again when it recomposes. */
 @Suppress("UNCHECKED_CAST")
