@@ -12,6 +12,9 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.font.FontWeight
@@ -33,7 +36,16 @@ fun QuestionCard(
     Card(modifier.fillMaxWidth()) {
         Text("${index + 1}.", Modifier.fillMaxWidth().clickable(onClick = onToggle).padding(12.dp), fontWeight = FontWeight.Bold)
         if (isExpanded) {
-            Column(Modifier.padding(12.dp)) { renderContentItem(question, language, { focusManager.clearFocus() }, onPoints) }
+            // A knowledge check and a prompt exercise have their own card contents; a checked prompt closes the keyboard.
+            when (question) {
+                is ContentBlock.KnowledgeCheck -> ItemCardContent(language, question, remember { mutableStateOf(false) })
+                is ContentBlock.PromptExercise -> {
+                    val checked = remember { mutableStateOf(false) }
+                    TextFieldCardContent(language, question, remember { mutableStateOf("") }, checked)
+                    LaunchedEffect(checked.value) { if (checked.value) focusManager.clearFocus() }
+                }
+                else -> Column(Modifier.padding(12.dp)) { renderContentItem(question, language, {}, onPoints) }
+            }
         }
     }
 }
