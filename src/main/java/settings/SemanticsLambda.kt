@@ -3,10 +3,9 @@ package settings
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
-/** A semantics block: 4 gives the node the [description] (the mascot's). */
-class SemanticsLambda(private val description: String, private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(receiver: Any?): Any? {
-        (receiver as SemanticsPropertyReceiver).contentDescription = description
-        return Unit
+/** A semantics block: the node gets the [description] (4: the mascot's, 6: a risk level's label). */
+class SemanticsLambda(private val description: String, private val kind: Int) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.contentDescription = description
     }
 }

@@ -22,3 +22,6 @@ class ExportButtonAction(
         if (available.value) showExport.value = true else showConfirm.value = true
     }
 }
+
+/** A label's semantics block (kind 6: the risk-level bar's segments). */
+typealias LabelSemantics = settings.SemanticsLambda

@@ -12,8 +12,8 @@ import androidx.compose.runtime.MutableState
  * browser back with a `token` parameter, the token is stored and [loggedIn] turns true.
  */
 class LoginWebViewClient(
-    private val loggedIn: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
+    private val loggedIn: MutableState<Boolean>,
 ) : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
         loading.value = true

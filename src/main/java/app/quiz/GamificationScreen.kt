@@ -8,13 +8,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,9 +27,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.badges.Badges
-import app.learning.XpLevels
 import app.locale.getLanguageCode
-import app.ui.screens.AnimatedXpProgressBar
+import app.competency.ui.HomeViewModel
+import app.team.LevelCardItem
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import java.time.LocalDate
 
 /** The gamification tab: XP, the level with the progress to the next, the streak, and every badge, earned or not yet. */
@@ -39,10 +40,9 @@ import java.time.LocalDate
 fun GamificationScreen() {
     val app = KiKompetenzApp.from(LocalContext.current)
     val row by remember { app.database.gamificationDao().observe() }.collectAsState(null)
-    val xp = row?.xp ?: 0
-    val level = XpLevels.levelFor(xp)
-    val levelXp = xp - XpLevels.startOf(level)
-    val levelXpNeeded = XpLevels.startOf(level + 1) - XpLevels.startOf(level)
+    // The level card reads the home dashboard's state (level and XP from the same gamification row).
+    val home: HomeViewModel = viewModel(factory = viewModelFactory { initializer { HomeViewModel(app) } })
+    val homeState = home.state.collectAsState()
     // The streak lapses once a whole day passes without learning.
     val lastDay = row?.lastCheckInDay
     val today = LocalDate.now()
@@ -50,21 +50,7 @@ fun GamificationScreen() {
     val earned = app.repository.parseBadgeIds(row?.badgesJson)
     val badges = Badges.forLanguage(getLanguageCode()).map { it to (it.id in earned) }
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        item {
-            Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)) {
-                Column(Modifier.padding(20.dp)) {
-                    Row(verticalAlignment = Alignment.Bottom) {
-                        Text(stringResource(2131427621, level), fontWeight = FontWeight.ExtraBold, style = MaterialTheme.typography.headlineSmall)
-                        Spacer(Modifier.weight(1f))
-                        Text(stringResource(2131427625, xp), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
-                    }
-                    Spacer(Modifier.height(8.dp))
-                    AnimatedXpProgressBar(levelXp.toFloat() / levelXpNeeded, Modifier.fillMaxWidth().height(12.dp), 10.dp)
-                    Spacer(Modifier.height(6.dp))
-                    Text(stringResource(2131427626, levelXp, levelXpNeeded, level + 1), style = MaterialTheme.typography.labelSmall)
-                }
-            }
-        }
+        item { LevelCardItem(homeState) }
         item {
             Card(Modifier.fillMaxWidth()) {
                 Row(Modifier.padding(20.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -53,7 +53,7 @@ internal fun ColumnScope.LevelCardContent(state: State<HomeUiState>) {
         Spacer(Modifier.height(8.dp))
         // Progress within the current level
         LinearProgressIndicator(
-            progress = { state.value.levelXp.toFloat() / state.value.levelXpNeeded },
+            progress = { state.value.xpIntoLevel.toFloat() / state.value.xpNeeded },
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(6.dp))
@@ -61,8 +61,8 @@ internal fun ColumnScope.LevelCardContent(state: State<HomeUiState>) {
         Text(
             text = stringResource(
                 2131427626,
-                state.value.levelXp,
-                state.value.levelXpNeeded,
+                state.value.xpIntoLevel,
+                state.value.xpNeeded,
                 state.value.level + 1
             ),
             style = MaterialTheme.typography.labelSmall

@@ -43,6 +43,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -133,7 +134,7 @@ fun ColumnScope.QuizCardContent(
             style = MaterialTheme.typography.labelLarge
         )
         Spacer(Modifier.height(6.dp))
-        Text(question.text, style = MaterialTheme.typography.bodyMedium)
+        Text(question.question, style = MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(8.dp))
         // A negative selected value means no answer has been chosen. Once any option is picked,
         // the correct option turns primary, a wrong pick turns error, and the rest are muted.
@@ -141,8 +142,8 @@ fun ColumnScope.QuizCardContent(
         // primary, and the others use surfaceVariant.
         question.options.forEachIndexed { index, option ->
             val isAnswered = selected.intValue >= 0
-            val isCorrect = isAnswered && index == question.correctIndex
-            val isWrong = isAnswered && selected.intValue == index && index != question.correctIndex
+            val isCorrect = isAnswered && index == question.correctAnswerIndex
+            val isWrong = isAnswered && selected.intValue == index && index != question.correctAnswerIndex
             val containerColor = when {
                 isCorrect -> MaterialTheme.colorScheme.primaryContainer
                 isWrong -> MaterialTheme.colorScheme.errorContainer
@@ -168,8 +169,8 @@ fun ColumnScope.QuizCardContent(
         if (answered.value) {
             Spacer(Modifier.height(6.dp))
             Text(
-                if (selected.intValue == question.correctIndex) question.correctFeedback else question.wrongFeedback,
-                color = if (selected.intValue == question.correctIndex) {
+                question.explanation.orEmpty(),
+                color = if (selected.intValue == question.correctAnswerIndex) {
                     MaterialTheme.colorScheme.primary
                 } else {
                     MaterialTheme.colorScheme.error
@@ -253,7 +254,7 @@ fun AdaptiveQuizBody(
     language: String,
     viewModel: AdaptiveQuizViewModel,
     results: ResultDetails,
-    state: MutableState<AdaptiveQuizUiState>
+    state: State<AdaptiveQuizUiState>
 ) {
     // This dispatches on the enum ordinal, not the constant. Reordering the phase enum swaps the
     // screens, and a third constant reaches the throwing branch.

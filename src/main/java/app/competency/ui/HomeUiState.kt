@@ -23,4 +23,13 @@ data class HomeUiState(
     val lastLesson: LastLessonUi?,
     /** How many badges the gamification row holds. */
     val badges: Int = 0,
+    // Read by the gamification tab's cards (team/DashboardContent.kt); no store holds them yet.
+    val isActive: Boolean = false,
+    val ownedCount: Int = 0,
+    val dailyQuests: List<DailyQuest> = emptyList(),
+    val learnedCount: Int = 0,
+    val checklist: List<Pair<String, Boolean>> = emptyList(),
 )
+
+/** A daily quest of [type] (lessons, quiz_good, minigame_play, quiz_play, srs_cards): [progress] of [target]. */
+data class DailyQuest(val type: String, val completed: Boolean, val progress: Int, val target: Int)

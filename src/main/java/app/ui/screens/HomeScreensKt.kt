@@ -84,6 +84,7 @@ import gameoftheday.GameOfTheDayViewModel
 import grid.HomeGridCells
 import app.competency.ui.HomeUiState
 import app.competency.ui.HomeViewModel
+import app.team.AdaptiveQuizBody
 import home.Quad
 import i18n.currentLanguage
 import java.time.LocalDate
@@ -211,7 +212,7 @@ public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
 
    Scaffold(
       topBar = { MiniGameTopBar(game, language, onBack) },
-      content = { padding -> MiniGameContent(padding, language, viewModel, game, uiState) }
+      content = { padding -> AdaptiveQuizBody(padding, language, viewModel, game, uiState) }
    )
 }
 
