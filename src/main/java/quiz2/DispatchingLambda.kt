@@ -7,11 +7,12 @@ import common.SelectorLambda
 import effects.Spark
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
-import kotlinx.serialization.modules.SerializersModuleCollector
+import kotlinx.serialization.descriptors.SerialDescriptor
+import androidx.compose.foundation.lazy.LazyListScope
+import catalog.items
+import effects.label
+import effects.radius
+import s0.composable
 import lists.IndexLambda
 import s0.L0_2
 import screens.ItemKeyLambda
@@ -91,26 +92,31 @@ class DispatchingLambda(
             }
             4 -> {
                 val index = p1 as Int
-                return SerialDescriptorImpl.b(this.target as SerialDescriptorImpl, index)
+                val descriptor = this.target as SerialDescriptor
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             5 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                return ObjectSerializer.a(this.target as ObjectSerializer, builder)
+                builder.annotations = (this.target as KSerializer<*>).descriptor.annotations
+                return Unit
             }
             6 -> {
                 val index = p1 as Int
-                return PluginGeneratedSerialDescriptor.a(this.target as PluginGeneratedSerialDescriptor, index)
+                val descriptor = this.target as SerialDescriptor
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             7 -> {
                 val builder = p1 as ClassSerialDescriptorBuilder
-                return TripleSerializer.a(this.target as TripleSerializer, builder)
+                val descriptor = (this.target as KSerializer<*>).descriptor
+                builder.element("first", descriptor.getElementDescriptor(0))
+                builder.element("second", descriptor.getElementDescriptor(1))
+                builder.element("third", descriptor.getElementDescriptor(2))
+                return Unit
             }
             8 -> {
                 val typeArgs = p1 as List<*>
-                return SerializersModuleCollector.DefaultImpls.a(
-                    this.target as KSerializer<*>,
-                    typeArgs,
-                )
+                // A contextual serializer registered without type arguments: the same one for any.
+                return this.target as KSerializer<*>
             }
             9 -> {
                 val scope = p1 as O_2
@@ -167,8 +173,8 @@ class DispatchingLambda(
             else -> {
                 // Emits a header, then one item per catalog entry keyed through keySelector, then
                 // a footer. Each row receives target as its callback.
-                val scope = p1 as a0.h_2
-                a0.h_2.R(scope, ListItems.header)
+                val scope = p1 as LazyListScope
+                scope.item(content = ListItems.header)
                 val cards = Catalog.items
                 val keySelector = SelectorLambda(28)
                 val size = cards.size
@@ -176,9 +182,8 @@ class DispatchingLambda(
                 val contentType = IndexLambda(cards, 3)
                 val itemContent = ItemRow(cards, this.target as (Any?) -> Any?)
                 val content = A0.c_2(-632812321, true, itemContent)
-                val spec = a0.f_2(factory, contentType, content)
-                scope.e.b(size, spec)
-                a0.h_2.R(scope, ListItems.footer)
+                scope.items(size, factory, contentType, content.composable())
+                scope.item(content = ListItems.footer)
                 return Unit
             }
         }

@@ -26,7 +26,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.layer.drawLayer
 import androidx.compose.ui.graphics.rememberGraphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -41,7 +40,9 @@ import app.ui.screens.ResultUtils
 import errors.ErrorCategory
 import s0.composable
 import s0.render
+import quiz2.DispatchingLambda
 import quiz2.DispatchingThunk
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import quiz2.QuizComposableLambdas
 import quiz2.QuizButtonLambda
 import quiz2.QuizDialogLambda
@@ -123,10 +124,8 @@ private fun scoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> 
         ResultUtils.renderResult(state, tier, E0.l_2, currentComposer, 0)
         Box(
             Modifier.fillMaxWidth()
-                .drawWithContent {
-                    layer.record { this@drawWithContent.drawContent() }
-                    drawLayer(layer)
-                }
+                // Records the card into the layer that the share action turns into the image, then draws it.
+                .drawWithContent(DispatchingLambda(layer, 0) as ContentDrawScope.() -> Unit)
                 .background(Color(0xFF6366F1)),
         ) { (ScoreCardContent2(tier, state, 1) as @Composable () -> Unit)() }
         Button({ ShareScoreAction(state, tier, scope, layer, context)() }, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda4.composable())
