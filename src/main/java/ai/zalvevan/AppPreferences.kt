@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import p2.F_2
+import java.util.Locale
 
 /**
  * The app's own settings: [flag] is true once the first-run setup is done, [setting] is the
@@ -26,6 +27,9 @@ class AppPreferences(private val prefs: SharedPreferences) {
     private val timeState = MutableStateFlow(Pair(prefs.getInt(REMINDER_HOUR, 19), 0))
 
     val flag: StateFlow<Boolean> = flagState
+
+    // The texts that app.locale.getLanguageCode() picks follow the chosen language from the start, as Android's per-app language does.
+    init { applyLocale(settingState.value) }
     val setting: StateFlow<F_2> = settingState
 
     /** The language setting by its tag ("system", "de", "en"). */
@@ -52,6 +56,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     suspend fun setSetting(language: F_2) {
         settingState.value = language
         languageState.value = code(language)
+        applyLocale(language)
         withContext(Dispatchers.IO) { prefs.edit().putString(LANGUAGE, language.tag).commit() }
     }
 
@@ -81,6 +86,9 @@ class AppPreferences(private val prefs: SharedPreferences) {
 
     private fun code(language: F_2): String =
         if (language == F_2.a_2) Resources.getSystem().configuration.locales[0].language else language.tag
+
+    private fun applyLocale(language: F_2) =
+        Locale.setDefault(if (language == F_2.a_2) Resources.getSystem().configuration.locales[0] else Locale.forLanguageTag(language.tag))
 
     private companion object {
         const val SETUP_DONE = "setup_done"
