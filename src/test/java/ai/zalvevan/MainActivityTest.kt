@@ -4,6 +4,7 @@ import android.app.LocaleManager
 import android.os.LocaleList
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -45,11 +46,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun theChosenLanguageIsStoredAndApplied() {
-        rule.onNodeWithText(text(R.string.language_en)).performClick()
-        rule.waitUntil { storedPreferences().setting.value == F_2.c_2 }
+    fun theChosenLanguageIsStoredAndAppliedToTheLessonTexts() {
+        rule.onNodeWithText(text(R.string.language_de)).performClick()
+        rule.waitUntil { storedPreferences().setting.value == F_2.b_2 }
         val localeManager = rule.activity.getSystemService(LocaleManager::class.java)!!
-        rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags("en") }
+        rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags("de") }
         rule.onNodeWithText(text(R.string.onboarding_learn_title)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.onboarding_next)).performClick()
+        rule.onNodeWithText(text(2131427576)).performClick()
+        rule.waitUntil { rule.onAllNodesWithText("Was ist KI?").fetchSemanticsNodes().isNotEmpty() }
     }
 }
