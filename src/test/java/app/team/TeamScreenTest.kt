@@ -82,6 +82,8 @@ class TeamScreenTest {
         val export = context.getString(R.string.certificate_export)
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(export))
         rule.onNodeWithText(export).performClick()
+        // The dialog opens in its own window, which may attach after the click's frame.
+        rule.waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput("Alex")
         rule.onNodeWithText(context.getString(R.string.certificate_save)).performClick()
         rule.waitForIdle()
