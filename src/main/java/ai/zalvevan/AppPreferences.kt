@@ -84,11 +84,12 @@ class AppPreferences(private val prefs: SharedPreferences) {
         withContext(Dispatchers.IO) { prefs.edit().apply(edit).commit() }
     }
 
-    private fun code(language: F_2): String =
-        if (language == F_2.a_2) Resources.getSystem().configuration.locales[0].language else language.tag
+    private fun locale(language: F_2): Locale =
+        if (language == F_2.a_2) Resources.getSystem().configuration.locales[0] else Locale.forLanguageTag(language.tag)
 
-    private fun applyLocale(language: F_2) =
-        Locale.setDefault(if (language == F_2.a_2) Resources.getSystem().configuration.locales[0] else Locale.forLanguageTag(language.tag))
+    private fun code(language: F_2): String = locale(language).language
+
+    private fun applyLocale(language: F_2) = Locale.setDefault(locale(language))
 
     private companion object {
         const val SETUP_DONE = "setup_done"
