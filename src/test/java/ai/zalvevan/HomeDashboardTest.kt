@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -67,6 +68,33 @@ class HomeDashboardTest {
             rule.onNodeWithText(text(R.string.home_welcome_title)).assertDoesNotExist()
         }
         assertTrue(app.authRepository.welcomeSeen.value)
+    }
+
+    @Test
+    fun theCardsOpenTheGameTheLessonThePracticeTheTabAndTheMascotSheet() {
+        runBlocking {
+            app.database.competencySnapshotDao().insert(CompetencySnapshotEntity(weekKey = "2026-W50", kiki = 40, perDomainJson = "[40,80,80,80,80,80,80,80,80]"))
+        }
+        launch().use { scenario ->
+            val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+            click(text(R.string.home_welcome_confirm))
+            click(text(R.string.home_gotd_play))
+            // The game of the day changes with the date; each one opens at its first question.
+            rule.waitUntil(5000) { rule.onAllNodes(hasText("Frage 1 von", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            back()
+            click(text(R.string.competency_practice_action))
+            waitFor("Risk check: data & transparency")
+            back()
+            click(text(R.string.home_continue_title))
+            waitFor("The idea")
+            back()
+            click(text(R.string.home_level, 1, 0))
+            waitFor(text(R.string.gamification_badges))
+            back()
+            waitFor(text(R.string.home_gotd_play))
+            rule.onNodeWithContentDescription(text(R.string.mascot_level_description, 1)).performScrollTo().performClick()
+            waitFor(text(R.string.mascot_sheet_title))
+        }
     }
 
     @Test
