@@ -28,7 +28,8 @@ class AdaptiveQuizTest {
         val dao = app.database().competencySnapshotDao()
         val tracker = CompetencyTracker(dao, UserPreferences(prefs), prefs, app.progressStore())
         val vm = AdaptiveQuizViewModel(Challenges.all.first { it.id == "risk-check" }, app.progressStore(), tracker, null, dao)
-        val counts = (1..20).flatMap { vm.buildRounds(); vm.uiState.value.rounds.map { it.domain } }.groupingBy { it }.eachCount()
+        // 200 quizzes, so that chance alone (about 1 in 300 runs with 20) does not fail the comparison.
+        val counts = (1..200).flatMap { vm.buildRounds(); vm.uiState.value.rounds.map { it.domain } }.groupingBy { it }.eachCount()
         strong.forEach { assertTrue(counts.getValue(weak) > 2 * (counts[it] ?: 0)) }
     }
 
