@@ -1,6 +1,7 @@
 package quiz3
 
 import app.learning.Badge
+import model.Question
 
 /**
  * The defaults describe a fresh round: playing, first question, no selection and no XP.
@@ -14,3 +15,7 @@ data class MiniGameUiState(
     val newBadges: List<Badge> = emptyList(),
     val dailyChallengeBonusXp: Int = 0
 )
+
+/** How many of [questions] were answered with their correct option. */
+fun MiniGameUiState.correctCount(questions: List<Question>): Int =
+    questions.indices.count { answers.getOrNull(it) == questions[it].correctIndex }

@@ -59,7 +59,7 @@ class MiniGameViewModel(
             mutableUiState.value = state.copy(currentIndex = state.currentIndex + 1, selectedOption = null)
             return
         }
-        val score = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
+        val score = state.correctCount(questions)
         mutableUiState.value = state.copy(phase = MiniGamePhase.FINISHED, earnedXp = score * 10)
         // Leaving the result screen at once must not cancel what is recorded.
         viewModelScope.launch {

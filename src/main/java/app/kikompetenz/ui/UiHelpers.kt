@@ -72,12 +72,8 @@ fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit, compo
     }
 
 /** The current question in its own restart group, which [QuizHeaderLambda] draws again when it recomposes. */
-@Suppress("UNCHECKED_CAST")
-fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit, composer: Composer, changed: Int) {
-    composer.startRestartGroup(1609131930)
-    composer.render { questionCard(modifier, state, onAnswer, onNext) }
-    composer.endRestartGroup()?.updateScope(QuizHeaderLambda(modifier, state, onAnswer, onNext, changed, 0) as (Composer, Int) -> Unit)
-}
+fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit, composer: Composer, changed: Int) =
+    restartable(1609131930, composer, QuizHeaderLambda(modifier, state, onAnswer, onNext, changed, 0)) { questionCard(modifier, state, onAnswer, onNext) }
 
 /** The current question under the counters and the progress bar; once answered, the button to go on. */
 @Composable

@@ -124,6 +124,7 @@ import quiz.QuizConfig
 import quiz.QuizQuestion
 import quiz.QuizUiState
 import quiz.QuizViewModel
+import quiz3.correctCount
 import quiz.completionMessage
 import quiz.nextQuestion
 import quiz.options
@@ -602,7 +603,7 @@ fun QuizQuestionContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.labelMedium
             )
-            val correctCount = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
+            val correctCount = state.correctCount(questions)
             Text(
                 stringResource(2131427380, correctCount, questions.size),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -676,7 +677,7 @@ fun QuizResultContent(
     state: QuizUiState,
     onFinish: () -> Unit
 ) {
-    val correctCount = questions.indices.count { state.answers.getOrNull(it) == questions[it].correctIndex }
+    val correctCount = state.correctCount(questions)
     val total = questions.size
     // coerceAtLeast(1) avoids dividing by zero: no questions give 0, and 7 of 10 give 0.7.
     val ratio = correctCount.toFloat() / total.coerceAtLeast(1)
