@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation.scrollAndClick
 import backend.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -48,7 +49,7 @@ class HomeDashboardTest {
     private fun click(text: String) {
         waitFor(text)
         // The welcome dialog's button has no scrolling parent.
-        rule.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
+        rule.onNodeWithText(text).scrollAndClick()
     }
 
     @Test

@@ -37,7 +37,6 @@ class LessonTextTest {
 
     private fun openLesson() = rule.openRoute("lesson/ki-im-team")
 
-
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
 
     @Test

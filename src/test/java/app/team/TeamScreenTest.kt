@@ -46,7 +46,6 @@ class TeamScreenTest {
     /** The app's graph, opened at the team route as NavigationAction 8 opens it. */
     private fun openTeam() = rule.openRoute("team")
 
-
     @Test
     fun aServerErrorShowsAndAfterALoadTheTeamStaysWithTheErrorFlagged() {
         openTeam()
