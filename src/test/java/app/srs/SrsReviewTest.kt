@@ -8,9 +8,11 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -57,20 +59,22 @@ class SrsReviewTest {
     private fun rateGood(question: String) {
         rule.awaitText(question)
         rule.onNodeWithText(app.getString(R.string.srs_show_answer)).performClick()
-        rule.onNodeWithText(app.getString(R.string.srs_good)).performClick()
+        // Scrolled to first, as a user has to where a long answer pushes the ratings below the screen.
+        rule.onNodeWithText(app.getString(R.string.srs_good)).performScrollTo().assertIsDisplayed().performClick()
     }
 
     @Test
-    fun aRatedCardMovesOnAndTheServerHasItDueLater() {
+    fun ratedCardsMoveOnAndTheServerHasThemDueLater() {
         val due = runBlocking { app.api.getDueCards().cards }
         ActivityScenario.launch<MainActivity>(openSrs).use {
             rateGood(due[0].question)
-            rule.awaitText(due[1].question)
+            rateGood(due[1].question)
+            rule.awaitText(due[2].question)
             // The bar shows the share of the session's cards reviewed.
             val bar = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNode()
-            assertEquals(1f / due.size, bar.config[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
+            assertEquals(2f / due.size, bar.config[SemanticsProperties.ProgressBarRangeInfo].current, 0.001f)
         }
-        assertEquals(due.drop(1).map { it.id }, dueIds())
+        assertEquals(due.drop(2).map { it.id }, dueIds())
     }
 
     @Test

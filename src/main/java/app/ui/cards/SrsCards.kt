@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.LinearProgressIndicator
@@ -30,7 +32,7 @@ import app.ui.errors.errorMessage
 @Composable
 fun renderSrsCard(modifier: Modifier, state: SrsUiState, onReveal: () -> Unit, onRate: (Int) -> Unit) {
     val card = state.cards.getOrNull(state.currentIndex) ?: return
-    Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         LinearProgressIndicator(
             progress = { DispatchingThunk(state, 2)() as Float },
             modifier = Modifier.fillMaxWidth(),
