@@ -45,7 +45,7 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }
     val connectivityObserver by lazy { ConnectivityObserver(this) }
     val authRepository by lazy { AuthRepository(getSharedPreferences("kikompetenz_auth", MODE_PRIVATE)) }
-    val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this), tokens = tokenStore) }
+    val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this), tokens = tokenStore, progress = progressRepository) }
 
     /** The competency snapshots with the gamification preferences, shared by the home and the KI-Score quiz. */
     val competencyUiState by lazy {

@@ -24,8 +24,8 @@ class ProgressRepository(
     suspend fun fetchTeamProgress(teamId: String?): Result<TeamStatsResponseDto?> =
         runCatching { (teamId ?: api.getMyTeam().team?.id)?.let { api.getTeamStats(it) } }
 
-    /** The own team's progress again (TeamRefresher). */
-    suspend fun refreshTeamProgress(): Result<TeamStatsResponseDto?> = fetchTeamProgress(null)
+    /** The own team's progress again (TeamRefresher, the team screen's first load). */
+    suspend fun refreshProgress(): Result<TeamStatsResponseDto?> = fetchTeamProgress(null)
 
     /** Monthly missions; none ship with the app. */
     val calendar: MissionCalendar? = null

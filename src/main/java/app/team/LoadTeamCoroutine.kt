@@ -11,7 +11,7 @@ internal suspend fun loadTeam(viewModel: TeamViewModel) {
         if (teamId != null && !viewModel.progressSynced) {
             // Set before refreshing, so later loads skip the refresh.
             viewModel.progressSynced = true
-            viewModel.progressRepository?.syncProgress()
+            viewModel.progressRepository.refreshProgress()
         }
         if (teamId == null) {
             // A fresh state drops stats left over from an earlier team.

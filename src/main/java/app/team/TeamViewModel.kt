@@ -4,7 +4,7 @@ import ai.zalvevan.AppUseCases
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.learning.LearningRepository
+import app.learning.ProgressRepository
 import app.learning.TeamRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,18 +15,26 @@ class TeamViewModel(
     internal val repository: TeamRepository,
     coordinator: CoroutineScope,
 ) : ViewModel() {
-    // Sign-in is a stand-in: the backend answers for its default user when no token is sent.
-    internal val state = mutableStateOf(TeamUiState(loggedIn = true))
+    private val tokenStore = useCases.tokens
 
-    /** The learner's progress on the portal, synced once when a team is first found. */
-    internal val progressRepository: LearningRepository? = useCases.learning
+    internal val state = mutableStateOf(TeamUiState(loggedIn = tokenStore.getToken() != null))
+
+    /** The learner's progress, refreshed once when a team is first found. */
+    internal val progressRepository: ProgressRepository = useCases.progress
     internal var progressSynced = false
 
     init {
-        load()
+        // Signed in while the stored token is there; the team loads once signed in.
+        viewModelScope.launch {
+            tokenStore.token.collect {
+                state.value = state.value.copy(loggedIn = it != null)
+                load()
+            }
+        }
     }
 
+    /** Loads the team from the server; signed out, nothing is loaded. */
     fun load() {
-        viewModelScope.launch { loadTeam(this@TeamViewModel) }
+        if (state.value.loggedIn) viewModelScope.launch { loadTeam(this@TeamViewModel) }
     }
 }

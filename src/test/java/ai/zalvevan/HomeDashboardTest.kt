@@ -100,6 +100,7 @@ class HomeDashboardTest {
 
     @Test
     fun theQuickActionsOpenTheQuizAndTheTeam() {
+        app.tokenStore.saveToken("signed-in")
         launch().use { scenario ->
             click(text(R.string.home_welcome_confirm))
             click(text(R.string.home_action_quiz))

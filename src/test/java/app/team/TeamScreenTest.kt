@@ -43,8 +43,23 @@ class TeamScreenTest {
         server?.stop()
     }
 
-    /** The app's graph, opened at the team route as NavigationAction 8 opens it. */
-    private fun openTeam() = rule.openRoute("team")
+    /** The app's graph, opened at the team route as NavigationAction 8 opens it, [signedIn] or not. */
+    private fun openTeam(signedIn: Boolean = true) {
+        if (signedIn) KiKompetenzApp.from(context).tokenStore.saveToken("signed-in")
+        rule.openRoute("team")
+    }
+
+    @Test
+    fun signedOutThePromptSignsInAndThenTheTeamLoads() {
+        server = BackendStub(8787).start()
+        openTeam(signedIn = false)
+        rule.awaitText(context.getString(R.string.team_logged_out_title))
+        rule.onNodeWithText("KI-Pioniere").assertDoesNotExist()
+        rule.onNodeWithText(context.getString(R.string.team_login)).performClick()
+        // The sign-in page answers through the portal stand-in, stores the token and returns to the team.
+        rule.awaitText("KI-Pioniere")
+        rule.onNodeWithText(context.getString(2131427712, 5, 57)).assertExists()
+    }
 
     @Test
     fun aServerErrorShowsAndAfterALoadTheTeamStaysWithTheErrorFlagged() {

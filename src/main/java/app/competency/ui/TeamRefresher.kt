@@ -4,6 +4,6 @@ package app.competency.ui
 class TeamRefresher(private val vm: HomeViewModel) {
     suspend fun refresh() {
         // This suspends until the refresh returns. Any exception it throws reaches the caller.
-        vm.progressStore.refreshTeamProgress()
+        vm.progressStore.refreshProgress()
     }
 }
