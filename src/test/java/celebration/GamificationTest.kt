@@ -47,7 +47,7 @@ class GamificationTest {
         rule.onNodeWithText(text(R.string.nav_stats)).performClick()
         rule.waitUntil(5000) { shows("130 XP") }
         for (shown in listOf("Level 2", "30 / 200 XP bis Level 3", "1 Tage in Folge")) rule.onNodeWithText(shown).assertExists()
-        for ((badge, status) in listOf("First lesson" to "Erreicht", "7-day streak" to "Noch nicht", "Bullseye" to "Noch nicht")) {
+        for ((badge, status) in listOf("Erste Lektion" to "Erreicht", "7-Tage-Serie" to "Noch nicht", "Volltreffer" to "Noch nicht")) {
             rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(badge))
             rule.onNode(hasText(status) and hasAnySibling(hasText(badge))).assertExists()
         }
@@ -58,10 +58,10 @@ class GamificationTest {
         rule.onNodeWithText(text(2131427586)).performClick()
         rule.onNodeWithText(text(R.string.nav_lessons)).performClick()
         rule.waitUntil(5000) { rule.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("1. What is AI?"))
-        rule.onNodeWithText("1. What is AI?").performClick()
+        rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("1. Was ist KI?"))
+        rule.onNodeWithText("1. Was ist KI?").performClick()
         rule.onNodeWithText("\u2713").performScrollTo().performClick()
-        rule.waitUntil(5000) { shows("Finished your first lesson") }
+        rule.waitUntil(5000) { shows("Deine erste Lektion abgeschlossen") }
         rule.onNodeWithText("Weiter").performClick()
         rule.waitUntil { !shows("Weiter") }
         // A restart: the level is unknown again, the celebrated badges stay stored.

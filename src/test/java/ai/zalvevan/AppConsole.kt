@@ -93,6 +93,7 @@ class AppConsole {
         // WorkManager's test mode, so that `wait` can run the work that comes due on the app's clock.
         WorkManagerTestInitHelper.initializeTestWorkManager(rule.activity, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         rule.waitForIdle()
+        applyLanguage()
         show()
         while (true) {
             if (interactive) print("> ")
@@ -131,6 +132,7 @@ class AppConsole {
                 // Network replies come in off the main thread: give them a moment before showing.
                 repeat(8) { Thread.sleep(100); rule.waitForIdle() }
                 if (rule.activity.isFinishing) { println("(activity finished)"); break }
+                applyLanguage()
                 show()
             } catch (e: Throwable) {
                 println("error: ${e.message?.lineSequence()?.first()}")
@@ -142,6 +144,12 @@ class AppConsole {
             File(appData, "databases").listFiles { f -> f.name.endsWith("-shm") }?.forEach { it.delete() }
             copyData(appData, it)
         }
+    }
+
+    /** The app language the app stored, applied as a device applies it (AppLanguageHost). */
+    private fun applyLanguage() {
+        AppLanguageHost.apply(rule.activityRule.scenario)
+        rule.waitForIdle()
     }
 
     /** The backend stand-in: stop it, start it again (with its state), or print the cards it reports due. */

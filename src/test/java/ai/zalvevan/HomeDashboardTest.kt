@@ -84,10 +84,10 @@ class HomeDashboardTest {
             rule.waitUntil(5000) { rule.onAllNodes(hasText("Frage 1 von", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             back()
             click(text(R.string.competency_practice_action))
-            waitFor("Risk check: data & transparency")
+            waitFor("Risiko-Check: Daten & Transparenz")
             back()
             click(text(R.string.home_continue_title))
-            waitFor("The idea")
+            waitFor("Grundidee")
             back()
             click(text(R.string.home_level, 1, 0))
             waitFor(text(R.string.gamification_badges))

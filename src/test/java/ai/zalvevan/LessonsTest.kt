@@ -47,24 +47,24 @@ class LessonsTest {
 
     @Test
     fun aFinishedLessonAwardsXpIsMarkedDoneAndOpensTheNextLesson() {
-        openLesson("1. What is AI?")
-        rule.onNodeWithText("Artificial intelligence (AI) means programs that learn patterns from data.").assertExists()
-        click("From data")
+        openLesson("1. Was ist KI?")
+        rule.onNodeWithText("Künstliche Intelligenz (KI) sind Programme, die aus Daten Muster lernen.").assertExists()
+        click("Aus Daten")
         click("OK")
         finishLesson()
         rule.onNodeWithText("Ergebnis: 100 %").assertExists()
         val xp = runBlocking { KiKompetenzApp.from(rule.activity).database.gamificationDao().observe().first()?.xp }
         assertEquals(25, xp)
         rule.onNodeWithText("\u2192").performClick()
-        rule.onNodeWithText("Strengths and limits").assertExists()
+        rule.onNodeWithText("Stärken und Grenzen").assertExists()
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         rule.waitUntil { rule.onAllNodes(hasText(text(R.string.state_done))).fetchSemanticsNodes().size == 1 }
     }
 
     @Test
     fun aWrongAnswerScoresZero() {
-        openLesson("1. What is AI?")
-        click("From chance")
+        openLesson("1. Was ist KI?")
+        click("Aus Zufall")
         click("OK")
         finishLesson()
         rule.onNodeWithText("Ergebnis: 0 %").assertExists()
@@ -72,19 +72,19 @@ class LessonsTest {
 
     @Test
     fun theTrueFalseAndQuizBlocksScoreTheirAnswers() {
-        openLesson("8. Copyright")
+        openLesson("8. Urheberrecht")
         click(text(R.string.answer_true))
-        rule.onNodeWithText("\u274c AI output can contain protected works too.").assertExists()
-        click("Only the image size")
+        rule.onNodeWithText("\u274c Auch KI-Ausgaben können geschützte Werke enthalten.").assertExists()
+        click("Nur die Bildgröße")
         click("OK")
-        rule.onNodeWithText(rule.activity.getString(R.string.lesson_correct_answer, "Rights and labelling duties")).assertExists()
+        rule.onNodeWithText(rule.activity.getString(R.string.lesson_correct_answer, "Rechte und Kennzeichnungspflicht")).assertExists()
         finishLesson()
         rule.onNodeWithText("Ergebnis: 0 %").assertExists()
     }
 
     @Test
     fun aLockedLessonShowsTheUpgradePromptWhileUnpaid() {
-        openLesson("9. AI at work")
+        openLesson("9. KI im Arbeitsalltag")
         rule.onNodeWithText(text(R.string.premium_unlock)).assertExists()
     }
 
@@ -92,8 +92,8 @@ class LessonsTest {
     fun theKidsAndSeniorsListsOpenTheirLessons() {
         rule.onNodeWithText(text(2131427586)).performClick()
         for ((tile, lesson, block) in listOf(
-            Triple(R.string.home_for_kids_title, "How does a computer learn?", "A computer learns like you: from many examples."),
-            Triple(R.string.home_for_seniors_title, "AI in everyday life", "Voice assistants and translators use AI."),
+            Triple(R.string.home_for_kids_title, "Wie lernt ein Computer?", "Ein Computer lernt wie du: durch viele Beispiele."),
+            Triple(R.string.home_for_seniors_title, "KI im Alltag", "Sprachassistenten und Übersetzer nutzen KI."),
         )) {
             // The tiles sit low on the dashboard, which shows once its data is loaded.
             rule.waitUntil(5000) { rule.onAllNodes(hasText(text(tile), substring = true)).fetchSemanticsNodes().isNotEmpty() }

@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import p2.F_2
 
 @RunWith(AndroidJUnit4::class)
@@ -45,15 +46,34 @@ class MainActivityTest {
         rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
     }
 
-    @Test
-    fun theChosenLanguageIsStoredAndAppliedToTheLessonTexts() {
-        rule.onNodeWithText(text(R.string.language_de)).performClick()
-        rule.waitUntil { storedPreferences().setting.value == F_2.b_2 }
+    /** Chooses [language] on the first setup page; the host applies it once the app has stored it as [tag]. */
+    private fun choose(language: Int, tag: String) {
+        rule.onNodeWithText(text(language)).performClick()
         val localeManager = rule.activity.getSystemService(LocaleManager::class.java)!!
-        rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags("de") }
-        rule.onNodeWithText(text(R.string.onboarding_learn_title)).assertIsDisplayed()
-        rule.onNodeWithText(text(R.string.onboarding_next)).performClick()
-        rule.onNodeWithText(text(2131427576)).performClick()
-        rule.waitUntil { rule.onAllNodesWithText("Was ist KI?").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags(tag) }
+        // The page turn ends before the host recreates the activity, as the console's commands let it.
+        rule.waitForIdle()
+        AppLanguageHost.apply(rule.activityRule.scenario)
+    }
+
+    @Test
+    fun choosingEnglishShowsTheNextPageTheTabsAndTheLessonsInEnglish() {
+        choose(R.string.language_en, "en")
+        rule.waitUntil { storedPreferences().setting.value == F_2.c_2 }
+        rule.onNodeWithText("Learn, practice, grow").assertIsDisplayed()
+        rule.onNodeWithText("Back").performClick()
+        rule.onNodeWithText("Skip").performClick()
+        rule.onNodeWithText("Games").assertIsDisplayed()
+        rule.waitUntil { rule.onAllNodesWithText("1. What is AI?").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    @Config(qualifiers = "en")
+    fun onAnEnglishSystemChoosingDeutschShowsTheNextPageAndTheTabsInGerman() {
+        choose(R.string.language_de, "de")
+        rule.onNodeWithText("Lernen, üben, wachsen").assertIsDisplayed()
+        rule.onNodeWithText("Zurück").performClick()
+        rule.onNodeWithText("Überspringen").performClick()
+        rule.onNodeWithText("Spiele").assertIsDisplayed()
     }
 }

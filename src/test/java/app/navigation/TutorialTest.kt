@@ -52,12 +52,12 @@ class TutorialTest {
             AppNavHost(navController, Modifier)
             LaunchedEffect(navController) { navController.navigate("tutorial") }
         }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Good prompts", substring = true))
-        rule.onNodeWithText("Good prompts", substring = true).performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Gute Prompts", substring = true))
+        rule.onNodeWithText("Gute Prompts", substring = true).performClick()
         repeat(100) {
             ShadowLooper.idleMainLooper()
-            if (rule.onAllNodes(hasText("Follow up and refine")).fetchSemanticsNodes().size == 1 &&
-                rule.onAllNodes(hasText("Good prompts", substring = true)).fetchSemanticsNodes().isEmpty()) return
+            if (rule.onAllNodes(hasText("Nachfragen und verbessern")).fetchSemanticsNodes().size == 1 &&
+                rule.onAllNodes(hasText("Gute Prompts", substring = true)).fetchSemanticsNodes().isEmpty()) return
             Thread.sleep(50)
         }
         throw AssertionError("lesson-4 not opened")

@@ -43,15 +43,15 @@ class LessonTextTest {
     fun theLessonTextShowsItsQuizScoresTheAnswersAndCompletingAwardsXp() {
         server = BackendStub(8787).start()
         openLesson()
-        rule.awaitText("Bringing AI into a team")
+        rule.awaitText("KI im Team einführen")
         // The markdown is flattened: a bullet with its bold marker stripped, a table row joined.
-        rule.onNodeWithText("\u2022 Choose and approve tools", substring = true).assertExists()
-        rule.onNodeWithText("Team  \u00b7  checks results", substring = true).assertExists()
+        rule.onNodeWithText("\u2022 Werkzeuge auswählen und freigeben", substring = true).assertExists()
+        rule.onNodeWithText("Team  \u00b7  prüft Ergebnisse", substring = true).assertExists()
         // The quiz card and the button below the text both start the quiz.
         rule.onAllNodesWithText(context.getString(R.string.lessons_quiz_start))[1].performScrollTo().performClick()
-        click("A person on the team")
+        click("Ein Mensch im Team")
         click(context.getString(R.string.lessons_quiz_check))
-        click("A shopping list")
+        click("Eine Einkaufsliste")
         click(context.getString(R.string.lessons_quiz_check))
         rule.onNodeWithText("2 / 3 (66%)").assertExists()
         click(context.getString(R.string.lessons_quiz_next))
