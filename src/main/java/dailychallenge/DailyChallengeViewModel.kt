@@ -14,11 +14,8 @@ import challenges.ChallengeList
 class DailyChallengeViewModel(
     private val repository: ChallengeRepository,
 ) : ViewModel() {
-    /**
-     * The date is captured once at construction, so every refresh uses the same day even after
-     * midnight.
-     */
-    private val today: LocalDate = LocalDate.now()
+    /** The date is read at each refresh, so a refresh after midnight loads the new day. */
+    private val today: LocalDate get() = LocalDate.now()
 
     private val _uiState = MutableStateFlow(DailyChallengeUiState())
     val uiState = _uiState.asStateFlow()

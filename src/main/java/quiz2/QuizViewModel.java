@@ -83,13 +83,13 @@ public final class QuizViewModel extends ViewModel {
     }
 
     /**
-     * Goes to the next question or, after the last one, to the result. Does nothing until an
-     * answer is selected.
+     * Goes to the next question or, after the last one, to the result. Does nothing outside
+     * PLAYING or until an answer is selected, so the result is reached and saved once.
      */
     public final void advance() {
         MutableStateFlow<QuizState> stateFlow = this._state;
         QuizState value = stateFlow.getValue();
-        if (value.selectedAnswer == null) {
+        if (value.phase != QuizPhase.PLAYING || value.selectedAnswer == null) {
             return;
         }
         // Stops the running timer so it cannot act on the question being left.

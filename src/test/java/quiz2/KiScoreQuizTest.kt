@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
@@ -74,10 +75,14 @@ class KiScoreQuizTest {
 
     @Test
     fun tenQuickRightAnswersReachTheTopTierWhichIsSavedAndShared() {
-        repeat(10) {
+        repeat(9) {
             answer(right = true)
-            click(if (it < 9) "Nächste Frage" else "Zum Ergebnis")
+            click("Nächste Frage")
         }
+        answer(right = true)
+        // Tapped twice within one frame, the last question reaches the result, and saves it, once.
+        val toResult = rule.onNodeWithText("Zum Ergebnis").fetchSemanticsNode().config[SemanticsActions.OnClick].action!!
+        rule.runOnUiThread { toResult(); toResult() }
         assertShown("100/100", "KI-Visionär")
         // The result row goes in first, then the perfect game's badge.
         fun perfectBadge() = runBlocking { app.database.gamificationDao().observe().first()?.badgesJson.orEmpty() }.contains("quiz_perfect")

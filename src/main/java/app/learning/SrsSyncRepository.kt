@@ -23,10 +23,11 @@ internal class SrsSyncRepository(
         val srs = prefs.sharedPrefs
         val cached: List<LocalSrsEvent> = SrsCodec.decodeOutbox(srs.getString("outbox", null))
         if (cached.isEmpty()) return
-        // Reviews that were uploaded are dropped so they aren't uploaded twice
+        // Reviews that were uploaded are dropped so they aren't uploaded twice; a reply with
+        // success false keeps the review queued, as a failed request does.
         val failed = cached.mapNotNull { item ->
             runCatching { api.postReview(SrsReviewRequestDto(item.cardId, item.quality)) }
-                .map { null }.getOrElse { item }
+                .map { if (it.success) null else item }.getOrElse { item }
         }
         // Only the failed items are written back, so an empty list replaces the outbox once every
         // upload succeeds.

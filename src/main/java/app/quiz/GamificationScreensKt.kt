@@ -97,13 +97,13 @@ fun renderCategoryCard(category: ContentBlock.Callout, en: String, onClick: () -
 fun renderQuizQuestion(question: ContentBlock.QuizQuestion, en: String, onSelect: () -> Unit) {
     // Keyed on the groups and the language, so switching language rebuilds and reshuffles the
     // list. Each entry pairs the localized text with the index of its correct group, and
-    // placements below refer to positions in this list.
+    // placements below refer to positions in this list, so they start over with it.
     val shuffledItems = remember(question.groups, en) {
         question.groups.flatMapIndexed { idx, group -> group.items.map { item -> localize(en, item.textDe, item.textEn) to idx } }.shuffled()
     }
     var selectedIndex by remember { mutableStateOf<Int?>(null) }
     // item index -> group index of the correctly placed items
-    val placements = remember { mutableStateMapOf<Int, Int>() }
+    val placements = remember(shuffledItems) { mutableStateMapOf<Int, Int>() }
     var wrongGroup by remember { mutableStateOf<Int?>(null) }
     // Clears the error highlight after one second. A different wrong group changes the key and
     // restarts the timer. Tapping the same wrong group again leaves the key unchanged, so the

@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
@@ -195,11 +196,11 @@ fun BoxWithConstraintsScope.RiskLevelBar(
         // Only the exact value "en" picks English labels. Any other language code falls back to
         // the German label.
         val label = if (language == "en") level.labelEn else level.labelDe
-        // Each segment is totalWidth / size high and is shifted right by that same step per index.
-        // With 300dp and 5 levels, each step is 60dp and index 2 starts at 120dp.
+        // Each segment is totalWidth / size wide and high and is shifted right by that same step per
+        // index. With 300dp and 5 levels, each step is 60dp and index 2 starts at 120dp.
         Box(
             Modifier
-                .fillMaxWidth()
+                .width(totalWidth / riskLevels.size)
                 .height(totalWidth / riskLevels.size)
                 .align(Alignment.TopStart)
                 .offset(x = totalWidth / riskLevels.size * index)

@@ -171,9 +171,8 @@ abstract class WorkerUtils : e_2 {
         @JvmStatic
         fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: E0.o_2?, composer: o_2, changed: Int) {
             composer.V(-2010475218)
-            // Or-ing 0x30 makes the onTap slot always read as unchanged, so only the state slot
-            // and bit 7 of changed decide the skip test against 0x93.
-            val dirty = changed or (if (composer.f(state)) 4 else 2) or 0x30
+            // The state and onTap slots and bit 7 of changed decide the skip test against 0x93.
+            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(onTap)) 0x20 else 0x10)
             val tapAction: V2.a?
             if ((dirty and 0x93) == 146 && composer.A()) {
                 composer.O()
@@ -246,11 +245,11 @@ abstract class WorkerUtils : e_2 {
                 }
                 val semantics = rememberedSemantics as V2.c_2
                 composer.p(false)
-                // The content always receives defaultTap; the restart lambda gets defaultTap after
-                // a full run and onTap after a skip.
-                tapAction = defaultTap
+                // The caller's onTap, or defaultTap without one, reaches the content and the restart
+                // lambda.
+                tapAction = onTap ?: defaultTap
                 Z.b_2.a(U0.c_2.r(k_2.a(modifier, false, semantics), g0.e_2.a(20)), E0.b_2.h,
-                    h_2.b(1284790168, MascotContent(progress, bob, tapBounce, density, defaultTap, itemsState, tapScale, state), composer),
+                    h_2.b(1284790168, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state), composer),
                     composer, 3120, 4)
             }
             val scope = composer.t()

@@ -22,6 +22,8 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import app.navigation.awaitText
 import backend.BackendStub
+import data.srs.LocalSrsEvent
+import data.srs.SrsCodec
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +93,16 @@ class SrsReviewTest {
         // The card list comes before the outbox is sent, so the card shows once more.
         ActivityScenario.launch<MainActivity>(openSrs).use { rule.awaitText(due[0].question) }
         assertFalse(due[0].id in dueIds())
+    }
+
+    @Test
+    fun aQueuedReviewTheServerRefusesStaysQueued() {
+        // Rated offline, a card the server has since dropped: its reply to the retry says success false.
+        val srs = app.getSharedPreferences("kikompetenz_srs", 0)
+        srs.edit().putString("outbox", SrsCodec.json.encodeToString(SrsCodec.outboxSerializer, listOf(LocalSrsEvent("dropped", 4)))).commit()
+        val due = runBlocking { app.api.getDueCards().cards }
+        ActivityScenario.launch<MainActivity>(openSrs).use { rule.awaitText(due[0].question) }
+        assertEquals(listOf(LocalSrsEvent("dropped", 4)), SrsCodec.decodeOutbox(srs.getString("outbox", null)))
     }
 
     @Test

@@ -37,9 +37,9 @@ fun CompetencyCard(
     rangeStart: Long,
     rangeEnd: Long,
 ) {
-    // Sorted oldest to newest, so the last entry is the current value and the one before it is the
-    // previous value.
-    val sorted = snapshots.sortedBy { it.createdAt }
+    // Only the snapshots taken from rangeStart to rangeEnd (ms), sorted oldest to newest, so the
+    // last entry is the current value and the one before it is the previous value.
+    val sorted = snapshots.filter { it.createdAt in rangeStart..rangeEnd }.sortedBy { it.createdAt }
     Card {
         Column(
             Modifier
@@ -153,10 +153,10 @@ fun CompetencyCard(
                             fun pointAt(i: Int) =
                                 Offset(i * stepX, size.height * (1f - (kikis[i] - min).toFloat() / span))
                             for (i in 1 until kikis.size) {
-                                drawLine(Color(rangeStart), pointAt(i - 1), pointAt(i), strokeWidth = 2.dp.toPx())
+                                drawLine(Color(0xFF6750A4), pointAt(i - 1), pointAt(i), strokeWidth = 2.dp.toPx())
                             }
                             // The dot marks the current, newest value.
-                            drawCircle(Color(rangeEnd), radius = 3.dp.toPx(), center = pointAt(kikis.lastIndex))
+                            drawCircle(Color(0xFF2E7D32), radius = 3.dp.toPx(), center = pointAt(kikis.lastIndex))
                         }
                     }
                 }

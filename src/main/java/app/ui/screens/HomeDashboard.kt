@@ -258,7 +258,7 @@ public fun showHomeScreen(
       } else {
          null
       }
-      CompetencyCard(snapshots, recommendation, recommendedGameId, onSelect, 0xFF6750A4, 0xFF2E7D32)
+      CompetencyCard(snapshots, recommendation, recommendedGameId, onSelect, 0L, Long.MAX_VALUE)
       Spacer(Modifier.height(16.dp))
 
       // A lazy grid inside the verticalScroll Column needs a bounded height, so it gets a fixed
