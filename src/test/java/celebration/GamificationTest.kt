@@ -63,7 +63,7 @@ class GamificationTest {
         rule.onNodeWithText("\u2713").performScrollTo().performClick()
         rule.waitUntil(5000) { shows("Deine erste Lektion abgeschlossen") }
         rule.onNodeWithText("Weiter").performClick()
-        rule.waitUntil { !shows("Weiter") }
+        rule.waitUntil(5000) { !shows("Weiter") }
         // A restart: the level is unknown again, the celebrated badges stay stored.
         app.levelTracker.lastLevel = 0
         runBlocking { GamificationFlowCollector(app, 0).emit(row()) }

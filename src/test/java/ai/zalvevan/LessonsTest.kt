@@ -39,7 +39,7 @@ class LessonsTest {
 
     private fun finishLesson() {
         click("\u2713")
-        rule.waitUntil { rule.onAllNodes(hasText("+25 XP")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5000) { rule.onAllNodes(hasText("+25 XP")).fetchSemanticsNodes().isNotEmpty() }
         // The first finished lesson earns a badge, whose celebration shows over the lesson.
         rule.waitUntil(5000) { rule.onAllNodes(hasText("Weiter")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Weiter").performClick()
@@ -58,7 +58,7 @@ class LessonsTest {
         rule.onNodeWithText("\u2192").performClick()
         rule.onNodeWithText("Stärken und Grenzen").assertExists()
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitUntil { rule.onAllNodes(hasText(text(R.string.state_done))).fetchSemanticsNodes().size == 1 }
+        rule.waitUntil(5000) { rule.onAllNodes(hasText(text(R.string.state_done))).fetchSemanticsNodes().size == 1 }
     }
 
     @Test

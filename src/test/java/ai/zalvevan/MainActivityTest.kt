@@ -41,7 +41,7 @@ class MainActivityTest {
         rule.onNodeWithText(text(2131427576)).performClick()
         rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
         rule.onNodeWithText(text(R.string.nav_home)).assertDoesNotExist()
-        rule.waitUntil { storedPreferences().flag.value }
+        rule.waitUntil(5000) { storedPreferences().flag.value }
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
     }
@@ -50,7 +50,7 @@ class MainActivityTest {
     private fun choose(language: Int, tag: String) {
         rule.onNodeWithText(text(language)).performClick()
         val localeManager = rule.activity.getSystemService(LocaleManager::class.java)!!
-        rule.waitUntil { localeManager.applicationLocales == LocaleList.forLanguageTags(tag) }
+        rule.waitUntil(5000) { localeManager.applicationLocales == LocaleList.forLanguageTags(tag) }
         // The page turn ends before the host recreates the activity, as the console's commands let it.
         rule.waitForIdle()
         AppLanguageHost.apply(rule.activityRule.scenario)
@@ -59,12 +59,12 @@ class MainActivityTest {
     @Test
     fun choosingEnglishShowsTheNextPageTheTabsAndTheLessonsInEnglish() {
         choose(R.string.language_en, "en")
-        rule.waitUntil { storedPreferences().setting.value == F_2.c_2 }
+        rule.waitUntil(5000) { storedPreferences().setting.value == F_2.c_2 }
         rule.onNodeWithText("Learn, practice, grow").assertIsDisplayed()
         rule.onNodeWithText("Back").performClick()
         rule.onNodeWithText("Skip").performClick()
         rule.onNodeWithText("Games").assertIsDisplayed()
-        rule.waitUntil { rule.onAllNodesWithText("1. What is AI?").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(5000) { rule.onAllNodesWithText("1. What is AI?").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

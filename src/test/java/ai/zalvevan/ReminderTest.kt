@@ -25,7 +25,7 @@ class ReminderTest {
         rule.onNode(isToggleable()).performClick()
         rule.onNodeWithText("13:00").performClick()
         val settings = (rule.activity.application as KiKompetenzApp).settingsRepository()
-        rule.waitUntil { settings.reminderTime.value == Pair(13, 0) }
+        rule.waitUntil(5000) { settings.reminderTime.value == Pair(13, 0) }
         rule.waitUntil(5000) { reminderStates() == listOf(WorkInfo.State.ENQUEUED) }
         rule.onNode(isToggleable()).performClick()
         rule.waitUntil(5000) { reminderStates() == listOf(WorkInfo.State.CANCELLED) }

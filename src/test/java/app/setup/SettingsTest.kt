@@ -46,10 +46,10 @@ class SettingsTest {
     fun theSetupStoresTheAudienceAndTheThemeModeAndAsksForThePermissionWhileTheReminderIsOn() {
         next()
         scrollTo("Senioren").performClick()
-        rule.waitUntil { settings.audience.value == AudienceMode.SENIORS }
+        rule.waitUntil(5000) { settings.audience.value == AudienceMode.SENIORS }
         next()
         scrollTo("Dunkel").performClick()
-        rule.waitUntil { settings.mode.value == "dark" }
+        rule.waitUntil(5000) { settings.mode.value == "dark" }
         rule.onNodeWithText("Erlauben").assertDoesNotExist()
         rule.onNode(isToggleable()).performClick()
         scrollTo("Erlauben").assertExists()

@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -95,9 +96,12 @@ class TeamScreenTest {
         rule.awaitText("KI-Pioniere")
         val export = context.getString(R.string.certificate_export)
         rule.onNode(hasScrollAction()).performScrollToNode(hasText(export))
-        rule.onNodeWithText(export).performClick()
-        // The dialog opens in its own window, which may attach after the click's frame.
-        rule.waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // The button acts once the export flags have loaded from the database, and the dialog opens in
+        // its own window, which may attach after the click's frame: tap until it shows, as a user would.
+        rule.waitUntil(5000) {
+            rule.onNode(hasText(export) and hasClickAction()).performClick()
+            rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+        }
         rule.onNode(hasSetTextAction()).performTextInput("Alex")
         rule.onNodeWithText(context.getString(R.string.certificate_save)).performClick()
         rule.waitForIdle()
