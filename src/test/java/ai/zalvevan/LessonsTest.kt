@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation.awaitText
 import app.lessons.blocks.ContentBlock
 import app.lessons.blocks.LessonBlocks
 import app.lessons.blocks.LessonSerializer
@@ -39,9 +40,9 @@ class LessonsTest {
 
     private fun finishLesson() {
         click("\u2713")
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("+25 XP")).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitText("+25 XP")
         // The first finished lesson earns a badge, whose celebration shows over the lesson.
-        rule.waitUntil(5000) { rule.onAllNodes(hasText("Weiter")).fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitText("Weiter")
         rule.onNodeWithText("Weiter").performClick()
     }
 

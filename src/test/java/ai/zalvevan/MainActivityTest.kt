@@ -4,10 +4,10 @@ import android.app.LocaleManager
 import android.os.LocaleList
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.navigation.awaitText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +64,7 @@ class MainActivityTest {
         rule.onNodeWithText("Back").performClick()
         rule.onNodeWithText("Skip").performClick()
         rule.onNodeWithText("Games").assertIsDisplayed()
-        rule.waitUntil(5000) { rule.onAllNodesWithText("1. What is AI?").fetchSemanticsNodes().isNotEmpty() }
+        rule.awaitText("1. What is AI?")
     }
 
     @Test
