@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import app.navigation.AppNavHost
-import s0.render
+import app.ui.render
 import app.kikompetenz.ui.restartable
 import quiz2.QuizSectionLambda
 

@@ -3,7 +3,7 @@
 package Z
 
 import androidx.compose.foundation.layout.Arrangement
-import s0.composable
+import app.ui.composable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -19,8 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
-import s0.render
-
+import app.ui.render
 // Minified names of Compose foundation layout.
 
 typealias w_2 = ColumnScope

@@ -19,7 +19,7 @@ import app.navigation.ClickAction
 import app.onboarding.CheckedCardContent
 import app.quiz.localize
 import content.ChoiceItem
-import s0.render
+import app.ui.render
 import settings.LanguageOption
 
 /**

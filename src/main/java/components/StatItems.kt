@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import s0.render
-
+import app.ui.render
 /** The figures of a card, each with its label under it, in white on the card's colour. */
 object StatItems {
     @JvmStatic

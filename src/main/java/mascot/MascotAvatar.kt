@@ -24,8 +24,7 @@ import app.reaction.Intensity
 import app.reaction.ReactionFacePainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import s0.render
-
+import app.ui.render
 // The mascot avatar's parts (WorkerUtils.MascotAvatar): its content and its effects.
 
 /**

@@ -3,7 +3,7 @@
 package material
 
 import androidx.compose.foundation.layout.RowScope
-import s0.composable
+import app.ui.composable
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarDefaults
@@ -12,8 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import s0.render
-
+import app.ui.render
 /**
  * Material3's NavigationBar as the Java files call it; null, 0 and 0f stand for the defaults
  * (the call passes no mask).

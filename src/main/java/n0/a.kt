@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
-import s0.render
-
+import app.ui.render
 /** The cache of the Filled.Notifications icon (material-icons' backing field), built on first use; [h] draws an image. */
 object a {
     @JvmField

@@ -3,7 +3,7 @@
 package p0
 
 import androidx.compose.foundation.BorderStroke
-import s0.composable
+import app.ui.composable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -59,8 +59,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
-import s0.render
-
+import app.ui.render
 // Minified names of Material3: the theme's locals, their fields, and components.
 
 typealias X_2 = ColorScheme

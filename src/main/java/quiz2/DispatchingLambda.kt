@@ -1,6 +1,8 @@
 package quiz2
 
 import L0.O_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 import c1.G_2
 import catalog.Catalog
 import common.SelectorLambda
@@ -12,9 +14,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import catalog.items
 import effects.label
 import effects.radius
-import s0.composable
+import app.ui.composable
 import lists.IndexLambda
-import s0.L0_2
 import screens.ItemKeyLambda
 import screens.ItemRow
 import screens.ListItems
@@ -127,7 +128,7 @@ class DispatchingLambda(
             }
             10 -> {
                 val scope = p1 as O_2
-                val polaritySq = this.target as L0_2
+                val polaritySq = this.target as State<Any?>
                 // Example: a value of 2 gives 1.1 to f and 0.9 to g, so the two move by equal
                 // amounts in opposite directions around 1.
                 scope.f((polaritySq.value as Number).toFloat() * 0.05f + 1.0f)
@@ -181,7 +182,7 @@ class DispatchingLambda(
                 val factory = ItemKeyLambda(0, keySelector, cards)
                 val contentType = IndexLambda(cards, 3)
                 val itemContent = ItemRow(cards, this.target as (Any?) -> Any?)
-                val content = A0.c_2(-632812321, true, itemContent)
+                val content = composableLambdaInstance(-632812321, true, itemContent)
                 scope.items(size, factory, contentType, content.composable())
                 scope.item(content = ListItems.footer)
                 return Unit

@@ -5,13 +5,12 @@ package quiz2
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.os.Build
+import androidx.compose.runtime.MutableIntState
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import progress.ProgressState
 import review.ReviewSession
 import viewmodel.OptionsUiState
 import viewmodel.OptionsViewModel
-import s0.g
-import s0.h
 import J.R
 import q2.a_2
 import q2.b
@@ -107,8 +106,8 @@ class DispatchingThunk(
                 return Unit
             }
             10 -> {
-                val s = target as s0.Y_2
-                s.h(s.g() + 1)
+                val s = target as MutableIntState
+                s.intValue += 1
                 return Unit
             }
             11 -> {

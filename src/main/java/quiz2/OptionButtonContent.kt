@@ -1,21 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package quiz2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import p0.a
 import p0.m
-import s0.A
-import s0.J
-import s0.O
-import s0.P
-import s0.T
-import s0.X
-import s0.g0
-import s0.k
-import s0.l
-import s0.m
-import s0.p
 
 class OptionButtonContent(
     private val index: Int,
@@ -25,10 +18,10 @@ class OptionButtonContent(
     private val allowWrong: Boolean,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as s0.o_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         val modifier = E0.l_2.a
@@ -39,27 +32,27 @@ class OptionButtonContent(
                 composer,
                 0b110000,
             )
-        val composition = composer.P
-        val posAttr = composer.m()
+        val composition = composer.compoundKeyHash
+        val posAttr = composer.currentCompositionLocalMap
         val rowModifier = E0.a.c(fillWidth, composer)
         val nodeCtor = c1.j_2.b
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeCtor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeCtor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(c1.j_2.f, rowPolicy, composer)
-        s0.d_2.S(c1.j_2.e, posAttr, composer)
+        Updater<Any>(composer).set(rowPolicy, c1.j_2.f)
+        Updater<Any>(composer).set(posAttr, c1.j_2.e)
         val restoring = c1.j_2.g
-        if (composer.O || composer.J() != composition) {
+        if (composer.inserting || composer.rememberedValue() != composition) {
             kotlinx.serialization.json.internal.a.l(composition, composer, composition, restoring)
         }
-        s0.d_2.S(c1.j_2.d, rowModifier, composer)
+        Updater<Any>(composer).set(rowModifier, c1.j_2.d)
         // Maps 0 to "A", 1 to "B" and so on. Letters hold only for index 0..25.
         val letter = (index + 65).toChar().toString()
-        val textStyle = (composer.k(p0.o2_2.a) as p0.n2_2).m
-        val primaryColor = (composer.k(p0.Z_2.a) as p0.X_2).a
+        val textStyle = (composer.consume(p0.o2_2.a) as p0.n2_2).m
+        val primaryColor = (composer.consume(p0.Z_2.a) as p0.X_2).a
         p0.g2_2.b(
                 letter,
                 androidx.compose.foundation.layout.b_2.l(modifier, 0f, 0f, 8f, 0f, 11),
@@ -84,9 +77,9 @@ class OptionButtonContent(
         }
         val weight = LayoutWeightElement(1.0f, true)
         p0.g2_2.b(label, weight, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068)
-        // Each conditional mark sits in its own group that is closed by p(false) whether or not it
+        // Each conditional mark sits in its own group that is closed by endReplaceGroup() whether or not it
         // draws, so the group structure is the same on every composition.
-        composer.T(516466291)
+        composer.startReplaceGroup(516466291)
         // The check appears only on the selected option when it is correct.
         if (selected && correct) {
             p0.g2_2.b(
@@ -109,8 +102,8 @@ class OptionButtonContent(
                     131066,
                 )
         }
-        composer.p(false)
-        composer.T(516469248)
+        composer.endReplaceGroup()
+        composer.startReplaceGroup(516469248)
         // The cross appears only when allowWrong is set and the selected option is wrong. An
         // unselected option never shows a mark.
         if (selected && allowWrong && !correct) {
@@ -134,9 +127,9 @@ class OptionButtonContent(
                     131066,
                 )
         }
-        composer.p(false)
+        composer.endReplaceGroup()
         // Closes the row opened above.
-        composer.p(true)
+        composer.endNode()
         return Unit
     }
 }

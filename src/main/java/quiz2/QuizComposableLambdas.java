@@ -1,6 +1,7 @@
 package quiz2;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Seven composable lambdas, created once at class initialization and shared by every caller.

@@ -1,17 +1,12 @@
+@file:OptIn(InternalComposeApi::class)
+
 package quiz2
 
 import ai.zalvevan.R
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import components.StatItems
-import s0.A
-import s0.O
-import s0.P
-import s0.m
-import s0.X
-import s0.l
-import s0.g0
-import s0.J
-import s0.k
-import s0.p
 import p0.b
 import p0.c
 import p0.e
@@ -23,12 +18,12 @@ class ScoreCardContent(
     private val number: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as s0.o_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When the changed flags mark the arguments unchanged and the composer allows skipping,
         // the previous output is kept and nothing below runs.
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         val modifier = E0.l_2.a
@@ -50,64 +45,64 @@ class ScoreCardContent(
 
         // Box node
         val boxPolicy = Z.n_2.e(E0.b_2.h, false)
-        val boxKey = composer.P
-        val boxLocals = composer.m()
+        val boxKey = composer.compoundKeyHash
+        val boxLocals = composer.currentCompositionLocalMap
         val boxModifier = E0.a.c(cardModifier, composer)
         val nodeCtor = c1.j_2.b
         // Each node follows the same order: start it, create it with nodeCtor when inserting or
         // reuse it otherwise, then set policy, locals, key hash and modifier.
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeCtor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeCtor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         val setPolicy = c1.j_2.f
-        s0.d_2.S(setPolicy, boxPolicy, composer)
+        Updater<Any>(composer).set(boxPolicy, setPolicy)
         val setLocals = c1.j_2.e
-        s0.d_2.S(setLocals, boxLocals, composer)
+        Updater<Any>(composer).set(boxLocals, setLocals)
         val setKeyHash = c1.j_2.g
         // The key hash is written only on insertion or when the stored value differs from boxKey.
-        if (composer.O || composer.J() != boxKey) {
+        if (composer.inserting || composer.rememberedValue() != boxKey) {
             kotlinx.serialization.json.internal.a.l(boxKey, composer, boxKey, setKeyHash)
         }
         val setModifier = c1.j_2.d
-        s0.d_2.S(setModifier, boxModifier, composer)
+        Updater<Any>(composer).set(boxModifier, setModifier)
 
         // Column node
         val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = E0.a.c(modifier, composer)
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeCtor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeCtor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(setPolicy, columnPolicy, composer)
-        s0.d_2.S(setLocals, columnLocals, composer)
-        if (composer.O || composer.J() != columnKey) {
+        Updater<Any>(composer).set(columnPolicy, setPolicy)
+        Updater<Any>(composer).set(columnLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setKeyHash)
         }
-        s0.d_2.S(setModifier, columnModifier, composer)
+        Updater<Any>(composer).set(columnModifier, setModifier)
 
         val typography = p0.o2_2.a
         p0.g2_2.b(
             "\ud83e\udd16", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.k(typography) as p0.n2_2).c, composer, 6, 0, 65534,
+            (composer.consume(typography) as p0.n2_2).c, composer, 6, 0, 65534,
         )
         val title = U0.c_2.V(2131427648, composer)
         val white = L0.v_2.c
-        val titleStyle = (composer.k(typography) as p0.n2_2).e
+        val titleStyle = (composer.consume(typography) as p0.n2_2).e
         p0.g2_2.b(
             title, null, white, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
             titleStyle, composer, 196992, 0, 65498,
         )
         p0.g2_2.b(
             U0.c_2.V(2131427647, composer), null,
-            L0.v_2.b(0.7f, (composer.k(p0.Z_2.a) as p0.X_2).b), 0L, null, 0L, null, 0L, 0,
-            false, 0, 0, (composer.k(typography) as p0.n2_2).h, composer, 0, 0, 65530,
+            L0.v_2.b(0.7f, (composer.consume(p0.Z_2.a) as p0.X_2).b), 0L, null, 0L, null, 0L, 0,
+            false, 0, 0, (composer.consume(typography) as p0.n2_2).h, composer, 0, 0, 65530,
         )
         // The same 16 is used for the spacer and for the row's arrangement gap.
         val spacing = 16f
@@ -115,21 +110,21 @@ class ScoreCardContent(
 
         // Row node
         val rowPolicy = Z.i0_2.b(Z.j_2.g(spacing), E0.b_2.m, composer, 6)
-        val rowKey = composer.P
-        val rowLocals = composer.m()
+        val rowKey = composer.compoundKeyHash
+        val rowLocals = composer.currentCompositionLocalMap
         val rowModifier = E0.a.c(modifier, composer)
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeCtor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeCtor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(setPolicy, rowPolicy, composer)
-        s0.d_2.S(setLocals, rowLocals, composer)
-        if (composer.O || composer.J() != rowKey) {
+        Updater<Any>(composer).set(rowPolicy, setPolicy)
+        Updater<Any>(composer).set(rowLocals, setLocals)
+        if (composer.inserting || composer.rememberedValue() != rowKey) {
             kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setKeyHash)
         }
-        s0.d_2.S(setModifier, rowModifier, composer)
+        Updater<Any>(composer).set(rowModifier, setModifier)
 
         // Only the first stat depends on number. The other two values are fixed.
         StatItems.statItem(
@@ -149,9 +144,9 @@ class ScoreCardContent(
             )
         // These three closes match the Row, Column and Box opened above, innermost first. Dropping
         // one leaves the node tree unbalanced.
-        composer.p(true)
-        composer.p(true)
-        composer.p(true)
+        composer.endNode()
+        composer.endNode()
+        composer.endNode()
         return Unit
     }
 }

@@ -1,6 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package quiz2
 
 import ai.zalvevan.data.api.KiScoreTierDto
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import p0.g2_2
 import p0.n2_2
 import p0.o2_2
@@ -9,17 +14,6 @@ import p0.b
 import p0.c
 import p0.h
 import p0.n
-import s0.A
-import s0.J
-import s0.O
-import s0.P
-import s0.T
-import s0.X
-import s0.g0
-import s0.k
-import s0.l
-import s0.m
-import s0.p
 import p0.a
 import p0.d
 import p0.g
@@ -39,11 +33,11 @@ class ScoreCardContent2(
     override fun invoke(composerArg: Any?, changed: Any?): Any {
         when (variant) {
             0 -> {
-                val composer = composerArg as s0.o_2
-                // When the low two bits of changed equal 2 and composer.A() is true, only
-                // composer.O() runs and nothing below is emitted.
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.O()
+                val composer = composerArg as Composer
+                // When the low two bits of changed equal 2 and composer.skipping is true, only
+                // composer.skipToGroupEnd() runs and nothing below is emitted.
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = E0.l_2.a
                     // Here c(…, 1.0f) wraps the j(…, 24f, 28f) result. The other variant nests
@@ -54,29 +48,29 @@ class ScoreCardContent2(
                     )
                     // Column layout node, centered horizontally
                     val measurePolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.m()
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = E0.a.c(columnModifier, composer)
                     val factory = c1.j_2.b
-                    composer.X()
-                    // composer.O chooses between l(factory) and g0(). The same flag also forces
+                    composer.startReusableNode()
+                    // composer.inserting chooses between createNode(factory) and useNode(). The same flag also forces
                     // the key-hash write below.
-                    if (composer.O) {
-                        composer.l(factory)
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(c1.j_2.f, measurePolicy, composer)
-                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    Updater<Any>(composer).set(measurePolicy, c1.j_2.f)
+                    Updater<Any>(composer).set(localMap, c1.j_2.e)
                     val setCompositeKeyHash = c1.j_2.g
-                    // The hash is written when composer.O is set or composer.J() differs from the
-                    // hash read before X().
-                    if (composer.O || composer.J() != compoundKeyHash) {
+                    // The hash is written when composer.inserting is set or composer.rememberedValue() differs from the
+                    // hash read before startReusableNode().
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                     }
                     // The materialized modifier is set last, after measure policy, local map and
                     // key hash; keep this order.
-                    s0.d_2.S(c1.j_2.d, materialized, composer)
+                    Updater<Any>(composer).set(materialized, c1.j_2.d)
 
                     // --- Tier emoji ---
                     g2_2.b(
@@ -102,9 +96,9 @@ class ScoreCardContent2(
                         0, 0, x0_2.o(composer).c, composer, 196608, 0, 65498,
                     )
 
-                    // composer.T runs even when tier or title is null, and p(false) after the
+                    // composer.startReplaceGroup runs even when tier or title is null, and endReplaceGroup() after the
                     // block closes it. Keep both calls outside the let.
-                    composer.T(1108875209)
+                    composer.startReplaceGroup(1108875209)
                     tier?.title?.let {
                         Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 8f), composer)
                         g2_2.b(
@@ -112,9 +106,9 @@ class ScoreCardContent2(
                             x0_2.o(composer).h, composer, 196608, 0, 65498,
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
-                    composer.T(1108883988)
+                    composer.startReplaceGroup(1108883988)
                     // Only this variant shows tier.description. A null tier or description skips
                     // both the gap and the text.
                     tier?.description?.let {
@@ -125,15 +119,15 @@ class ScoreCardContent2(
                             x0_2.o(composer).l, composer, 48, 0, 65528,
                         )
                     }
-                    composer.p(false)
-                    // p(true) follows the last child and ends what X() began.
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    // endNode() follows the last child and ends what startReusableNode() began.
+                    composer.endNode()
                 }
             }
             else -> {
-                val composer = composerArg as s0.o_2
-                if (((changed as Number).toInt() and 3) == 2 && composer.A()) {
-                    composer.O()
+                val composer = composerArg as Composer
+                if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = E0.l_2.a
                     // Reverse nesting of variant 0: c(…, 1.0f) is applied first, then j(…, 24f,
@@ -145,32 +139,32 @@ class ScoreCardContent2(
                     )
                     // Column layout node, centered horizontally
                     val measurePolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
-                    val compoundKeyHash = composer.P
-                    val localMap = composer.m()
+                    val compoundKeyHash = composer.compoundKeyHash
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = E0.a.c(columnModifier, composer)
                     val factory = c1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(factory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(c1.j_2.f, measurePolicy, composer)
-                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    Updater<Any>(composer).set(measurePolicy, c1.j_2.f)
+                    Updater<Any>(composer).set(localMap, c1.j_2.e)
                     val setCompositeKeyHash = c1.j_2.g
-                    if (composer.O || composer.J() != compoundKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    s0.d_2.S(c1.j_2.d, materialized, composer)
+                    Updater<Any>(composer).set(materialized, c1.j_2.d)
 
                     val textColor = L0.v_2.c
-                    // In this variant, text styles come from composer.k(typographyKey) instead of
+                    // In this variant, text styles come from composer.consume(typographyKey) instead of
                     // x0_2.o(composer).
                     val typographyKey = o2_2.a
 
                     g2_2.b(
                         U0.c_2.V(2131427429, composer), null, L0.v_2.b(0.85f, textColor), 0L, q1.k_2.j, 0L, null,
-                        0L, 0, false, 0, 0, (composer.k(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
+                        0L, 0, false, 0, 0, (composer.consume(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
                     )
 
                     // spacing separates the header from the emoji and the title from the last
@@ -180,7 +174,7 @@ class ScoreCardContent2(
 
                     g2_2.b(
                         tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.k(typographyKey) as n2_2).b, composer, 0, 0, 65534,
+                        (composer.consume(typographyKey) as n2_2).b, composer, 0, 0, 65534,
                     )
 
                     val smallSpacing = 8f
@@ -188,27 +182,27 @@ class ScoreCardContent2(
 
                     g2_2.b(
                         "${result.resultScore}/100", null, textColor, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.k(typographyKey) as n2_2).c, composer, 196992, 0, 65498,
+                        (composer.consume(typographyKey) as n2_2).c, composer, 196992, 0, 65498,
                     )
 
                     // Same bracket rule as the title block in variant 0.
-                    composer.T(1369706236)
+                    composer.startReplaceGroup(1369706236)
                     tier?.title?.let {
                         Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing), composer)
                         g2_2.b(
                             it, null, textColor, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0,
-                            (composer.k(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
+                            (composer.consume(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
                         )
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
 
                     Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
 
                     g2_2.b(
                         "https://app.example/score", null, L0.v_2.b(0.8f, textColor), 0L, null, 0L, null, 0L, 0,
-                        false, 0, 0, (composer.k(typographyKey) as n2_2).n, composer, 390, 0, 65530,
+                        false, 0, 0, (composer.consume(typographyKey) as n2_2).n, composer, 390, 0, 65530,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import s0.render
+import app.ui.render
 import theme.ThemeMode
 import app.navigation.drawAboutPage
 import app.home.content.ThemeOption

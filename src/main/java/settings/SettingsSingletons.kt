@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import s0.render
+import app.ui.render
 import topics.Topic
 
 /** The fixed card contents of the topics screens: the completion card and the list's intro card. */

@@ -11,8 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.lessons.blocks.ContentBlock
 import app.locale.getLanguageCode
 import app.quiz.renderContentItem
-import s0.render
-
+import app.ui.render
 /** A lesson block inside its card, in the app's language. */
 class BlockContents(private val block: ContentBlock, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.render {

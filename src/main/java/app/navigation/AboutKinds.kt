@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.navigation
 
@@ -6,23 +7,11 @@ import J2.E_2
 import Z.d0_2
 import about.AboutSingletons
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import p0.g2_2
 import p0.x0_2
-import s0.A
-import s0.O
-import s0.P
-import s0.m
-import s0.X
-import s0.l
-import s0.g0
-import s0.J
-import s0.d0
-import s0.k
-import s0.T
-import s0.p
-import s0.f
-import s0.h
-import s0.g
 import p0.a
 import p0.c
 import p0.d
@@ -45,16 +34,16 @@ import p0.s
  * then the two links. obj1 is the PaddingValues, obj2 the composer, obj3 its change flags.
  */
 fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?): Unit {
-    val empty = s0.l_2.a
+    val empty = Composer.Empty
     val modifier = E0.l_2.a
     val paddingValues = obj1 as d0_2
-    val composer = obj2 as s0.o_2
+    val composer = obj2 as Composer
     val intValue = (obj3 as Number).toInt()
     // Same flag probe as kind 0: when bits 1 and 2 are both clear, 4 or 2 is set
-    // depending on composer.f(paddingValues).
-    val changed = if ((intValue and 6) == 0) intValue or (if (composer.f(paddingValues)) 4 else 2) else intValue
-    if ((changed and 0x13) == 18 && composer.A()) {
-        composer.O()
+    // depending on composer.changed(paddingValues).
+    val changed = if ((intValue and 6) == 0) intValue or (if (composer.changed(paddingValues)) 4 else 2) else intValue
+    if ((changed and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val fillModifier = androidx.compose.foundation.layout.b_2.h(
             androidx.compose.foundation.layout.c_2.c, paddingValues
@@ -66,23 +55,23 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         )
         val columnPolicy = Z.t_2.a(Z.j_2.g(spacing), E0.b_2.o,
             composer, 6)
-        val columnKey = composer.P
-        val columnLocals = composer.m()
+        val columnKey = composer.compoundKeyHash
+        val columnLocals = composer.currentCompositionLocalMap
         val columnModifier = E0.a.c(scrollModifier, composer)
         val nodeFactory = c1.j_2.b
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(c1.j_2.f, columnPolicy, composer)
-        s0.d_2.S(c1.j_2.e, columnLocals, composer)
+        Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
+        Updater<Any>(composer).set(columnLocals, c1.j_2.e)
         val setCompositeKey = c1.j_2.g
-        if (composer.O || composer.J() != columnKey) {
+        if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
-        s0.d_2.S(c1.j_2.d, columnModifier, composer)
+        Updater<Any>(composer).set(columnModifier, c1.j_2.d)
         g2_2.b(U0.c_2.V(2131427362, composer), null, 0L, 0L, null,
             0L, null, 0L, 0, false,
             0, 0, x0_2.o(composer).k, composer, 0, 0, 65534
@@ -96,20 +85,20 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         g2_2.b(s, null, 0L, 0L, semiBold, 0L, null,
             0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
-        composer.T(-78081885)
+        composer.startReplaceGroup(-78081885)
         val infoText = state as String
         // The click thunk is rebuilt when the text or the context changes, so it never
         // keeps an old text.
-        val textChanged = composer.f(infoText)
+        val textChanged = composer.changed(infoText)
         val context = payload as Context
-        val anyChanged = textChanged or composer.h(context)
-        var onClickSlot = composer.J()
+        val anyChanged = textChanged or composer.changedInstance(context)
+        var onClickSlot = composer.rememberedValue()
         if (anyChanged || onClickSlot == empty) {
             onClickSlot = DispatchThunk(8, infoText, context)
-            composer.d0(onClickSlot)
+            composer.updateRememberedValue(onClickSlot)
         }
         val onClick = onClickSlot as () -> Unit
-        composer.p(false)
+        composer.endReplaceGroup()
         x0_2.h(onClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
             false, null, null, null,
             null, AboutSingletons.buttonContent, composer, 805306416, 508)
@@ -130,6 +119,6 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         g2_2.b("https://academy.example/datenschutz", null, x0_2.m(composer).s,
             0L, null, 0L, null, 0L, 0, false,
             0, 0, privacyLinkStyle, composer, 6, 0, 65530)
-        composer.p(true)
+        composer.endNode()
     }
 }

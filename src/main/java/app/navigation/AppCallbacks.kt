@@ -3,13 +3,13 @@ package app.navigation
 import ai.zalvevan.KiKompetenzApp
 import android.content.Context
 import android.webkit.WebView
+import androidx.compose.runtime.MutableState
 import app.lessons.blocks.Lesson
 import app.login.LoginWebViewClient
 import app.settings.ToggleCoroutine
 import c2.C_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import s0.U_2
 
 // Callback lambdas selected by index
 class AppCallbacks(

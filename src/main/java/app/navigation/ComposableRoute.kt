@@ -1,16 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import ai.zalvevan.KiKompetenzApp
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.createCompositionCoroutineScope
 import app.screens.ScaffoldHost
 import c2.C_2
 import c2.h_2
-import s0.o_2
-import s0.J
-import s0.d0
-import s0.T
-import s0.p
-import s0.h
-import s0.d
+import kotlin.coroutines.EmptyCoroutineContext
 
 class ComposableRoute(
     val navController: C_2,
@@ -24,54 +23,54 @@ class ComposableRoute(
     ): Any {
         val p0 = o as S.j_2
         val p1 = o1 as h_2
-        val p2 = o2 as o_2
+        val p2 = o2 as Composer
         val p3 = (o3 as Number).toInt()
         // The sentinel value marks an empty slot, so the scope is created once and reused on
         // recomposition.
-        val cached = p2.J()
-        val nothing = s0.l_2.a
+        val cached = p2.rememberedValue()
+        val nothing = Composer.Empty
         // remembered coroutine scope of the composition
         val scope =
             (
-                (if (cached == nothing) kotlinx.serialization.json.internal.a.k(s0.d_2.y(p2), p2) else cached) as s0.v_2
-            ).d
-        // Each T(...) group is closed by p(false), and the two must stay paired.
-        p2.T(1480918917)
+                (if (cached == nothing) kotlinx.serialization.json.internal.a.k(createCompositionCoroutineScope(EmptyCoroutineContext, p2), p2) else cached) as CompositionScopedCoroutineScopeCanceller
+            ).coroutineScope
+        // Each startReplaceGroup is closed by endReplaceGroup, and the two must stay paired.
+        p2.startReplaceGroup(1480918917)
 
         // remembered navigation action
         val onBackCached = navController
         // The action is rebuilt only when navController changes. Otherwise the stored instance is
         // reused, keeping its identity stable.
-        val onBackChanged = p2.h(onBackCached)
-        val onBackSlot = p2.J()
+        val onBackChanged = p2.changedInstance(onBackCached)
+        val onBackSlot = p2.rememberedValue()
         val onBack =
             if (onBackChanged || onBackSlot == nothing) {
                 val new = NavigationAction(onBackCached, 15)
-                p2.d0(new)
+                p2.updateRememberedValue(new)
                 new
             } else {
                 onBackSlot
             }
         val onBackLam = onBack as () -> Any?
-        p2.p(false)
+        p2.endReplaceGroup()
 
         // opens the next lesson of a chosen domain
-        p2.T(1480921917)
+        p2.startReplaceGroup(1480921917)
         val onNavCached = navController
         // The non-short-circuit or makes h run for all three values. With || the later checks
         // would be skipped once one was true.
-        val onNavCond = p2.h(scope) or p2.h(app) or p2.h(onNavCached)
-        val onNavSlot = p2.J()
+        val onNavCond = p2.changedInstance(scope) or p2.changedInstance(app) or p2.changedInstance(onNavCached)
+        val onNavSlot = p2.rememberedValue()
         val onNav =
             if (onNavCond || onNavSlot == nothing) {
                 val new = AppCallbacks(scope, app, onNavCached, 0)
-                p2.d0(new)
+                p2.updateRememberedValue(new)
                 new
             } else {
                 onNavSlot
             }
         val onNavLam = onNav as (Any?) -> Any?
-        p2.p(false)
+        p2.endReplaceGroup()
 
         // Now render
         ScaffoldHost.render(0, onBackLam, onNavLam, p2)

@@ -2,11 +2,10 @@ package app.navigation;
 
 import androidx.compose.runtime.Composer;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 
 import functions.TwoArgFunction;
-
-import lambdas.ComposableLambdas;
 
 import material.BottomBarKt;
 
@@ -37,7 +36,7 @@ public final class ConditionalContent implements TwoArgFunction {
         } else if (this.$showBottomBar) {
             // The bar content is remembered under a fixed key and receives the navigation state
             // and controller.
-            BottomBarKt.BottomBar(null, 0L, 0L, 0.0f, null, ComposableLambdas.rememberComposableLambda(1132949186, new ScreenContentLambda(0, this.$workManager, this.$navController), composer), composer, 196608);
+            BottomBarKt.BottomBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.$workManager, this.$navController), composer, 0), composer, 196608);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,10 @@
 package app.navigation
 
+import androidx.compose.runtime.Composer
 import app.kikompetenz.ui.packIntsToLong
 import c2.C_2
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import L0.i
-import s0.T
-import s0.h
-import s0.p
 
 object Helpers {
     /**
@@ -199,14 +197,14 @@ object Helpers {
     }
 
     fun applyAndCheck(
-        o_: s0.o_2,
+        o_: Composer,
         z: Boolean,
         i: Int,
         c_: C_2,
     ): Boolean {
-        o_.p(z)
-        o_.T(i)
-        return o_.h(c_)
+        if (z) o_.endNode() else o_.endReplaceGroup()
+        o_.startReplaceGroup(i)
+        return o_.changedInstance(c_)
     }
 
     fun signedVarintSize(

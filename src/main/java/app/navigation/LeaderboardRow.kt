@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.navigation
 
@@ -6,6 +7,11 @@ import Z.i0_2
 import Z.j0_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import l1.I_2
 import p0.X_2
 import p0.Z_2
@@ -16,19 +22,6 @@ import p0.n2_2
 import p0.o
 import p0.o2_2
 import p0.s
-import s0.A
-import s0.J
-import s0.M0_2
-import s0.O
-import s0.P
-import s0.T
-import s0.X
-import s0.e0_2
-import s0.g0
-import s0.k
-import s0.l
-import s0.m
-import s0.p
 
 // The leaderboard's two kinds, moved out of the merged lambda classes: NavCallbacks kind 12 (the
 // row key) and QuizComposables kind 5 (the row).
@@ -45,34 +38,34 @@ fun leaderboardKey(p: LeaderboardEntryDto): String =
 fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     val modifierCompanion = E0.l_2.a
     val cardScope = o1 as Z.w_2
-    val composer = o2 as s0.o_2
+    val composer = o2 as Composer
     val changed = (o3 as Number).toInt()
-    if ((changed and 0x11) == 16 && composer.A()) {
-        composer.O()
+    if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 14f)
         val centerVertically: E0.f_2 = E0.b_2.n
         val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
-        val compositeKeyHash = composer.P
-        val localMap: e0_2 = composer.m()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
         val nodeConstructor: c1.i_2 = c1.j_2.b
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         val setMeasurePolicy: c1.h_2 = c1.j_2.f
-        s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+        Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
         val setLocalMap: c1.h_2 = c1.j_2.e
-        s0.d_2.S(setLocalMap, localMap, composer)
+        Updater<Any>(composer).set(localMap, setLocalMap)
         val setKeyHash: c1.h_2 = c1.j_2.g
-        if (composer.O || composer.J() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
         }
         val setModifier: c1.h_2 = c1.j_2.d
-        s0.d_2.S(setModifier, materialized, composer)
+        Updater<Any>(composer).set(materialized, setModifier)
         val dto = value as LeaderboardEntryDto
         val rank = dto.rank
         // Ranks 1 to 3 get fixed symbols. Every other rank, including 0 or negative
@@ -83,8 +76,8 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             3 -> "\ud83e\udd49"
             else -> kotlinx.serialization.json.internal.a.e(dto.rank, "#")
         }
-        val typographyLocal: M0_2 = o2_2.a
-        val medalStyle: I_2 = (composer.k(typographyLocal) as n2_2).h
+        val typographyLocal: CompositionLocal<*> = o2_2.a
+        val medalStyle: I_2 = (composer.consume(typographyLocal) as n2_2).h
         g2_2.b(medal, androidx.compose.foundation.layout.c_2.m(36f), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                 0, medalStyle, composer, 48, 0, 65532)
         if (!(1.0f > 0.0)) {
@@ -92,27 +85,27 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         }
         val weightElement = LayoutWeightElement(1.0f, true)
         val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-        val columnKeyHash = composer.P
-        val columnLocalMap: e0_2 = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
-        s0.d_2.S(setLocalMap, columnLocalMap, composer)
-        if (composer.O || composer.J() != columnKeyHash) {
+        Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
+        Updater<Any>(composer).set(columnLocalMap, setLocalMap)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        s0.d_2.S(setModifier, columnModifier, composer)
+        Updater<Any>(composer).set(columnModifier, setModifier)
         val name = dto.name
-        composer.T(393563321)
+        composer.startReplaceGroup(393563321)
         // A null name falls back to a resource string, so the row never shows an empty
         // name.
         val displayName = name ?: U0.c_2.V(2131427705, composer)
-        composer.p(false)
+        composer.endReplaceGroup()
         // Only the weight argument depends on isMe: q1.k_2.j for the caller's own
         // entry, q1.k_2.h for the others.
         g2_2.b(displayName, null, 0L, 0L, if (dto.isMe) q1.k_2.j else q1.k_2.h, 0L, null, 0L, 0, false, 0, 0, null,
@@ -120,16 +113,16 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         // A null tier shows a fixed placeholder instead of nothing. The same
         // placeholder is used for a null score below.
         val tier = dto.tier ?: "\u2013"
-        val tierStyle: I_2 = (composer.k(typographyLocal) as n2_2).o
-        g2_2.b(tier, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
+        val tierStyle: I_2 = (composer.consume(typographyLocal) as n2_2).o
+        g2_2.b(tier, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
                 65530)
         // Closes the weighted name column before the score, so the score sits at the
         // row's end rather than under the name.
-        composer.p(true)
+        composer.endNode()
         val score = dto.score?.toString() ?: "\u2013"
-        val scoreStyle: I_2 = (composer.k(typographyLocal) as n2_2).g
+        val scoreStyle: I_2 = (composer.consume(typographyLocal) as n2_2).g
         g2_2.b(score, null, 0L, 0L, q1.k_2.k, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
-        composer.p(true)
+        composer.endNode()
     }
     return Unit
 }

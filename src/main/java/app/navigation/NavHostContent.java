@@ -1,7 +1,7 @@
 package app.navigation;
 
-import compose.ComposeUiKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -23,7 +23,7 @@ public final class NavHostContent implements functions.TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        NavigationBarKt.MainNavigation(this.showBar, this.title, this.onClick, composer, ComposeUiKt.updateChangedFlags(1));
+        NavigationBarKt.MainNavigation(this.showBar, this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.navigation
 
@@ -7,6 +8,11 @@ import R0.A_2
 import Z.i0_2
 import Z.j0_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import app.reminders.ReminderSingletons
 import l1.I_2
 import p0.X_2
@@ -17,22 +23,6 @@ import p0.o2_2
 import p0.t0_2
 import p0.x0_2
 import quiz2.QuizActions
-import s0.M0_2
-import s0.e0_2
-import s0.A
-import s0.O
-import s0.P
-import s0.m
-import s0.X
-import s0.l
-import s0.g0
-import s0.J
-import s0.d0
-import s0.k
-import s0.T
-import s0.p
-import s0.f
-import s0.h
 import p0.i
 import p0.l
 import p0.m
@@ -57,35 +47,35 @@ import R0.m
 fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     val modifierCompanion = E0.l_2.a
     val cardScope = o1 as Z.w_2
-    val composer = o2 as s0.o_2
+    val composer = o2 as Composer
     val changed = (o3 as Number).toInt()
-    if ((changed and 0x11) == 16 && composer.A()) {
-        composer.O()
+    if ((changed and 0x11) == 16 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val spacing = 16f
         val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, spacing)
         val centerVertically: E0.f_2 = E0.b_2.n
         val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
-        val compositeKeyHash = composer.P
-        val localMap: e0_2 = composer.m()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
         val nodeConstructor: c1.i_2 = c1.j_2.b
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
         val setMeasurePolicy: c1.h_2 = c1.j_2.f
-        s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+        Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
         val setLocalMap: c1.h_2 = c1.j_2.e
-        s0.d_2.S(setLocalMap, localMap, composer)
+        Updater<Any>(composer).set(localMap, setLocalMap)
         val setKeyHash: c1.h_2 = c1.j_2.g
-        if (composer.O || composer.J() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
         }
         val setModifier: c1.h_2 = c1.j_2.d
-        s0.d_2.S(setModifier, materialized, composer)
+        Updater<Any>(composer).set(materialized, setModifier)
         // Build the notifications icon once and cache it.
         var notifications: R0.e_2? = n0.a.b
         if (notifications == null) {
@@ -117,8 +107,8 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             notifications = builder.b()
             n0.a.b = notifications
         }
-        val colorSchemeLocal: M0_2 = Z_2.a
-        val iconTint = (composer.k(colorSchemeLocal) as X_2).m
+        val colorSchemeLocal: CompositionLocal<*> = Z_2.a
+        val iconTint = (composer.consume(colorSchemeLocal) as X_2).m
         // The icon, title and message all use the same colour scheme entry m, so they
         // match.
         t0_2.a(notifications, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 28f), iconTint, composer, 432, 0)
@@ -128,50 +118,50 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         }
         val weightElement = LayoutWeightElement(1.0f, true)
         val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-        val columnKeyHash = composer.P
-        val columnLocalMap: e0_2 = composer.m()
+        val columnKeyHash = composer.compoundKeyHash
+        val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
-        s0.d_2.S(setLocalMap, columnLocalMap, composer)
-        if (composer.O || composer.J() != columnKeyHash) {
+        Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
+        Updater<Any>(composer).set(columnLocalMap, setLocalMap)
+        if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        s0.d_2.S(setModifier, columnModifier, composer)
+        Updater<Any>(composer).set(columnModifier, setModifier)
         val title = U0.c_2.V(2131427571, composer)
-        val typographyLocal: M0_2 = o2_2.a
-        val titleStyle: I_2 = (composer.k(typographyLocal) as n2_2).i
+        val typographyLocal: CompositionLocal<*> = o2_2.a
+        val titleStyle: I_2 = (composer.consume(typographyLocal) as n2_2).i
         val titleWeight = q1.k_2.j
-        g2_2.b(title, null, (composer.k(colorSchemeLocal) as X_2).m, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
+        g2_2.b(title, null, (composer.consume(colorSchemeLocal) as X_2).m, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
                 65498)
         Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f), composer)
         val message = U0.c_2.V(2131427569, composer)
-        val messageStyle: I_2 = (composer.k(typographyLocal) as n2_2).l
-        g2_2.b(message, null, (composer.k(colorSchemeLocal) as X_2).m, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+        val messageStyle: I_2 = (composer.consume(typographyLocal) as n2_2).l
+        g2_2.b(message, null, (composer.consume(colorSchemeLocal) as X_2).m, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                 65530)
         // Closes the weighted text column. The 12-unit spacer and the button after it
         // belong to the outer row.
-        composer.p(true)
+        composer.endNode()
         Z.b_2.b(androidx.compose.foundation.layout.c_2.m(12f), composer)
-        composer.T(-1977302670)
+        composer.startReplaceGroup(-1977302670)
         // value must be a J.f_2. The click is rebuilt only when it changes or the slot
         // is empty, and always as QuizActions with 7.
         val requester = value as J.f_2
-        val invalid = composer.h(requester)
-        var onClick = composer.J()
-        if (invalid || onClick === s0.l_2.a) {
+        val invalid = composer.changedInstance(requester)
+        var onClick = composer.rememberedValue()
+        if (invalid || onClick === Composer.Empty) {
             onClick = QuizActions(requester, 7)
-            composer.d0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val clickAction = onClick as Function0<*>
-        composer.p(false)
+        composer.endReplaceGroup()
         x0_2.i(clickAction, null, false, null, null, null, ReminderSingletons.buttonContent, composer, 805306368, 510)
-        composer.p(true)
+        composer.endNode()
     }
     return Unit
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.navigation
 
@@ -12,6 +13,11 @@ import Z.i0_2
 import Z.j0_2
 import Z.k0_2
 import android.content.Context
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import app.info.InfoActions
 import app.info.InfoSingletons
 import l1.I_2
@@ -23,22 +29,6 @@ import p0.n2_2
 import p0.o2_2
 import p0.t0_2
 import p0.x0_2
-import s0.M0_2
-import s0.e0_2
-import s0.A
-import s0.O
-import s0.P
-import s0.m
-import s0.X
-import s0.l
-import s0.g0
-import s0.J
-import s0.d0
-import s0.k
-import s0.T
-import s0.p
-import s0.f
-import s0.h
 import p0.a
 import p0.c
 import p0.d
@@ -76,10 +66,10 @@ import d0.j
 fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     val modifierCompanion = E0.l_2.a
     val padding = o1 as d0_2
-    val composer = o2 as s0.o_2
+    val composer = o2 as Composer
     val changed = (o3 as Number).toInt()
-    if (((if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
-        composer.O()
+    if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
                 padding), E_2.I(composer))
@@ -87,23 +77,23 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(scrollModifier, spacing)
         val centerHorizontally: E0.e_2 = E0.b_2.p
         val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, centerHorizontally, composer, 48)
-        val compositeKeyHash = composer.P
-        val localMap: e0_2 = composer.m()
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
         val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
         val nodeConstructor: c1.i_2 = c1.j_2.b
-        composer.X()
-        if (composer.O) {
-            composer.l(nodeConstructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeConstructor)
         } else {
-            composer.g0()
+            composer.useNode()
         }
-        s0.d_2.S(c1.j_2.f, columnPolicy, composer)
-        s0.d_2.S(c1.j_2.e, localMap, composer)
+        Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
+        Updater<Any>(composer).set(localMap, c1.j_2.e)
         val setKeyHash: c1.h_2 = c1.j_2.g
-        if (composer.O || composer.J() != compositeKeyHash) {
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
         }
-        s0.d_2.S(c1.j_2.d, materialized, composer)
+        Updater<Any>(composer).set(materialized, c1.j_2.d)
         // Header card with the shared headerContent. It is followed by six fixed
         // title-and-text pairs, drawn in resource order.
         x0_2.c(null, g0.e_2.a(spacing), x0_2.k(M_2.e(4294966251L), 0L, composer, 6, 14), null, null, InfoSingletons.headerContent, composer,
@@ -119,14 +109,14 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val context = value as Context
         // The click handler is rebuilt only when the Context changes or the slot is
         // empty. A new Context yields a new InfoActions bound to it.
-        val invalid = composer.h(context)
-        var onClick = composer.J()
-        if (invalid || onClick === s0.l_2.a) {
+        val invalid = composer.changedInstance(context)
+        var onClick = composer.rememberedValue()
+        if (invalid || onClick === Composer.Empty) {
             onClick = InfoActions(context, 0)
-            composer.d0(onClick)
+            composer.updateRememberedValue(onClick)
         }
         val clickAction = onClick as Function0<*>
-        composer.p(false)
+        composer.endReplaceGroup()
         // Full-width button, 52 units tall.
         val buttonModifier: E0.o_2 = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
                 1.0f), 52f)
@@ -135,10 +125,10 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
                 805306416, 492)
         Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 8f), composer)
         val footnote = U0.c_2.V(2131427611, composer)
-        val footnoteStyle: I_2 = (composer.k(o2_2.a) as n2_2).o
-        g2_2.b(footnote, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
+        val footnoteStyle: I_2 = (composer.consume(o2_2.a) as n2_2).o
+        g2_2.b(footnote, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
                 65530)
-        composer.p(true)
+        composer.endNode()
     }
     return Unit
 }

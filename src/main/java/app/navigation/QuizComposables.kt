@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.navigation
 
@@ -14,11 +15,18 @@ import Z.k0_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.blocks.BlockContents
 import app.blocks.BlockSingletons
 import app.cards.CardContents
 import app.info.InfoActions
 import app.info.InfoSingletons
+import app.ui.render
 import quiz3.AdaptiveQuizUiState
 import app.lessons.Lesson
 import app.lessons.LessonCatalog
@@ -38,22 +46,6 @@ import quiz.rounds.RoundInfo
 import quiz.rounds.RoundType
 import quiz2.QuizActions
 import quiz2.QuizState
-import s0.M0_2
-import s0.e0_2
-import s0.A
-import s0.O
-import s0.P
-import s0.m
-import s0.X
-import s0.l
-import s0.g0
-import s0.J
-import s0.d0
-import s0.k
-import s0.T
-import s0.p
-import s0.f
-import s0.h
 import p0.a
 import p0.c
 import p0.d
@@ -93,14 +85,14 @@ class QuizComposables(
      */
     private fun drawIntroContent(o1: Any?, o2: Any?, o3: Any?): Any {
         val padding = o1 as d0_2
-        val composer = o2 as s0.o_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Skip test. When the low bits (changed and 6) are zero, they are filled from
-        // composer.f(padding): 2 if it returns false, 4 if true. For example, changed = 16 with f
-        // false gives 18, and 18 and 0x13 = 18, so the body is skipped when composer.A() is true.
+        // composer.changed(padding): 2 if it returns false, 4 if true. For example, changed = 16 with changed
+        // false gives 18, and 18 and 0x13 = 18, so the body is skipped when composer.skipping is true.
         // With f true it gives 20, and 20 and 0x13 = 16, so the body runs.
-        if (((if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
-            composer.O()
+        if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifierCompanion = E0.l_2.a
             val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, padding),
@@ -108,69 +100,69 @@ class QuizComposables(
             val spacing = 16f
             val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
             val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-            val compositeKeyHash = composer.P
-            val localMap: e0_2 = composer.m()
+            val compositeKeyHash = composer.compoundKeyHash
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
             val nodeConstructor: c1.i_2 = c1.j_2.b
-            // Every composer.X() in this file is closed later by composer.p(true). Every
-            // composer.T(key) is closed by composer.p(false). Dropping or reordering one leaves
+            // Every composer.startReusableNode() in this file is closed later by composer.endNode(). Every
+            // composer.startReplaceGroup(key) is closed by composer.endReplaceGroup(). Dropping or reordering one leaves
             // the groups unbalanced for the rest of the body.
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeConstructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeConstructor)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            s0.d_2.S(c1.j_2.f, columnPolicy, composer)
-            s0.d_2.S(c1.j_2.e, localMap, composer)
+            Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
+            Updater<Any>(composer).set(localMap, c1.j_2.e)
             val setKeyHash: c1.h_2 = c1.j_2.g
-            // The key hash is written only when composer.O is set or the stored composer.J()
-            // differs from composer.P. Otherwise the existing value is left as is.
-            if (composer.O || composer.J() != compositeKeyHash) {
+            // The key hash is written only when composer.inserting is set or the stored composer.rememberedValue()
+            // differs from composer.compoundKeyHash. Otherwise the existing value is left as is.
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
-            s0.d_2.S(c1.j_2.d, materialized, composer)
+            Updater<Any>(composer).set(materialized, c1.j_2.d)
             val title = U0.c_2.V(2131427669, composer)
-            val typographyLocal: M0_2 = o2_2.a
-            val titleStyle: I_2 = (composer.k(typographyLocal) as n2_2).f
+            val typographyLocal: CompositionLocal<*> = o2_2.a
+            val titleStyle: I_2 = (composer.consume(typographyLocal) as n2_2).f
             g2_2.b(title, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
             val subtitle = U0.c_2.V(2131427670, composer)
-            val subtitleStyle: I_2 = (composer.k(typographyLocal) as n2_2).k
-            g2_2.b(subtitle, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
+            val subtitleStyle: I_2 = (composer.consume(typographyLocal) as n2_2).k
+            g2_2.b(subtitle, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
             kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -377940462)
             // One card per lesson, in catalog order. index is passed to CardContents. An empty
             // catalog draws no cards, and the footer still follows.
             LessonCatalog.lessons.forEachIndexed { index, lesson ->
-                composer.T(-1421694631)
+                composer.startReplaceGroup(-1421694631)
                 val onLessonClick = value as Function1<*, *>
-                val invalid = composer.f(onLessonClick) or composer.h(lesson)
-                var onClick = composer.J()
+                val invalid = composer.changed(onLessonClick) or composer.changedInstance(lesson)
+                var onClick = composer.rememberedValue()
                 // A new ClickAction is built only when the callback or the lesson reported a
-                // change, or when the slot holds s0.l_2.a. Otherwise the instance read from
-                // composer.J() is reused, so the card gets the same object on each pass.
-                if (invalid || onClick === s0.l_2.a) {
+                // change, or when the slot holds Composer.Empty. Otherwise the instance read from
+                // composer.rememberedValue() is reused, so the card gets the same object on each pass.
+                if (invalid || onClick === Composer.Empty) {
                     onClick = ClickAction(10, onLessonClick, lesson)
-                    composer.d0(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 val clickAction = onClick as Function0<*>
-                composer.p(false)
+                composer.endReplaceGroup()
                 x0_2.d(clickAction, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), false, g0.e_2.a(spacing), null, x0_2.l(62, 1),
-                        A0.h_2.b(2005905808, CardContents(lesson, index, 1), composer), composer, 100663344, 212)
-                composer.T(-377891062)
+                        composer.render { rememberComposableLambda(2005905808, true, CardContents(lesson, index, 1)) }, composer, 100663344, 212)
+                composer.startReplaceGroup(-377891062)
                 // A 10-unit spacer goes only between cards. The last card, at lastIndex, gets
                 // none, so the 24-unit gap before the footer is not doubled.
                 if (index < LessonCatalog.lessons.lastIndex) {
                     Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 10f), composer)
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 24f), composer)
             val fullWidth: E0.o_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
-            val colorSchemeLocal: M0_2 = Z_2.a
-            val cardColors: D_2 = x0_2.k((composer.k(colorSchemeLocal) as X_2).c, (composer.k(colorSchemeLocal) as X_2).d, composer, 0, 12)
+            val colorSchemeLocal: CompositionLocal<*> = Z_2.a
+            val cardColors: D_2 = x0_2.k((composer.consume(colorSchemeLocal) as X_2).c, (composer.consume(colorSchemeLocal) as X_2).d, composer, 0, 12)
             x0_2.c(fullWidth, g0.e_2.a(12f), cardColors, null, null, BlockSingletons.footerContent, composer, 196614, 24)
-            composer.p(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -181,13 +173,13 @@ class QuizComposables(
      */
     private fun drawScoreBadge(o1: Any?, o2: Any?, o3: Any?): Any {
         val badgeScope = o1 as k0_2
-        val composer = o2 as s0.o_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
-        // The body is skipped only when bit 16 is set and bit 1 is clear, and composer.A() is
+        // The body is skipped only when bit 16 is set and bit 1 is clear, and composer.skipping is
         // true. For example, changed = 16 may skip, but changed = 17 gives 17 and 0x11 = 17, so
         // the body always runs.
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val delta = value as Int
             g2_2.b(if (delta >= 0) "+$delta" else delta.toString(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -198,10 +190,10 @@ class QuizComposables(
 
     private fun drawNextOrFinishLabel(o1: Any?, o2: Any?, o3: Any?): Any {
         val buttonScope = o1 as k0_2
-        val composer = o2 as s0.o_2
+        val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val state = value as AdaptiveQuizUiState
             val label: String
@@ -209,13 +201,13 @@ class QuizComposables(
             // indices 0 to 3 get it and index 4 gets the second. With no rounds, size - 1 is -1,
             // so only the second label shows.
             if (state.currentIndex < state.rounds.size - 1) {
-                composer.T(-416226411)
+                composer.startReplaceGroup(-416226411)
                 label = U0.c_2.V(2131427382, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.T(-416223530)
+                composer.startReplaceGroup(-416223530)
                 label = U0.c_2.V(2131427388, composer)
-                composer.p(false)
+                composer.endReplaceGroup()
             }
             g2_2.b(label, null, 0L, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
         }
@@ -234,10 +226,10 @@ class QuizComposables(
         when (kind) {
             0 -> {
                 val innerPadding = o1 as d0_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if (composer.f(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
-                    composer.O()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.h(modifierCompanion, innerPadding)
                     // value must be a C_2. It is drawn with only the caller's padding applied.
@@ -247,21 +239,21 @@ class QuizComposables(
             }
             1 -> {
                 val buttonScope = o1 as k0_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val label: String
                     // A j() result below 2 picks the first label. 2 or more picks the second.
                     if ((value as d0.d_2).j() < 2) {
-                        composer.T(-687090678)
+                        composer.startReplaceGroup(-687090678)
                         label = U0.c_2.V(2131427582, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(-686997213)
+                        composer.startReplaceGroup(-686997213)
                         label = U0.c_2.V(2131427576, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     g2_2.b(label, null, 0L, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     Z.b_2.b(androidx.compose.foundation.layout.c_2.m(6f), composer)
@@ -293,35 +285,35 @@ class QuizComposables(
             2 -> return drawPremiumInfo(value, o1, o2, o3)
             3 -> {
                 val buttonScope = o1 as k0_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val state = value as QuizState
                     val label: String
                     // Same rule for questions. An empty question list gives -1 on the right side,
                     // so the second label is used.
                     if (state.currentIndex < state.questions.size - 1) {
-                        composer.T(-161344797)
+                        composer.startReplaceGroup(-161344797)
                         label = U0.c_2.V(2131427633, composer)
                     } else {
-                        composer.T(-161343233)
+                        composer.startReplaceGroup(-161343233)
                         label = U0.c_2.V(2131427632, composer)
                     }
-                    // One p(false) closes whichever T group the branch above opened. Both branches
+                    // One endReplaceGroup() closes whichever replace group the branch above opened. Both branches
                     // must open exactly one.
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     g2_2.b(label, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 }
                 return Unit
             }
             4 -> {
                 val buttonScope = o1 as k0_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val result = value as ColorResult
                     g2_2.b("${result.symbol} ${result.label}", androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0L, 0L, q1.k_2.i,
@@ -333,58 +325,58 @@ class QuizComposables(
             6 -> return drawPermissionCard(value, o1, o2, o3)
             7 -> {
                 val padding = o1 as d0_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if (((if ((changed and 6) == 0) changed or (if (composer.f(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.A()) {
-                    composer.O()
+                if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
                             padding), E_2.I(composer))
                     val spacing = 16f
                     val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
                     val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-                    val compositeKeyHash = composer.P
-                    val localMap: e0_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
                     val nodeConstructor: c1.i_2 = c1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
-                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
+                    Updater<Any>(composer).set(localMap, c1.j_2.e)
                     val setKeyHash: c1.h_2 = c1.j_2.g
-                    if (composer.O || composer.J() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    s0.d_2.S(c1.j_2.d, materialized, composer)
-                    composer.T(383057076)
+                    Updater<Any>(composer).set(materialized, c1.j_2.d)
+                    composer.startReplaceGroup(383057076)
                     val blocks = (value as Lesson).blocks
                     // One full-width card per block. A 12-unit spacer goes between cards but not
                     // after the last one. An empty block list leaves the column empty.
                     blocks.forEachIndexed { index, block ->
                         x0_2.c(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), g0.e_2.a(spacing), null,
-                                x0_2.l(62, 1), null, A0.h_2.b(191873787, BlockContents(block, 1), composer), composer, 196614, 20)
-                        composer.T(383124704)
+                                x0_2.l(62, 1), null, composer.render { rememberComposableLambda(191873787, true, BlockContents(block, 1)) }, composer, 196614, 20)
+                        composer.startReplaceGroup(383124704)
                         if (index < blocks.lastIndex) {
                             Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 12f), composer)
                         }
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
-                    composer.p(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                 }
                 return Unit
             }
             8 -> return drawIntroContent(o1, o2, o3)
             9 -> {
                 val cardScope = o1 as Z.w_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fillMaxSize: E0.o_2 = androidx.compose.foundation.layout.c_2.c
                     val colors = listOf(
@@ -396,27 +388,27 @@ class QuizComposables(
                     // nothing by itself; the image after it is fixed at 180 units.
                     val background: E0.o_2 = androidx.compose.foundation.a.a(fillMaxSize, L0.F_2(colors, 0L, 9187343241974906880L))
                     val boxPolicy: a1.F_2 = Z.n_2.e(E0.b_2.h, false)
-                    val compositeKeyHash = composer.P
-                    val localMap: e0_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: E0.o_2 = E0.a.c(background, composer)
                     val nodeConstructor: c1.i_2 = c1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(c1.j_2.f, boxPolicy, composer)
-                    s0.d_2.S(c1.j_2.e, localMap, composer)
+                    Updater<Any>(composer).set(boxPolicy, c1.j_2.f)
+                    Updater<Any>(composer).set(localMap, c1.j_2.e)
                     val setKeyHash: c1.h_2 = c1.j_2.g
-                    if (composer.O || composer.J() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    s0.d_2.S(c1.j_2.d, materialized, composer)
+                    Updater<Any>(composer).set(materialized, c1.j_2.d)
                     val sizeModifier: E0.o_2 = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 180f)
                     // value must be an x.h_2.
                     n0.a.h(value as x.h_2, null, sizeModifier, composer, 384)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -424,35 +416,35 @@ class QuizComposables(
             11 -> return drawNextOrFinishLabel(o1, o2, o3)
             else -> {
                 val cardScope = o1 as Z.w_2
-                val composer = o2 as s0.o_2
+                val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 16f)
                     val centerVertically: E0.f_2 = E0.b_2.n
                     val horizontalArrangement: P_2 = Z.j_2.a
                     val rowPolicy: j0_2 = i0_2.b(horizontalArrangement, centerVertically, composer, 48)
-                    val compositeKeyHash = composer.P
-                    val localMap: e0_2 = composer.m()
+                    val compositeKeyHash = composer.compoundKeyHash
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
                     val nodeConstructor: c1.i_2 = c1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy: c1.h_2 = c1.j_2.f
-                    s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
+                    Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
                     val setLocalMap: c1.h_2 = c1.j_2.e
-                    s0.d_2.S(setLocalMap, localMap, composer)
+                    Updater<Any>(composer).set(localMap, setLocalMap)
                     val setKeyHash: c1.h_2 = c1.j_2.g
-                    if (composer.O || composer.J() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     val setModifier: c1.h_2 = c1.j_2.d
-                    s0.d_2.S(setModifier, materialized, composer)
+                    Updater<Any>(composer).set(materialized, setModifier)
                     val round = value as RoundInfo
                     val icon = round.icon
                     val iconStyle: I_2 = x0_2.o(composer).e
@@ -465,56 +457,56 @@ class QuizComposables(
                     }
                     val weightElement = LayoutWeightElement(1.0f, true)
                     val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-                    val columnKeyHash = composer.P
-                    val columnLocalMap: e0_2 = composer.m()
+                    val columnKeyHash = composer.compoundKeyHash
+                    val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
-                    s0.d_2.S(setLocalMap, columnLocalMap, composer)
-                    if (composer.O || composer.J() != columnKeyHash) {
+                    Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<Any>(composer).set(columnLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    s0.d_2.S(setModifier, columnModifier, composer)
+                    Updater<Any>(composer).set(columnModifier, setModifier)
                     val titleRowPolicy: j0_2 = i0_2.b(horizontalArrangement, centerVertically, composer, 48)
-                    val titleRowKeyHash = composer.P
-                    val titleRowLocalMap: e0_2 = composer.m()
+                    val titleRowKeyHash = composer.compoundKeyHash
+                    val titleRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val titleRowModifier: E0.o_2 = E0.a.c(modifierCompanion, composer)
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeConstructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(setMeasurePolicy, titleRowPolicy, composer)
-                    s0.d_2.S(setLocalMap, titleRowLocalMap, composer)
-                    if (composer.O || composer.J() != titleRowKeyHash) {
+                    Updater<Any>(composer).set(titleRowPolicy, setMeasurePolicy)
+                    Updater<Any>(composer).set(titleRowLocalMap, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
                         kotlinx.serialization.json.internal.a.l(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
                     }
-                    s0.d_2.S(setModifier, titleRowModifier, composer)
+                    Updater<Any>(composer).set(titleRowModifier, setModifier)
                     g2_2.b(round.title(q2.u_2.N()), null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
                             0, 131038)
-                    composer.T(-1564220008)
+                    composer.startReplaceGroup(-1564220008)
                     val featured = round.featured
                     // Featured rounds get a star marker after the title and a different summary
                     // string below. Both checks read the same featured value.
                     if (featured) {
                         Z.b_2.b(androidx.compose.foundation.layout.c_2.m(6f), composer)
-                        composer.T(-1245866425)
+                        composer.startReplaceGroup(-1245866425)
                         g2_2.b("\u2b50", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, x0_2.o(composer).n, composer, 6, 0,
                                 65534)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     // The level badge is drawn inside the title row, after the optional star.
                     m0.c_2.a(round.level, composer, 0)
                     // Closes the title row. The description and summary then stack under it in the
                     // weighted column.
-                    composer.p(true)
+                    composer.endNode()
                     val description = round.description(q2.u_2.N())
                     val descriptionStyle: I_2 = x0_2.o(composer).l
                     g2_2.b(description, null, x0_2.m(composer).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 65530)
@@ -524,34 +516,34 @@ class QuizComposables(
                     // format items.size into the featured or plain string, and an empty item list
                     // gives 0.
                     if (round.type == RoundType.ADAPTIVE_QUIZ) {
-                        composer.T(319845560)
+                        composer.startReplaceGroup(319845560)
                         summary = U0.c_2.V(2131427390, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
                         val items = round.items
                         if (featured) {
-                            composer.T(319965592)
+                            composer.startReplaceGroup(319965592)
                             // Two nested groups are opened here and closed in reverse order just
-                            // below. Removing one T requires removing its matching p(false).
-                            composer.T(-682411151)
+                            // below. Removing one startReplaceGroup requires removing its matching endReplaceGroup().
+                            composer.startReplaceGroup(-682411151)
                             summary = U0.c_2.W(2131427399, arrayOf<Any>(items.size), composer)
-                            composer.p(false)
-                            composer.p(false)
+                            composer.endReplaceGroup()
+                            composer.endReplaceGroup()
                         } else {
-                            composer.T(320187273)
+                            composer.startReplaceGroup(320187273)
                             summary = U0.c_2.W(2131427400, arrayOf<Any>(items.size), composer)
-                            composer.p(false)
+                            composer.endReplaceGroup()
                         }
                     }
                     val summaryStyle: I_2 = x0_2.o(composer).o
-                    composer.T(-682398668)
+                    composer.startReplaceGroup(-682398668)
                     val summaryColor = x0_2.m(composer).a
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     g2_2.b(summary, null, summaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 65530)
-                    // The first p(true) closes the weighted column and the second closes the outer
+                    // The first endNode() closes the weighted column and the second closes the outer
                     // row, in that order.
-                    composer.p(true)
-                    composer.p(true)
+                    composer.endNode()
+                    composer.endNode()
                 }
                 return Unit
             }

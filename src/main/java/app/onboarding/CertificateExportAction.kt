@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import app.ui.screens.parseDomainScores
 import app.ui.screens.writePdfLines
 import g3.w_2
@@ -13,7 +14,6 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import k.s_2
-import s0.U_2
 
 /**
  * Two behaviours share one class. The constructor used fixes variant, and variant decides how
@@ -28,14 +28,14 @@ class CertificateExportAction : (Any?) -> Unit {
      * Read as a Boolean holder when saving a language and as a String holder for the name when
      * exporting.
      */
-    val state: U_2
+    val state: MutableState<Any?>
     val third: Any?
 
     constructor(
         callback: () -> Any?,
         scope: l3.c_2,
         context: Context,
-        state: U_2,
+        state: MutableState<Any?>,
         host: s_2,
     ) {
         variant = 0
@@ -51,7 +51,7 @@ class CertificateExportAction : (Any?) -> Unit {
         snapshot: CompetencySnapshotEntity,
         domains: List<*>,
         context: Context,
-        state: U_2,
+        state: MutableState<Any?>,
     ) {
         variant = 1
         first = configuration

@@ -1,10 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.onboarding
 
 import Z.i0_2
 import Z.w_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
 import p0.X_2
 import p0.Z_2
 import p0.g2_2
@@ -14,17 +18,6 @@ import p0.a
 import p0.g
 import p0.h
 import p0.q
-import s0.A
-import s0.J
-import s0.O
-import s0.P
-import s0.T
-import s0.X
-import s0.g0
-import s0.k
-import s0.l
-import s0.m
-import s0.p
 
 /**
  * A row showing the label, the detail, and a trailing check mark only when checked is true.
@@ -39,38 +32,38 @@ class CheckedCardContent(
      * ClassCastException, and the scope argument is never read.
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any =
-        invoke(obj as w_2, obj2 as s0.o_2, (obj3 as Number).toInt())
+        invoke(obj as w_2, obj2 as Composer, (obj3 as Number).toInt())
 
     operator fun invoke(
         scope: w_2,
-        composer: s0.o_2,
+        composer: Composer,
         changed: Int,
     ) {
-        if ((changed and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.b_2.i(E0.l_2.a, 16f)
             val vertical = E0.b_2.n
             val rowPolicy = i0_2.b(Z.j_2.a, vertical, composer, 48)
-            val keyHash = composer.P
-            val locals = composer.m()
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.currentCompositionLocalMap
             val materialized = E0.a.c(modifier, composer)
             val factory = c1.j_2.b
-            composer.X()
-            if (composer.O) {
-                composer.l(factory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            s0.d_2.S(c1.j_2.f, rowPolicy, composer)
-            s0.d_2.S(c1.j_2.e, locals, composer)
+            Updater<Any>(composer).set(rowPolicy, c1.j_2.f)
+            Updater<Any>(composer).set(locals, c1.j_2.e)
             val setHash = c1.j_2.g
-            if (composer.O || composer.J() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 kotlinx.serialization.json.internal.a.l(keyHash, composer, keyHash, setHash)
             }
-            s0.d_2.S(c1.j_2.d, materialized, composer)
+            Updater<Any>(composer).set(materialized, c1.j_2.d)
             val typography = o2_2.a
-            val titleStyle = (composer.k(typography) as n2_2).g
+            val titleStyle = (composer.consume(typography) as n2_2).g
             g2_2.b(
                 label,
                 null,
@@ -92,9 +85,9 @@ class CheckedCardContent(
             )
             Z.b_2.b(androidx.compose.foundation.layout.c_2.m(12f), composer)
             val weight = q1.k_2.i
-            val bodyStyle = (composer.k(typography) as n2_2).h
+            val bodyStyle = (composer.consume(typography) as n2_2).h
             val colors = Z_2.a
-            val detailColor = (composer.k(colors) as X_2).q
+            val detailColor = (composer.consume(colors) as X_2).q
             // The detail text takes its own color and weight, read from the colors local rather
             // than from the text style.
             g2_2.b(
@@ -122,14 +115,14 @@ class CheckedCardContent(
             // This weight-1, fill-true element takes the space left after the fixed-size children,
             // so the check mark placed after it ends up at the far edge.
             Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
-            composer.T(-560520074)
+            composer.startReplaceGroup(-560520074)
             // When unchecked, only the weighted element follows the detail text, so the label and
             // detail keep the same positions either way.
             if (checked) {
                 g2_2.b(
                     "✓",
                     null,
-                    (composer.k(colors) as X_2).a,
+                    (composer.consume(colors) as X_2).a,
                     0L,
                     q1.k_2.j,
                     0L,
@@ -139,15 +132,15 @@ class CheckedCardContent(
                     false,
                     0,
                     0,
-                    (composer.k(typography) as n2_2).h,
+                    (composer.consume(typography) as n2_2).h,
                     composer,
                     196614,
                     0,
                     65498,
                 )
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
     }
 }

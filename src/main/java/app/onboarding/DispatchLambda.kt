@@ -3,6 +3,8 @@
 
 package app.onboarding
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.worker.WorkerUtils
 import app.onboarding.screens.OnboardingActionContent
 import app.onboarding.screens.OnboardingPageContent
@@ -41,14 +43,14 @@ class DispatchLambda : (Any?, Any?) -> Any? {
         when (kind) {
             // Composable branches read obj as the composer and ignore obj2.
             0 -> {
-                val composer = obj as s0.o_2
-                val changed = s0.d_2.W(1)
+                val composer = obj as Composer
+                val changed = updateChangedFlags(1)
                 OnboardingPageContent(target as OnboardingPage, composer, changed)
                 Unit
             }
             1 -> {
-                val composer = obj as s0.o_2
-                val changed = s0.d_2.W(1)
+                val composer = obj as Composer
+                val changed = updateChangedFlags(1)
                 OnboardingActionContent(target as (Any?) -> Any?, composer, changed)
                 Unit
             }
@@ -138,20 +140,20 @@ class DispatchLambda : (Any?, Any?) -> Any? {
                 count
             }
             5 -> {
-                val composer = obj as s0.o_2
-                val changed = s0.d_2.W(1)
+                val composer = obj as Composer
+                val changed = updateChangedFlags(1)
                 ModifierContent(target as E0.l_2, composer, changed)
                 Unit
             }
             6 -> {
-                val composer = obj as s0.o_2
-                val changed = s0.d_2.W(9)
+                val composer = obj as Composer
+                val changed = updateChangedFlags(9)
                 WorkerUtils.ProgressCard(target as ProgressCardData, composer, changed)
                 Unit
             }
             else -> {
-                val composer = obj as s0.o_2
-                val changed = s0.d_2.W(1)
+                val composer = obj as Composer
+                val changed = updateChangedFlags(1)
                 showStatusBadge(target as Difficulty, composer, changed)
                 Unit
             }

@@ -1,8 +1,7 @@
 package app.onboarding
 
+import androidx.compose.runtime.Composer
 import p0.g2_2
-import s0.A
-import s0.O
 
 /**
  * One instance per label. The variant picks which string resource is shown, and each call returns
@@ -22,11 +21,11 @@ class TextButtonLambda(
     ): Any? =
         when (variant) {
             0 -> {
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 val changed = (obj3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping.
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     g2_2.b(
                         U0.c_2.V(2131427586, composer),
@@ -51,10 +50,10 @@ class TextButtonLambda(
                 Unit
             }
             else -> {
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 val changed = (obj3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     g2_2.b(
                         U0.c_2.V(2131427575, composer),

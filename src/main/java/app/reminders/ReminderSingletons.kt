@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
-import s0.render
-
+import app.ui.render
 /** Shared content of the notification-permission card. */
 object ReminderSingletons {
     /** The label of the card's button, which asks for the permission. */

@@ -1,6 +1,7 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.worker
 
-import A0.h_2
 import E0.l_2
 import I2.G_2
 import I2.g_2
@@ -11,7 +12,19 @@ import android.content.Context
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.updateScope
 import cards.CardContentLambda
 import cards.CardRestartLambda
 import components.ActionLambda
@@ -29,6 +42,7 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.LinkedHashSet
+import kotlinx.coroutines.CoroutineScope
 import l1.H_2
 import lessons.LessonRestartLambda
 import mascot.MascotContent
@@ -43,13 +57,8 @@ import p0.x0_2
 import p2.c_2
 import progress.ProgressCardContent
 import progress.ProgressCardData
-import s0.render
+import app.ui.render
 import r1.w_2
-import s0.O_2
-import s0.U_2
-import s0.X_2
-import s0.Y_2
-import s0.o_2
 import screens.BodyLambda
 import screens.ContentLambda
 import screens.ScreenRestartLambda
@@ -58,19 +67,6 @@ import settings.SemanticsLambda
 import topbar.TopBarLambda
 import topbar.TopBarRestartLambda
 import app.density.b_2
-import s0.A
-import s0.O
-import s0.J
-import s0.d0
-import s0.k
-import s0.T
-import s0.p
-import s0.f
-import s0.h
-import s0.V
-import s0.t
-import s0.d
-import s0.g
 import p0.h
 import p0.i
 import T.g
@@ -134,8 +130,8 @@ abstract class WorkerUtils : e_2 {
         }
 
         @JvmStatic
-        fun errorMessage(error: ErrorType, composer: o_2): String {
-            composer.T(-827704515)
+        fun errorMessage(error: ErrorType, composer: Composer): String {
+            composer.startReplaceGroup(-827704515)
             // Resource ids follow ErrorType ordinals, so adding or reordering constants needs a
             // matching branch or this throws g_2.
             val resId = when (error.ordinal) {
@@ -147,124 +143,124 @@ abstract class WorkerUtils : e_2 {
                 else -> throw g_2()
             }
             val message = U0.c_2.V(resId, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
             return message
         }
 
         @JvmStatic
-        fun ModeCard(mode: Mode?, onModeChange: V2.c_2, composer: o_2, changed: Int) {
-            composer.V(984237296)
+        fun ModeCard(mode: Mode?, onModeChange: V2.c_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(984237296)
             // Mask 0x13 reads the mode slot (4 or 2) and the onModeChange slot (32 or 16); 18
             // means both read as unchanged.
-            if ((((if (composer.f(mode)) 4 else 2) or changed or (if (composer.h(onModeChange)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.O()
+            if ((((if (composer.changed(mode)) 4 else 2) or changed or (if (composer.changedInstance(onModeChange)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 x0_2.c(androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0F), null, null, null, null,
-                    h_2.b(1285827646, ContentLambda(7, mode, onModeChange), composer), composer, 196614, 30)
+                    composer.render { rememberComposableLambda(1285827646, true, ContentLambda(7, mode, onModeChange)) }, composer, 196614, 30)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ScreenRestartLambda(mode, changed, 6, onModeChange)
+                scope.updateScope(ScreenRestartLambda(mode, changed, 6, onModeChange))
             }
         }
 
         @JvmStatic
-        fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: E0.o_2?, composer: o_2, changed: Int) {
-            composer.V(-2010475218)
+        fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: E0.o_2?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-2010475218)
             // The state and onTap slots and bit 7 of changed decide the skip test against 0x93.
-            val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.h(onTap)) 0x20 else 0x10)
+            val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onTap)) 0x20 else 0x10)
             val tapAction: V2.a?
-            if ((dirty and 0x93) == 146 && composer.A()) {
-                composer.O()
+            if ((dirty and 0x93) == 146 && composer.skipping) {
+                composer.skipToGroupEnd()
                 tapAction = onTap
             } else {
-                val empty = s0.l_2.a
-                composer.T(-1593330028)
-                var remembered = composer.J()
+                val empty = Composer.Empty
+                composer.startReplaceGroup(-1593330028)
+                var remembered = composer.rememberedValue()
                 if (remembered === empty) {
                     remembered = ActionLambda(14)
-                    composer.d0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val defaultTap = remembered as V2.a
-                composer.p(false)
-                val density = composer.k(q0_2.f) as b_2
+                composer.endReplaceGroup()
+                val density = composer.consume(q0_2.f) as b_2
                 // Vertical bobbing offset driven by an endless transition.
                 val bob = Math.sin(((T.e_2.g(T.e_2.p("kibotBob", composer, 0), 0.0F, 1.0F,
                     T.e_2.o(T.e_2.r(2000, 2, B_2.a), 4), "bob", composer, 29112, 0).g.getValue() as Number).toFloat() * 3.1415927F).toDouble()).toFloat() * 4.0F
-                composer.T(-1593309834)
-                var rememberedScale = composer.J()
+                composer.startReplaceGroup(-1593309834)
+                var rememberedScale = composer.rememberedValue()
                 if (rememberedScale === empty) {
-                    rememberedScale = s0.d_2.I(0.0F)
-                    composer.d0(rememberedScale)
+                    rememberedScale = mutableFloatStateOf(0.0F)
+                    composer.updateRememberedValue(rememberedScale)
                 }
-                val tapScale = rememberedScale as X_2
-                composer.p(false)
-                val tapBounce = T.h_2.a(tapScale.g(), T.e_2.q(4, null), "tapBounce", composer, 3120, 20)
-                composer.T(-1593300412)
-                var rememberedItems = composer.J()
+                val tapScale = rememberedScale as MutableFloatState
+                composer.endReplaceGroup()
+                val tapBounce = T.h_2.a(tapScale.floatValue, T.e_2.q(4, null), "tapBounce", composer, 3120, 20)
+                composer.startReplaceGroup(-1593300412)
+                var rememberedItems = composer.rememberedValue()
                 if (rememberedItems === empty) {
-                    rememberedItems = s0.d_2.K(u_2.d, O_2.i)
-                    composer.d0(rememberedItems)
+                    rememberedItems = mutableStateOf(u_2.d, structuralEqualityPolicy())
+                    composer.updateRememberedValue(rememberedItems)
                 }
-                val itemsState = rememberedItems as U_2
-                composer.p(false)
-                composer.T(-1593297036)
+                val itemsState = rememberedItems as MutableState<Any?>
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(-1593297036)
                 // Bits 0-1 equal to 4 mean state changed, so the effect is rebuilt to capture the
                 // new state instead of keeping the old one.
                 val stateChanged = (dirty and 0xe) == 4
-                var rememberedTrigger = composer.J()
+                var rememberedTrigger = composer.rememberedValue()
                 if (stateChanged || rememberedTrigger === empty) {
                     rememberedTrigger = TriggerEffect(state, itemsState, null)
-                    composer.d0(rememberedTrigger)
+                    composer.updateRememberedValue(rememberedTrigger)
                 }
                 val triggerEffect = rememberedTrigger as V2.e_2
-                composer.p(false)
-                s0.d_2.e(triggerEffect, state.trigger, composer)
-                composer.T(-1593283005)
-                var rememberedStart = composer.J()
+                composer.endReplaceGroup()
+                composer.render { LaunchedEffect(state.trigger, triggerEffect as suspend CoroutineScope.() -> Unit) }
+                composer.startReplaceGroup(-1593283005)
+                var rememberedStart = composer.rememberedValue()
                 if (rememberedStart === empty) {
                     rememberedStart = StartEffect(itemsState, null)
-                    composer.d0(rememberedStart)
+                    composer.updateRememberedValue(rememberedStart)
                 }
                 val startEffect = rememberedStart as V2.e_2
-                composer.p(false)
-                s0.d_2.e(startEffect, G_2.a, composer)
+                composer.endReplaceGroup()
+                composer.render { LaunchedEffect(G_2.a, startEffect as suspend CoroutineScope.() -> Unit) }
                 val total = state.total
                 // A total of zero or below counts as complete and avoids dividing by zero.
                 // Example: progress 3 of total 12 gives 0.25.
                 val progress = if (total > 0) state.progress.toFloat() / total else 1.0F
                 val description = U0.c_2.W(2131427436, arrayOf<Any?>(state.label), composer)
-                composer.T(-1593268336)
-                val descriptionChanged = composer.f(description)
-                var rememberedSemantics = composer.J()
+                composer.startReplaceGroup(-1593268336)
+                val descriptionChanged = composer.changed(description)
+                var rememberedSemantics = composer.rememberedValue()
                 // Rebuilt when the formatted description changes, so the semantics label follows
                 // the current label and locale.
                 if (descriptionChanged || rememberedSemantics === empty) {
                     rememberedSemantics = SemanticsLambda(description, 4)
-                    composer.d0(rememberedSemantics)
+                    composer.updateRememberedValue(rememberedSemantics)
                 }
                 val semantics = rememberedSemantics as V2.c_2
-                composer.p(false)
+                composer.endReplaceGroup()
                 // The caller's onTap, or defaultTap without one, reaches the content and the restart
                 // lambda.
                 tapAction = onTap ?: defaultTap
                 Z.b_2.a(U0.c_2.r(k_2.a(modifier, false, semantics), g0.e_2.a(20)), E0.b_2.h,
-                    h_2.b(1284790168, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state), composer),
+                    composer.render { rememberComposableLambda(1284790168, true, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state)) },
                     composer, 3120, 4)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = CardRestartLambda(state, tapAction, modifier, changed, 4)
+                scope.updateScope(CardRestartLambda(state, tapAction, modifier, changed, 4))
             }
         }
 
         @JvmStatic
-        fun LanguageSelector(currentLang: String, onLanguageChange: V2.c_2, composer: o_2, changed: Int) {
-            composer.V(-1894868213)
+        fun LanguageSelector(currentLang: String, onLanguageChange: V2.c_2, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1894868213)
             // The options list is rebuilt on every full run, so labels follow the current string
             // resources.
-            if ((((if (composer.f(currentLang)) 4 else 2) or changed or (if (composer.h(onLanguageChange)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.O()
+            if ((((if (composer.changed(currentLang)) 4 else 2) or changed or (if (composer.changedInstance(onLanguageChange)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val options = listOf(
                     LanguageOption("system", U0.c_2.V(2131427680, composer), "\ud83d\udcf1"),
@@ -272,83 +268,83 @@ abstract class WorkerUtils : e_2 {
                     LanguageOption("en", U0.c_2.V(2131427679, composer), "\ud83c\uddec\ud83c\udde7")
                 )
                 x0_2.c(androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0F), g0.e_2.a(14), null, null, null,
-                    h_2.b(626306009, CardContentLambda(options, onLanguageChange, currentLang, 3), composer), composer, 196614, 28)
+                    composer.render { rememberComposableLambda(626306009, true, CardContentLambda(options, onLanguageChange, currentLang, 3)) }, composer, 196614, 28)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = PairRestartLambda(currentLang, onLanguageChange, changed, 1)
+                scope.updateScope(PairRestartLambda(currentLang, onLanguageChange, changed, 1))
             }
         }
 
         @JvmStatic
-        fun PageScreen(page: Page?, onBack: V2.a, composer: o_2, changed: Int) {
-            composer.V(-417654423)
+        fun PageScreen(page: Page?, onBack: V2.a, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-417654423)
             // Same two-slot test as ModeCard, with page in the low slot and onBack in the next.
-            if (((changed or (if (composer.h(page)) 4 else 2) or (if (composer.h(onBack)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.O()
+            if (((changed or (if (composer.changedInstance(page)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                H1_2.a(null, h_2.b(-927436243, TopBarContentLambda(4, page, onBack), composer), null, null, null, 0, 0L, 0L, null,
-                    h_2.b(-672642056, BodyLambda(page, 7), composer), composer, 805306416, 509)
+                H1_2.a(null, composer.render { rememberComposableLambda(-927436243, true, TopBarContentLambda(4, page, onBack)) }, null, null, null, 0, 0L, 0L, null,
+                    composer.render { rememberComposableLambda(-672642056, true, BodyLambda(page, 7)) }, composer, 805306416, 509)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = ScreenRestartLambda(page, changed, 5, onBack)
+                scope.updateScope(ScreenRestartLambda(page, changed, 5, onBack))
             }
         }
 
         @JvmStatic
-        fun LessonListScreen(changed: Int, onBack: V2.a, onOpenLesson: V2.c_2, composer: o_2) {
-            composer.V(-748510706)
+        fun LessonListScreen(changed: Int, onBack: V2.a, onOpenLesson: V2.c_2, composer: Composer) {
+            composer.startRestartGroup(-748510706)
             // onBack sits in the low slot and onOpenLesson in the next, although changed is the
             // first parameter.
-            if ((((if (composer.h(onBack)) 4 else 2) or changed or (if (composer.h(onOpenLesson)) 32 else 16)) and 0x13) == 18 && composer.A()) {
-                composer.O()
+            if ((((if (composer.changedInstance(onBack)) 4 else 2) or changed or (if (composer.changedInstance(onOpenLesson)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                H1_2.a(null, h_2.b(689102290, TopBarLambda(onBack, 18), composer), null, null, null, 0, 0L, 0L, null,
-                    h_2.b(1752214493, BodyLambda(onOpenLesson, 8), composer), composer, 805306416, 509)
+                H1_2.a(null, composer.render { rememberComposableLambda(689102290, true, TopBarLambda(onBack, 18)) }, null, null, null, 0, 0L, 0L, null,
+                    composer.render { rememberComposableLambda(1752214493, true, BodyLambda(onOpenLesson, 8)) }, composer, 805306416, 509)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = LessonRestartLambda(onBack, onOpenLesson, changed, 1)
+                scope.updateScope(LessonRestartLambda(onBack, onOpenLesson, changed, 1))
             }
         }
 
         @JvmStatic
-        fun ChoiceCard(item: ChoiceItem?, composer: o_2, changed: Int) {
-            composer.V(2138260411)
-            if ((((if (composer.h(item)) 4 else 2) or changed) and 3) == 2 && composer.A()) {
-                composer.O()
+        fun ChoiceCard(item: ChoiceItem?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(2138260411)
+            if ((((if (composer.changedInstance(item)) 4 else 2) or changed) and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                composer.T(2071674240)
-                var remembered = composer.J()
-                val empty = s0.l_2.a
+                composer.startReplaceGroup(2071674240)
+                var remembered = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (remembered === empty) {
                     // The index starts at -1, outside any valid list index.
-                    remembered = s0.d_2.J(-1)
-                    composer.d0(remembered)
+                    remembered = mutableIntStateOf(-1)
+                    composer.updateRememberedValue(remembered)
                 }
-                val selectedIndex = remembered as Y_2
+                val selectedIndex = remembered as MutableIntState
                 var rememberedFlag = kotlinx.serialization.json.internal.a.d(composer, false, 2071676064)
                 if (rememberedFlag === empty) {
-                    rememberedFlag = s0.d_2.K(false, O_2.i)
-                    composer.d0(rememberedFlag)
+                    rememberedFlag = mutableStateOf(false, structuralEqualityPolicy())
+                    composer.updateRememberedValue(rememberedFlag)
                 }
-                val flagState = rememberedFlag as U_2
-                composer.p(false)
+                val flagState = rememberedFlag as MutableState<Any?>
+                composer.endReplaceGroup()
                 val colorSchemeLocal = Z_2.a
-                val colors = x0_2.k((composer.k(colorSchemeLocal) as p0.X_2).h, (composer.k(colorSchemeLocal) as p0.X_2).i, composer, 0, 12)
+                val colors = x0_2.k((composer.consume(colorSchemeLocal) as p0.X_2).h, (composer.consume(colorSchemeLocal) as p0.X_2).i, composer, 0, 12)
                 x0_2.c(null, g0.e_2.a(12), colors, null, null,
-                    h_2.b(-2096729299, CardContentLambda(item, selectedIndex, flagState, 1), composer), composer, 196608, 25)
+                    composer.render { rememberComposableLambda(-2096729299, true, CardContentLambda(item, selectedIndex, flagState, 1)) }, composer, 196608, 25)
             }
-            val scope = composer.t()
+            val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.d = SingleRestartLambda(item, changed, 6)
+                scope.updateScope(SingleRestartLambda(item, changed, 6))
             }
         }
 
         /** The progress card of [data] (DispatchLambda kind 6 composes it again). */
         @JvmStatic
-        fun ProgressCard(data: ProgressCardData, composer: o_2, changed: Int) = composer.render { ProgressCardContent(data) }
+        fun ProgressCard(data: ProgressCardData, composer: Composer, changed: Int) = composer.render { ProgressCardContent(data) }
 
         /**
          * Packs two floats into a Long, the first one in the high 32 bits.

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
 
 package app.navigation
 
@@ -10,7 +11,17 @@ import about.AboutSingletons
 import ai.zalvevan.data.api.KiScoreQuestionDto
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import app.ui.platform.AndroidCompositionLocals_androidKt
+import app.ui.render
 import audience.Audience
 import audience.AudienceLocals
 import c2.C_2
@@ -28,6 +39,7 @@ import home.AudienceOptionContent
 import home.HomeSingletons
 import home.Task
 import kotlin.reflect.KFunction
+import kotlinx.coroutines.CoroutineScope
 import p0.B1_2
 import p0.W_2
 import p0.X_2
@@ -38,30 +50,12 @@ import p0.n2_2
 import p0.o2_2
 import p0.x0_2
 import quiz.QuizUiState
-import s0.O_2
-import s0.U_2
-import s0.Y_2
 import settings.SettingsSingletons
 import settings.TopicRowContent
 import skills.SkillLists
 import topics.Topic
 import topics.TopicItem
 import topics.Topics
-import s0.A
-import s0.O
-import s0.P
-import s0.m
-import s0.X
-import s0.l
-import s0.g0
-import s0.J
-import s0.d0
-import s0.k
-import s0.T
-import s0.p
-import s0.f
-import s0.h
-import s0.g
 import p0.a
 import p0.c
 import p0.d
@@ -90,70 +84,70 @@ class ScreenContentLambda(
 ) : Function3<Any?, Any?, Any?, Unit> {
 
     /**
-     * Expects state to be a U_2 whose value is a DashboardUiState, and payload to be a
+     * Expects state to be a MutableState<Any?> whose value is a DashboardUiState, and payload to be a
      * DashboardViewModel. Either mismatch throws ClassCastException partway through rendering.
      */
     private fun renderScoreCard(cardScope: Any?, composerArg: Any?, flags: Any?): Unit {
         val scope = cardScope as Z.w_2
-        val composer = composerArg as s0.o_2
+        val composer = composerArg as Composer
         val intValue = (flags as Number).toInt()
         // 0x11 keeps bits 0 and 4. The value 16 means bit 4 is set and bit 0 is clear. Only then,
-        // and only if composer.A() is true, does composer.O() replace the whole card body.
-        if ((intValue and 0x11) == 16 && composer.A()) {
-            composer.O()
+        // and only if composer.skipping is true, does composer.skipToGroupEnd() replace the whole card body.
+        if ((intValue and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = E0.l_2.a
             val cardPadding = 14f
             val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, cardPadding)
             val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-            val columnKey = composer.P
-            val columnLocals = composer.m()
+            val columnKey = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = E0.a.c(paddedModifier, composer)
             val nodeFactory = c1.j_2.b
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = c1.j_2.f
-            s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+            Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocals = c1.j_2.e
-            s0.d_2.S(setLocals, columnLocals, composer)
+            Updater<Any>(composer).set(columnLocals, setLocals)
             val setCompositeKey = c1.j_2.g
-            if (composer.O || composer.J() != columnKey) {
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
                 kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
             }
             val setModifier = c1.j_2.d
-            s0.d_2.S(setModifier, columnModifier, composer)
+            Updater<Any>(composer).set(columnModifier, setModifier)
             val verticalAlignment = E0.b_2.n
             val horizontalArrangement = Z.j_2.a
             val rowPolicy = i0_2.b(horizontalArrangement, verticalAlignment, composer, 48)
-            val rowKey = composer.P
-            val rowLocals = composer.m()
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = E0.a.c(modifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
-            s0.d_2.S(setLocals, rowLocals, composer)
-            if (composer.O || composer.J() != rowKey) {
+            Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<Any>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
                 kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
             }
-            s0.d_2.S(setModifier, rowModifier, composer)
+            Updater<Any>(composer).set(rowModifier, setModifier)
             // uiState.value is read again at each use rather than once, so each read casts to
             // DashboardUiState afresh.
-            val uiState = state as U_2
+            val uiState = state as MutableState<Any?>
             val os = arrayOf<Any?>((uiState.value as DashboardUiState).titleValue.toString())
             val s = U0.c_2.W(2131427411, os, composer)
             val bold = q1.k_2.j
             val typography = o2_2.a
             g2_2.b(s, null, 0L, 0L, bold, 0L, null, 0L,
                 0, false, 0,
-                0, (composer.k(typography) as n2_2).h, composer, 196608, 0, 65502
+                0, (composer.consume(typography) as n2_2).h, composer, 196608, 0, 65502
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -166,63 +160,63 @@ class ScreenContentLambda(
                 arrayOf<Any?>((uiState.value as DashboardUiState).badgeValue.toString()),
                 composer
             )
-            val labelStyle = (composer.k(typography) as n2_2).m
-            g2_2.b(s1, null, (composer.k(Z_2.a) as X_2).a, 0L, null, 0L, null, 0L,
+            val labelStyle = (composer.consume(typography) as n2_2).m
+            g2_2.b(s1, null, (composer.consume(Z_2.a) as X_2).a, 0L, null, 0L, null, 0L,
                 0, false, 0, 0, labelStyle, composer, 0, 0, 65530
             )
-            composer.p(true)
+            composer.endNode()
             val gap = 4f
             kotlinx.serialization.json.internal.a.m(modifier, gap, composer, composer, 670812661)
             // Rebuilt whenever uiState changes; otherwise the stored StateLambda(13, ...) is
             // reused.
-            val stateChanged = composer.f(uiState)
-            var progressSlot = composer.J()
-            val empty = s0.l_2.a
+            val stateChanged = composer.changed(uiState)
+            var progressSlot = composer.rememberedValue()
+            val empty = Composer.Empty
             if (stateChanged || progressSlot == empty) {
                 progressSlot = StateLambda(13, uiState)
-                composer.d0(progressSlot)
+                composer.updateRememberedValue(progressSlot)
             }
             val progress = progressSlot as () -> Float
-            composer.p(false)
+            composer.endReplaceGroup()
             B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48, 124)
             val sectionGap = 6f
             Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap), composer)
             val secondRowPolicy = i0_2.b(horizontalArrangement, verticalAlignment, composer, 48)
-            val secondRowKey = composer.P
-            val secondRowLocals = composer.m()
+            val secondRowKey = composer.compoundKeyHash
+            val secondRowLocals = composer.currentCompositionLocalMap
             val secondRowModifier = E0.a.c(modifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            s0.d_2.S(setMeasurePolicy, secondRowPolicy, composer)
-            s0.d_2.S(setLocals, secondRowLocals, composer)
-            if (composer.O || composer.J() != secondRowKey) {
+            Updater<Any>(composer).set(secondRowPolicy, setMeasurePolicy)
+            Updater<Any>(composer).set(secondRowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != secondRowKey) {
                 kotlinx.serialization.json.internal.a.l(secondRowKey, composer, secondRowKey, setCompositeKey)
             }
-            s0.d_2.S(setModifier, secondRowModifier, composer)
+            Updater<Any>(composer).set(secondRowModifier, setModifier)
             g2_2.b(
                 U0.c_2.W(
                     2131427428,
                     arrayOf<Any?>((uiState.value as DashboardUiState).progressLabelValue.toString()),
                     composer
                 ), null, 0L, 0L,
-                null, 0L, null, 0L, 0, false, 0, 0, (composer.k(typography) as n2_2).l, composer, 0, 0, 65534
+                null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as n2_2).l, composer, 0, 0, 65534
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
             Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
-            composer.T(1229454343)
+            composer.startReplaceGroup(1229454343)
             // Kept without any keys: the first T.e_2.a(1.0f) instance is reused for the card's
             // lifetime. Both CheckInEffect and the layer block below hold it, so replacing it here
             // would split them onto different instances.
-            var scaleSlot = composer.J()
+            var scaleSlot = composer.rememberedValue()
             if (scaleSlot == empty) {
                 scaleSlot = T.e_2.a(1.0f)
-                composer.d0(scaleSlot)
+                composer.updateRememberedValue(scaleSlot)
             }
             val scale = scaleSlot as T.d_2
             // This slot is filled from checkedIn only while it is empty, and no input is compared.
@@ -230,70 +224,70 @@ class ScreenContentLambda(
             // it follows whatever CheckInEffect writes into it.
             var checkedInSlot = kotlinx.serialization.json.internal.a.d(composer, false, 1229456541)
             if (checkedInSlot == empty) {
-                checkedInSlot = s0.d_2.K((uiState.value as DashboardUiState).checkedIn, O_2.i)
-                composer.d0(checkedInSlot)
+                checkedInSlot = mutableStateOf((uiState.value as DashboardUiState).checkedIn, structuralEqualityPolicy())
+                composer.updateRememberedValue(checkedInSlot)
             }
-            val checkedInState = checkedInSlot as U_2
-            composer.p(false)
-            val contentResolver = (composer.k(AndroidCompositionLocals_androidKt.b) as Context)
+            val checkedInState = checkedInSlot as MutableState<Any?>
+            composer.endReplaceGroup()
+            val contentResolver = (composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
                 .contentResolver
             val checkedInKey = (uiState.value as DashboardUiState).checkedIn
-            composer.T(1229462958)
+            composer.startReplaceGroup(1229462958)
             // The effect object is rebuilt when uiState, the content resolver or scale changes, so
             // a rebuilt effect never keeps a stale resolver or scale. The block is then passed to
-            // s0.d_2.e with checkedIn as the key, so flipping checkedIn alone does not rebuild the
+            // LaunchedEffect with checkedIn as the key, so flipping checkedIn alone does not rebuild the
             // object.
-            val effectChanged = composer.f(uiState) or composer.h(contentResolver) or composer.h(scale)
-            var effectSlot = composer.J()
+            val effectChanged = composer.changed(uiState) or composer.changedInstance(contentResolver) or composer.changedInstance(scale)
+            var effectSlot = composer.rememberedValue()
             if (effectChanged || effectSlot == empty) {
                 val effect = CheckInEffect(checkedInState, contentResolver, scale, uiState, null)
-                composer.d0(effect)
+                composer.updateRememberedValue(effect)
                 effectSlot = effect
             }
             val effectBlock = effectSlot as Function2<Any?, Any?, Any?>
-            composer.p(false)
+            composer.endReplaceGroup()
             // The key is checkedIn, read from uiState at this point in composition.
-            s0.d_2.e(effectBlock, checkedInKey, composer)
-            composer.T(1229487868)
+            composer.render { LaunchedEffect(checkedInKey, effectBlock as suspend CoroutineScope.() -> Unit) }
+            composer.startReplaceGroup(1229487868)
             val viewModel = payload as DashboardViewModel
             // The bound reference is rebuilt only when the view model instance changes. It is then
             // cast from KFunction to a no-argument callback, so dailyCheckIn must take no
             // parameters.
-            val viewModelChanged = composer.h(viewModel)
-            var checkInSlot = composer.J()
+            val viewModelChanged = composer.changedInstance(viewModel)
+            var checkInSlot = composer.rememberedValue()
             if (viewModelChanged || checkInSlot == empty) {
                 checkInSlot = viewModel::dailyCheckIn
-                composer.d0(checkInSlot)
+                composer.updateRememberedValue(checkInSlot)
             }
             val checkIn = checkInSlot as KFunction<*>
-            composer.p(false)
+            composer.endReplaceGroup()
             // The button is enabled only while checkedIn is false in the current uiState, not in
             // the slot state above.
             val enabled = !(uiState.value as DashboardUiState).checkedIn
             // Padding arguments are 14, 4, 14, 4, reusing cardPadding and gap.
             val buttonPadding = Z.e0_2(cardPadding, gap, cardPadding, gap)
-            val audience = composer.k(AudienceLocals.LocalAudience) as Audience
+            val audience = composer.consume(AudienceLocals.LocalAudience) as Audience
             // Seniors get a taller check-in button
             val buttonModifier = androidx.compose.foundation.layout.c_2.g(
                 modifier, if (audience == Audience.SENIORS) 56f else 48f, 0.0f, 2
             )
-            composer.T(1229497207)
+            composer.startReplaceGroup(1229497207)
             // The layer block is rebuilt only when the scale instance changes. Since scale itself
             // is kept without keys, this normally happens once.
-            val scaleChanged = composer.h(scale)
-            var layerSlot = composer.J()
+            val scaleChanged = composer.changedInstance(scale)
+            var layerSlot = composer.rememberedValue()
             if (scaleChanged || layerSlot == empty) {
                 layerSlot = AnimatableLambda(scale, 9)
-                composer.d0(layerSlot)
+                composer.updateRememberedValue(layerSlot)
             }
             val layerBlock = layerSlot as (Any?) -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
             val scaledModifier = androidx.compose.ui.graphics.a.a(buttonModifier, layerBlock)
             x0_2.b(checkIn as () -> Unit, scaledModifier, enabled, null, null, null, null, buttonPadding,
-                A0.h_2.b(-201420433, StateContentLambda(10, uiState), composer), composer,
+                composer.render { rememberComposableLambda(-201420433, true, StateContentLambda(10, uiState)) }, composer,
                 817889280, 376)
-            composer.p(true)
-            composer.T(670891008)
+            composer.endNode()
+            composer.startReplaceGroup(670891008)
             // With an empty task list this whole block, summary included, is skipped. So the
             // all-done text never shows for zero tasks, even though 0 == 0 would match below.
             if (!(uiState.value as DashboardUiState).tasks.isEmpty()) {
@@ -319,11 +313,11 @@ class ScreenContentLambda(
                 // All tasks done shows the fixed text. Otherwise the text gets (done, total): 3 of
                 // 5 done passes (3, 5).
                 if (doneCount == (uiState.value as DashboardUiState).tasks.size) {
-                    composer.T(670898909)
+                    composer.startReplaceGroup(670898909)
                     s2 = U0.c_2.V(2131427414, composer)
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 } else {
-                    composer.T(670902323)
+                    composer.startReplaceGroup(670902323)
                     // The arguments are ordered done first, then total, matching the placeholders
                     // of 2131427413.
                     s2 = U0.c_2.W(
@@ -331,73 +325,73 @@ class ScreenContentLambda(
                         arrayOf<Any?>(doneCount, (uiState.value as DashboardUiState).tasks.size),
                         composer
                     )
-                    composer.p(false)
+                    composer.endReplaceGroup()
                 }
-                val summaryStyle = (composer.k(o2_2.a) as n2_2).o
-                g2_2.b(s2, null, (composer.k(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                val summaryStyle = (composer.consume(o2_2.a) as n2_2).o
+                g2_2.b(s2, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     summaryStyle, composer, 0, 0, 65530)
             }
-            composer.p(false)
-            composer.p(true)
+            composer.endReplaceGroup()
+            composer.endNode()
         }
         return Unit
     }
 
     /**
-     * payload may be null or a DailyItem. state must be a U_2 holding a DashboardUiState.
+     * payload may be null or a DailyItem. state must be a MutableState<Any?> holding a DashboardUiState.
      */
     private fun renderInfoCard(cardScope: Any?, composerArg: Any?, flags: Any?): Unit {
         val scope = cardScope as Z.w_2
-        val composer = composerArg as s0.o_2
+        val composer = composerArg as Composer
         val intValue = (flags as Number).toInt()
-        if ((intValue and 0x11) == 16 && composer.A()) {
-            composer.O()
+        if ((intValue and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = E0.l_2.a
             val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
             val verticalArrangement = Z.j_2.c
             val horizontalAlignment = E0.b_2.o
             val columnPolicy = Z.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val columnKey = composer.P
-            val columnLocals = composer.m()
+            val columnKey = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = E0.a.c(paddedModifier, composer)
             val nodeFactory = c1.j_2.b
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
             val setMeasurePolicy = c1.j_2.f
-            s0.d_2.S(setMeasurePolicy, columnPolicy, composer)
+            Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
             val setLocals = c1.j_2.e
-            s0.d_2.S(setLocals, columnLocals, composer)
+            Updater<Any>(composer).set(columnLocals, setLocals)
             val setCompositeKey = c1.j_2.g
-            if (composer.O || composer.J() != columnKey) {
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
                 kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
             }
             val setModifier = c1.j_2.d
-            s0.d_2.S(setModifier, columnModifier, composer)
+            Updater<Any>(composer).set(columnModifier, setModifier)
             val verticalAlignment = E0.b_2.n
             val rowPolicy = i0_2.b(Z.j_2.a, verticalAlignment, composer, 48)
-            val rowKey = composer.P
-            val rowLocals = composer.m()
+            val rowKey = composer.compoundKeyHash
+            val rowLocals = composer.currentCompositionLocalMap
             val rowModifier = E0.a.c(modifier, composer)
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            s0.d_2.S(setMeasurePolicy, rowPolicy, composer)
-            s0.d_2.S(setLocals, rowLocals, composer)
-            if (composer.O || composer.J() != rowKey) {
+            Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<Any>(composer).set(rowLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != rowKey) {
                 kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
             }
-            s0.d_2.S(setModifier, rowModifier, composer)
+            Updater<Any>(composer).set(rowModifier, setModifier)
             val typography = o2_2.a
             g2_2.b("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(typography) as n2_2).g, composer, 6, 0, 65534)
+                (composer.consume(typography) as n2_2).g, composer, 6, 0, 65534)
             val gap = 10f
             Z.b_2.b(androidx.compose.foundation.layout.c_2.m(gap), composer)
             if (!(1.0f > 0.0)) {
@@ -405,21 +399,21 @@ class ScreenContentLambda(
             }
             val element = LayoutWeightElement(1.0f, true)
             val innerPolicy = Z.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
-            val innerKey = composer.P
-            val innerLocals = composer.m()
+            val innerKey = composer.compoundKeyHash
+            val innerLocals = composer.currentCompositionLocalMap
             val innerModifier = E0.a.c(element, composer)
-            composer.X()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.g0()
+                composer.useNode()
             }
-            s0.d_2.S(setMeasurePolicy, innerPolicy, composer)
-            s0.d_2.S(setLocals, innerLocals, composer)
-            if (composer.O || composer.J() != innerKey) {
+            Updater<Any>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<Any>(composer).set(innerLocals, setLocals)
+            if (composer.inserting || composer.rememberedValue() != innerKey) {
                 kotlinx.serialization.json.internal.a.l(innerKey, composer, innerKey, setCompositeKey)
             }
-            s0.d_2.S(setModifier, innerModifier, composer)
+            Updater<Any>(composer).set(innerModifier, setModifier)
             // A null daily item switches the title, the body text and the label to their fallback
             // variants below.
             val dailyItem = payload as DailyItem?
@@ -429,27 +423,27 @@ class ScreenContentLambda(
             } else {
                 title = null
             }
-            composer.T(-1400593113)
+            composer.startReplaceGroup(-1400593113)
             // A null title, whether from a missing item or an item without a title, falls back to
             // resource 2131427410.
             val s = title ?: U0.c_2.V(2131427410, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
             g2_2.b(s, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
-                (composer.k(typography) as n2_2).h, composer, 196608, 0, 65502)
-            val uiState = state as U_2
+                (composer.consume(typography) as n2_2).h, composer, 196608, 0, 65502)
+            val uiState = state as MutableState<Any?>
             val s1: String
             // With an item the body uses its topic; without one it uses defaultTopic. Both cases
             // pass topicDetail as the second argument.
             if (dailyItem != null) {
-                composer.T(-1400583552)
+                composer.startReplaceGroup(-1400583552)
                 s1 = U0.c_2.W(
                     2131427409,
                     arrayOf<Any?>(dailyItem.topic, (uiState.value as DashboardUiState).topicDetail),
                     composer
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             } else {
-                composer.T(-1400579741)
+                composer.startReplaceGroup(-1400579741)
                 s1 = U0.c_2.W(
                     2131427408,
                     arrayOf<Any?>(
@@ -458,45 +452,45 @@ class ScreenContentLambda(
                     ),
                     composer
                 )
-                composer.p(false)
+                composer.endReplaceGroup()
             }
-            val bodyStyle = (composer.k(typography) as n2_2).l
+            val bodyStyle = (composer.consume(typography) as n2_2).l
             val colorScheme = Z_2.a
-            g2_2.b(s1, null, (composer.k(colorScheme) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            g2_2.b(s1, null, (composer.consume(colorScheme) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
-            composer.p(true)
+            composer.endNode()
             val labelId: Int
-            // Each branch opens its own group key. The single composer.p(false) below closes
+            // Each branch opens its own group key. The single composer.endReplaceGroup() below closes
             // whichever branch ran.
             if (dailyItem != null) {
-                composer.T(1229583932)
+                composer.startReplaceGroup(1229583932)
                 labelId = 2131427407
             } else {
-                composer.T(1229585653)
+                composer.startReplaceGroup(1229585653)
                 labelId = 2131427406
             }
             val s2 = U0.c_2.V(labelId, composer)
-            composer.p(false)
+            composer.endReplaceGroup()
             val semiBold = q1.k_2.i
-            val labelStyle = (composer.k(typography) as n2_2).m
-            g2_2.b(s2, null, (composer.k(colorScheme) as X_2).a, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
+            val labelStyle = (composer.consume(typography) as n2_2).m
+            g2_2.b(s2, null, (composer.consume(colorScheme) as X_2).a, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 196608, 0, 65498)
-            composer.p(true)
+            composer.endNode()
             Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
-            composer.T(670980136)
+            composer.startReplaceGroup(670980136)
             // Rebuilt whenever uiState changes; otherwise the stored StateLambda(14, ...) is
             // reused.
-            val stateChanged = composer.f(uiState)
-            var progressSlot = composer.J()
-            if (stateChanged || progressSlot == s0.l_2.a) {
+            val stateChanged = composer.changed(uiState)
+            var progressSlot = composer.rememberedValue()
+            if (stateChanged || progressSlot == Composer.Empty) {
                 progressSlot = StateLambda(14, uiState)
-                composer.d0(progressSlot)
+                composer.updateRememberedValue(progressSlot)
             }
             val progress = progressSlot as () -> Float
-            composer.p(false)
+            composer.endReplaceGroup()
             B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null,
                 composer, 48, 124)
-            composer.p(true)
+            composer.endNode()
         }
         return Unit
     }
@@ -506,24 +500,24 @@ class ScreenContentLambda(
      * Each branch returns after rendering, so exactly one branch runs per call.
      */
     override fun invoke(obj1: Any?, obj2: Any?, obj3: Any?): Unit {
-        val empty = s0.l_2.a
+        val empty = Composer.Empty
         val modifier = E0.l_2.a
         when (kind) {
             0 -> {
                 val rowScope = obj1 as k0_2
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 var intValue = (obj3 as Number).toInt()
                 // When neither bit 1 nor bit 2 is set, one is derived here. For example, flags 0
-                // become 4 if composer.f(rowScope) is true, otherwise 2. Flags that already carry
+                // become 4 if composer.changed(rowScope) is true, otherwise 2. Flags that already carry
                 // bit 1 or 2 pass through unchanged.
                 if ((intValue and 6) == 0) {
-                    intValue = intValue or (if (composer.f(rowScope)) 4 else 2)
+                    intValue = intValue or (if (composer.changed(rowScope)) 4 else 2)
                 }
                 // 0x13 keeps bits 0, 1 and 4, and 18 is bits 1 and 4. So the body can be replaced
-                // by composer.O() only when bit 1 was set above (the 2 case), bit 4 is set and bit
+                // by composer.skipToGroupEnd() only when bit 1 was set above (the 2 case), bit 4 is set and bit
                 // 0 is clear.
-                if ((intValue and 0x13) == 18 && composer.A()) {
-                    composer.O()
+                if ((intValue and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     for (navItem in navItems) {
                         val destination = state as c2.w_2?
@@ -542,25 +536,25 @@ class ScreenContentLambda(
                                 }
                             }
                         }
-                        composer.T(-750279675)
+                        composer.startReplaceGroup(-750279675)
                         val navController = payload as C_2
                         // The click thunk is rebuilt when the nav controller or the item changes.
                         // Otherwise the stored DispatchThunk instance is reused.
-                        val changed = composer.h(navController) or composer.f(navItem)
-                        var onClickSlot = composer.J()
+                        val changed = composer.changedInstance(navController) or composer.changed(navItem)
+                        var onClickSlot = composer.rememberedValue()
                         if (changed || onClickSlot == empty) {
                             onClickSlot = DispatchThunk(0, navController, navItem)
-                            composer.d0(onClickSlot)
+                            composer.updateRememberedValue(onClickSlot)
                         }
                         val onClick = onClickSlot as () -> Unit
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // Only bits 1–3 of the caller's flags (mask 0xe) are forwarded, with the
                         // fixed 0x180c00 bits added. The value computed above for rowScope
                         // therefore reaches i1_2.b.
                         i1_2.b(
                             rowScope, selected, onClick,
-                            A0.h_2.b(-196622198, NavItemContent(navItem, 0), composer), null, false,
-                            A0.h_2.b(-1168647347, NavItemContent(navItem, 1), composer),
+                            composer.render { rememberComposableLambda(-196622198, true, NavItemContent(navItem, 0)) }, null, false,
+                            composer.render { rememberComposableLambda(-1168647347, true, NavItemContent(navItem, 1)) },
                             false, null, composer, (intValue and 0xe) or 0x180c00
                         )
                     }
@@ -570,15 +564,15 @@ class ScreenContentLambda(
 
             1 -> {
                 val scope = obj1 as Z.w_2
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
-                if ((intValue and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The text is the state prefix immediately followed by the explanation, with
                     // no separator added.
                     val s = (state as String) + (payload as KiScoreQuestionDto).explanation
-                    val bodyStyle = (composer.k(o2_2.a) as n2_2).l
+                    val bodyStyle = (composer.consume(o2_2.a) as n2_2).l
                     g2_2.b(s, androidx.compose.foundation.layout.b_2.i(modifier, 12f), 0L, 0L,
                         null, 0L, null, 0L, 0,
                         false, 0, 0, bodyStyle, composer, 48, 0, 65532)
@@ -588,45 +582,45 @@ class ScreenContentLambda(
 
             2 -> {
                 val scope = obj1 as Z.w_2
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
-                if ((intValue and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
                     val horizontalAlignment = E0.b_2.p
                     val columnPolicy = Z.t_2.a(Z.j_2.c, horizontalAlignment, composer, 48)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = E0.a.c(paddedModifier, composer)
                     val nodeFactory = c1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
-                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
+                    Updater<Any>(composer).set(columnLocals, c1.j_2.e)
                     val setCompositeKey = c1.j_2.g
-                    if (composer.O || composer.J() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
                     }
-                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    Updater<Any>(composer).set(columnModifier, c1.j_2.d)
                     val typography = o2_2.a
-                    val titleStyle = (composer.k(typography) as n2_2).g
+                    val titleStyle = (composer.consume(typography) as n2_2).g
                     val bold = q1.k_2.j
                     // Both title and caption come straight from state and payload, so both must be
                     // Strings.
                     g2_2.b(state as String, null, 0L, 0L,
                         bold, 0L, null, 0L, 0, false,
                         0, 0, titleStyle, composer, 196608, 0, 65502)
-                    val captionStyle = (composer.k(typography) as n2_2).o
-                    val captionColor = (composer.k(Z_2.a) as X_2).s
+                    val captionStyle = (composer.consume(typography) as n2_2).o
+                    val captionColor = (composer.consume(Z_2.a) as X_2).s
                     g2_2.b(payload as String, null, captionColor, 0L,
                         null, 0L, null, 0L, 0, false,
                         0, 0, captionStyle, composer, 0, 0, 65530)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return
             }
@@ -643,54 +637,54 @@ class ScreenContentLambda(
 
             6 -> {
                 val scope = obj1 as Z.w_2
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
-                if ((intValue and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
                     val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
-                    val columnKey = composer.P
-                    val columnLocals = composer.m()
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = E0.a.c(paddedModifier, composer)
                     val nodeFactory = c1.j_2.b
-                    composer.X()
-                    if (composer.O) {
-                        composer.l(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.g0()
+                        composer.useNode()
                     }
-                    s0.d_2.S(c1.j_2.f, columnPolicy, composer)
-                    s0.d_2.S(c1.j_2.e, columnLocals, composer)
+                    Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
+                    Updater<Any>(composer).set(columnLocals, c1.j_2.e)
                     val setCompositeKey = c1.j_2.g
-                    if (composer.O || composer.J() != columnKey) {
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
                         kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
                     }
-                    s0.d_2.S(c1.j_2.d, columnModifier, composer)
+                    Updater<Any>(composer).set(columnModifier, c1.j_2.d)
                     val entry = state as I2.l_2
                     val os = arrayOf<Any?>(entry.e)
                     val s = U0.c_2.W(2131427723, os, composer)
                     val typography = o2_2.a
-                    val titleStyle = (composer.k(typography) as n2_2).h
+                    val titleStyle = (composer.consume(typography) as n2_2).h
                     g2_2.b(s, null, 0L, 0L, q1.k_2.i, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
                     )
                     g2_2.b(U0.c_2.V(2131427722, composer), null, 0L, 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.k(typography) as n2_2).k, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, (composer.consume(typography) as n2_2).k, composer, 0, 0, 65534
                     )
                     kotlinx.serialization.json.internal.a.m(modifier, 8f, composer, composer, -1895727107)
                     val context = payload as Context
-                    val anyChanged = composer.h(context) or composer.f(entry)
-                    var onClickSlot = composer.J()
+                    val anyChanged = composer.changedInstance(context) or composer.changed(entry)
+                    var onClickSlot = composer.rememberedValue()
                     if (anyChanged || onClickSlot == empty) {
                         onClickSlot = DispatchThunk(11, context, entry)
-                        composer.d0(onClickSlot)
+                        composer.updateRememberedValue(onClickSlot)
                     }
                     val onClick = onClickSlot as () -> Unit
-                    composer.p(false)
+                    composer.endReplaceGroup()
                     x0_2.b(onClick, null, false, null, null, null, null, null, HomeSingletons.buttonContent,
                         composer, 805306368, 510)
-                    composer.p(true)
+                    composer.endNode()
                 }
                 return
             }
@@ -715,25 +709,25 @@ class ScreenContentLambda(
                 // Every kind not matched above lands here, including negative values and anything
                 // above 10. state must be a QuizUiState and payload a List, or the casts throw.
                 val rowScope = obj1 as k0_2
-                val composer = obj2 as s0.o_2
+                val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
-                if ((intValue and 0x11) == 16 && composer.A()) {
-                    composer.O()
+                if ((intValue and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val s: String
                     // The first text shows for every question but the last; the second shows on
                     // the last one. With 5 questions, indices 0–3 get 2131427382 and index 4 gets
                     // 2131427388. An empty list gives size - 1 = -1, so the second text shows.
                     if ((state as QuizUiState).currentIndex < (payload as List<*>).size - 1) {
-                        composer.T(-943557633)
+                        composer.startReplaceGroup(-943557633)
                         // Each branch opens its own group key before reading its string, closed
                         // right after.
                         s = U0.c_2.V(2131427382, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     } else {
-                        composer.T(-943554752)
+                        composer.startReplaceGroup(-943554752)
                         s = U0.c_2.V(2131427388, composer)
-                        composer.p(false)
+                        composer.endReplaceGroup()
                     }
                     g2_2.b(s, null, 0L, 0L, q1.k_2.i,
                         0L, null, 0L, 0, false, 0,

@@ -38,8 +38,8 @@ import androidx.compose.ui.text.font.FontWeight
 import app.srs.SrsUiState
 import app.ui.screens.ResultUtils
 import errors.ErrorCategory
-import s0.composable
-import s0.render
+import app.ui.composable
+import app.ui.render
 import quiz2.DispatchingLambda
 import quiz2.DispatchingThunk
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope

@@ -34,7 +34,7 @@ import app.platform.ComposeHostView
 import androidx.compose.ui.platform.UriHandler as LinkHandler
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager as SelectionController
 import kotlin.jvm.internal.Lambda
-import s0.render
+import app.ui.render
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -30,8 +30,7 @@ import app.srs.SrsPhase as ReviewPhase
 import app.srs.SrsUiState as ReviewUiState
 import app.srs.SrsViewModel as ReviewViewModel
 import app.srs.RatingFormatter
-import app.state.IndexedState
-import app.state.select
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.foundation.text.TextFieldKeyInput as TextKeyInputHandler
 import data.srs.SrsCodec
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -125,7 +124,7 @@ class ReferenceLambda(
             }
             2 -> {
                 val index = (p1 as Number).toInt()
-                (receiver as IndexedState).select(index)
+                (receiver as MutableIntState).intValue = index
                 Unit
             }
             3 -> {

@@ -7,8 +7,7 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
-import s0.render
-
+import app.ui.render
 /** AndroidView under its minified names: the composable with an explicit composer, and a node's view holder. */
 object a {
     /** AndroidView(factory = [factory], modifier = [modifier]). */
