@@ -28,7 +28,7 @@ import androidx.navigation.compose.LocalOwnersProvider
 import androidx.compose.foundation.gestures.ScrollingLogic as ScrollLogic
 import androidx.compose.foundation.gestures.NestedScrollScope as ScrollScopeHolder
 import androidx.compose.ui.graphics.Shape as ContainerStyle
-import androidx.compose.runtime.saveable.SaveableStateHolder as EntryStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.NavBackStackEntry as NavigationEntry
 import app.platform.ComposeHostView
 import androidx.compose.ui.platform.UriHandler as LinkHandler
@@ -116,7 +116,7 @@ class ContentLambda private constructor(
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val content = third as ComposableLambda
-                composer.render { (first as NavigationEntry).LocalOwnersProvider(second as EntryStateHolder, content as @Composable () -> Unit) }
+                composer.render { (first as NavigationEntry).LocalOwnersProvider(second as SaveableStateHolder, content as @Composable () -> Unit) }
             }
             // Every call launches a separate coroutine in the given scope. Calls are not merged or
             // cancelled here.

@@ -1,5 +1,0 @@
-package S
-
-import androidx.compose.animation.AnimatedContentScope
-
-typealias j_2 = AnimatedContentScope
