@@ -4,6 +4,7 @@ package cards
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import app.worker.WorkerUtils
 import mascot.MascotState
 
@@ -11,7 +12,7 @@ import mascot.MascotState
 class CardRestartLambda(
     private val state: MascotState,
     private val onTap: V2.a?,
-    private val modifier: E0.o_2?,
+    private val modifier: Modifier?,
     private val changed: Int,
     private val kind: Int,
 ) : (Composer, Int) -> Any? {

@@ -1,12 +1,20 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package quiz2
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import app.ui.render
 import p0.a
 import p0.m
 
@@ -24,31 +32,26 @@ class OptionButtonContent(
             composer.skipToGroupEnd()
             return Unit
         }
-        val modifier = E0.l_2.a
+        val modifier = Modifier
         val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
-        val rowPolicy = Z.i0_2.b(
-                Z.j_2.a,
-                E0.b_2.n,
-                composer,
-                0b110000,
-            )
+        val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
         val composition = composer.compoundKeyHash
         val posAttr = composer.currentCompositionLocalMap
-        val rowModifier = E0.a.c(fillWidth, composer)
-        val nodeCtor = c1.j_2.b
+        val rowModifier = composer.materialize(fillWidth)
+        val nodeCtor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeCtor)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(rowPolicy, c1.j_2.f)
-        Updater<Any>(composer).set(posAttr, c1.j_2.e)
-        val restoring = c1.j_2.g
+        Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(posAttr, ComposeUiNode.SetResolvedCompositionLocals)
+        val restoring = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != composition) {
             kotlinx.serialization.json.internal.a.l(composition, composer, composition, restoring)
         }
-        Updater<Any>(composer).set(rowModifier, c1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
         // Maps 0 to "A", 1 to "B" and so on. Letters hold only for index 0..25.
         val letter = (index + 65).toChar().toString()
         val textStyle = (composer.consume(p0.o2_2.a) as p0.n2_2).m

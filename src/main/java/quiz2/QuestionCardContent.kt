@@ -12,10 +12,12 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import p0.Z_2
 import p0.g2_2
@@ -39,7 +41,7 @@ fun ColumnScope.QuestionCardContent(
     ) {
         g2_2.b(
             "${question.emoji}  ${question.text}",
-            fontWeight = q1.k_2.j,
+            fontWeight = FontWeight.Bold,
             style = o2_2.a.current.h,
         )
         Spacer(Modifier.height(12.dp))
@@ -75,7 +77,7 @@ fun ColumnScope.QuestionCardContent(
                     .fillMaxWidth()
                     .padding(vertical = 4.dp),
                 enabled = !answered,
-                shape = g0.e_2.a(12.dp),
+                shape = RoundedCornerShape(12.dp),
                 colors = p0.w_2.d(containerColor = containerColor),
                 border = BorderStroke(1.dp, borderColor),
             ) {

@@ -5,6 +5,7 @@ import ai.zalvevan.data.api.KiScoreTierDto;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import androidx.compose.ui.Modifier;
 import app.lessons.blocks.ContentBlock;
 import app.quiz.GamificationScreensKt;
 import app.ui.screens.ResultUtils;
@@ -43,7 +44,7 @@ public final class QuizContentLambda implements Function2 {
                     // composable is forced to run again; every case does the same.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     KiScoreTierDto tierDto = (KiScoreTierDto) tier;
-                    E0.l_2 modifier = (E0.l_2) this.modifier;
+                    Modifier.Companion modifier = (Modifier.Companion) this.modifier;
                     ResultUtils.renderResult((QuizState) subject, tierDto, modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the quiz state view and two illustrations. Depending on classId, state holds
- * a QuizState, an E0.l_2 or a Modifier.
+ * a QuizState, the Modifier companion or a Modifier.
  */
 public final class QuizFooterLambda implements Function2 {
     public final int classId;
@@ -23,7 +23,7 @@ public final class QuizFooterLambda implements Function2 {
      * Always classId 1. changed becomes the first argument of renderIllustration, not the flags,
      * and flags is not stored.
      */
-    public QuizFooterLambda(int changed, E0.l_2 state, int flags) {
+    public QuizFooterLambda(int changed, Modifier.Companion state, int flags) {
         classId = 1;
         this.changed = changed;
         this.state = state;
@@ -50,7 +50,7 @@ public final class QuizFooterLambda implements Function2 {
                 {
                     // Flags are fixed at 7 because changed carries data in this case.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(7);
-                    IllustrationsKt.renderIllustration(changed, (E0.l_2) state, composer, flags);
+                    IllustrationsKt.renderIllustration(changed, (Modifier.Companion) state, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,11 +1,25 @@
-@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package quiz2
 
 import ai.zalvevan.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.render
 import components.StatItems
 import p0.b
 import p0.c
@@ -26,7 +40,7 @@ class ScoreCardContent(
             composer.skipToGroupEnd()
             return Unit
         }
-        val modifier = E0.l_2.a
+        val modifier = Modifier
         val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
         val brush = L0.F_2(
             listOf(
@@ -44,11 +58,11 @@ class ScoreCardContent(
         )
 
         // Box node
-        val boxPolicy = Z.n_2.e(E0.b_2.h, false)
+        val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
         val boxKey = composer.compoundKeyHash
         val boxLocals = composer.currentCompositionLocalMap
-        val boxModifier = E0.a.c(cardModifier, composer)
-        val nodeCtor = c1.j_2.b
+        val boxModifier = composer.materialize(cardModifier)
+        val nodeCtor = ComposeUiNode.Constructor
         // Each node follows the same order: start it, create it with nodeCtor when inserting or
         // reuse it otherwise, then set policy, locals, key hash and modifier.
         composer.startReusableNode()
@@ -57,35 +71,35 @@ class ScoreCardContent(
         } else {
             composer.useNode()
         }
-        val setPolicy = c1.j_2.f
-        Updater<Any>(composer).set(boxPolicy, setPolicy)
-        val setLocals = c1.j_2.e
-        Updater<Any>(composer).set(boxLocals, setLocals)
-        val setKeyHash = c1.j_2.g
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(boxPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(boxLocals, setLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored value differs from boxKey.
         if (composer.inserting || composer.rememberedValue() != boxKey) {
             kotlinx.serialization.json.internal.a.l(boxKey, composer, boxKey, setKeyHash)
         }
-        val setModifier = c1.j_2.d
-        Updater<Any>(composer).set(boxModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
 
         // Column node
-        val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
+        val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = E0.a.c(modifier, composer)
+        val columnModifier = composer.materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeCtor)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, setPolicy)
-        Updater<Any>(composer).set(columnLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setKeyHash)
         }
-        Updater<Any>(composer).set(columnModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
         val typography = p0.o2_2.a
         p0.g2_2.b(
@@ -96,7 +110,7 @@ class ScoreCardContent(
         val white = L0.v_2.c
         val titleStyle = (composer.consume(typography) as p0.n2_2).e
         p0.g2_2.b(
-            title, null, white, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
+            title, null, white, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
             titleStyle, composer, 196992, 0, 65498,
         )
         p0.g2_2.b(
@@ -106,25 +120,25 @@ class ScoreCardContent(
         )
         // The same 16 is used for the spacer and for the row's arrangement gap.
         val spacing = 16f
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
 
         // Row node
-        val rowPolicy = Z.i0_2.b(Z.j_2.g(spacing), E0.b_2.m, composer, 6)
+        val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top) }
         val rowKey = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = E0.a.c(modifier, composer)
+        val rowModifier = composer.materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeCtor)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(rowPolicy, setPolicy)
-        Updater<Any>(composer).set(rowLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKey) {
             kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setKeyHash)
         }
-        Updater<Any>(composer).set(rowModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
         // Only the first stat depends on number. The other two values are fixed.
         StatItems.statItem(

@@ -1,11 +1,22 @@
-@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package quiz2
 
 import ai.zalvevan.data.api.KiScoreTierDto
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.render
 import p0.g2_2
 import p0.n2_2
 import p0.o2_2
@@ -39,7 +50,7 @@ class ScoreCardContent2(
                 if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = E0.l_2.a
+                    val modifier = Modifier
                     // Here c(…, 1.0f) wraps the j(…, 24f, 28f) result. The other variant nests
                     // them the opposite way and uses 32f.
                     val columnModifier = androidx.compose.foundation.layout.c_2.c(
@@ -47,11 +58,11 @@ class ScoreCardContent2(
                         1.0f,
                     )
                     // Column layout node, centered horizontally
-                    val measurePolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
+                    val measurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = E0.a.c(columnModifier, composer)
-                    val factory = c1.j_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     // composer.inserting chooses between createNode(factory) and useNode(). The same flag also forces
                     // the key-hash write below.
@@ -60,9 +71,9 @@ class ScoreCardContent2(
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(measurePolicy, c1.j_2.f)
-                    Updater<Any>(composer).set(localMap, c1.j_2.e)
-                    val setCompositeKeyHash = c1.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is written when composer.inserting is set or composer.rememberedValue() differs from the
                     // hash read before startReusableNode().
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
@@ -70,7 +81,7 @@ class ScoreCardContent2(
                     }
                     // The materialized modifier is set last, after measure policy, local map and
                     // key hash; keep this order.
-                    Updater<Any>(composer).set(materialized, c1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     // --- Tier emoji ---
                     g2_2.b(
@@ -81,18 +92,18 @@ class ScoreCardContent2(
                     // spacing is reused for the gap before the description, so both gaps change
                     // together.
                     val spacing = 12f
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
 
                     g2_2.b(
-                        U0.c_2.V(2131427649, composer), null, x0_2.m(composer).d, 0L, q1.k_2.j, 0L, null, 0L, 0,
+                        U0.c_2.V(2131427649, composer), null, x0_2.m(composer).d, 0L, FontWeight.Bold, 0L, null, 0L, 0,
                         false, 0, 0, x0_2.o(composer).g, composer, 196608, 0, 65498,
                     )
 
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 16f), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 16f)) }
 
                     // Shows the score over 100, e.g. a score of 73 renders as "73/100".
                     g2_2.b(
-                        "${result.resultScore}/100", null, x0_2.m(composer).d, 0L, q1.k_2.f, 0L, null, 0L, 0, false,
+                        "${result.resultScore}/100", null, x0_2.m(composer).d, 0L, FontWeight.Medium, 0L, null, 0L, 0, false,
                         0, 0, x0_2.o(composer).c, composer, 196608, 0, 65498,
                     )
 
@@ -100,9 +111,9 @@ class ScoreCardContent2(
                     // block closes it. Keep both calls outside the let.
                     composer.startReplaceGroup(1108875209)
                     tier?.title?.let {
-                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 8f), composer)
+                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 8f)) }
                         g2_2.b(
-                            it, null, x0_2.m(composer).a, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0,
+                            it, null, x0_2.m(composer).a, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                             x0_2.o(composer).h, composer, 196608, 0, 65498,
                         )
                     }
@@ -112,7 +123,7 @@ class ScoreCardContent2(
                     // Only this variant shows tier.description. A null tier or description skips
                     // both the gap and the text.
                     tier?.description?.let {
-                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
                         g2_2.b(
                             it, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
                             L0.v_2.b(0.8f, x0_2.m(composer).d), 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -129,7 +140,7 @@ class ScoreCardContent2(
                 if (((changed as Number).toInt() and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = E0.l_2.a
+                    val modifier = Modifier
                     // Reverse nesting of variant 0: c(…, 1.0f) is applied first, then j(…, 24f,
                     // 32f).
                     val columnModifier = androidx.compose.foundation.layout.b_2.j(
@@ -138,24 +149,24 @@ class ScoreCardContent2(
                         32f,
                     )
                     // Column layout node, centered horizontally
-                    val measurePolicy = Z.t_2.a(Z.j_2.c, E0.b_2.p, composer, 48)
+                    val measurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
                     val compoundKeyHash = composer.compoundKeyHash
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = E0.a.c(columnModifier, composer)
-                    val factory = c1.j_2.b
+                    val materialized = composer.materialize(columnModifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(measurePolicy, c1.j_2.f)
-                    Updater<Any>(composer).set(localMap, c1.j_2.e)
-                    val setCompositeKeyHash = c1.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
                     }
-                    Updater<Any>(composer).set(materialized, c1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     val textColor = L0.v_2.c
                     // In this variant, text styles come from composer.consume(typographyKey) instead of
@@ -163,14 +174,14 @@ class ScoreCardContent2(
                     val typographyKey = o2_2.a
 
                     g2_2.b(
-                        U0.c_2.V(2131427429, composer), null, L0.v_2.b(0.85f, textColor), 0L, q1.k_2.j, 0L, null,
+                        U0.c_2.V(2131427429, composer), null, L0.v_2.b(0.85f, textColor), 0L, FontWeight.Bold, 0L, null,
                         0L, 0, false, 0, 0, (composer.consume(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
                     )
 
                     // spacing separates the header from the emoji and the title from the last
                     // line. smallSpacing sits above the score and the title.
                     val spacing = 20f
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
 
                     g2_2.b(
                         tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -178,25 +189,25 @@ class ScoreCardContent2(
                     )
 
                     val smallSpacing = 8f
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing)) }
 
                     g2_2.b(
-                        "${result.resultScore}/100", null, textColor, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
+                        "${result.resultScore}/100", null, textColor, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
                         (composer.consume(typographyKey) as n2_2).c, composer, 196992, 0, 65498,
                     )
 
                     // Same bracket rule as the title block in variant 0.
                     composer.startReplaceGroup(1369706236)
                     tier?.title?.let {
-                        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing), composer)
+                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing)) }
                         g2_2.b(
-                            it, null, textColor, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0,
+                            it, null, textColor, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
                             (composer.consume(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
                         )
                     }
                     composer.endReplaceGroup()
 
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
 
                     g2_2.b(
                         "https://app.example/score", null, L0.v_2.b(0.8f, textColor), 0L, null, 0L, null, 0L, 0,

@@ -18,9 +18,9 @@ import quiz2.QuizFooterLambda
 private val colors = listOf(Color(0xFF6366F1), Color(0xFF16A34A), Color(0xFFF59E0B), Color(0xFFDC2626))
 
 /** Illustration number [index]; redrawn through [QuizFooterLambda] (case 1). */
-fun renderIllustration(index: Int, modifier: E0.l_2, composer: Composer, changed: Int) =
+fun renderIllustration(index: Int, modifier: Modifier.Companion, composer: Composer, changed: Int) =
     restartable(-1924581066, composer, QuizFooterLambda(index, modifier, changed)) {
-        Box(modifier.a.size(96.dp).background(colors[Math.floorMod(index, colors.size)], CircleShape))
+        Box(modifier.size(96.dp).background(colors[Math.floorMod(index, colors.size)], CircleShape))
     }
 
 /** The illustration shown when none is chosen; redrawn through [QuizFooterLambda] (the default case). */

@@ -1,15 +1,25 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.navigation
 
 import J2.E_2
-import Z.d0_2
 import about.AboutSingletons
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.ui.render
 import p0.g2_2
 import p0.x0_2
 import p0.a
@@ -35,8 +45,8 @@ import p0.s
  */
 fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?): Unit {
     val empty = Composer.Empty
-    val modifier = E0.l_2.a
-    val paddingValues = obj1 as d0_2
+    val modifier = Modifier
+    val paddingValues = obj1 as PaddingValues
     val composer = obj2 as Composer
     val intValue = (obj3 as Number).toInt()
     // Same flag probe as kind 0: when bits 1 and 2 are both clear, 4 or 2 is set
@@ -53,25 +63,24 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             androidx.compose.foundation.layout.b_2.i(fillModifier, spacing),
             E_2.I(composer)
         )
-        val columnPolicy = Z.t_2.a(Z.j_2.g(spacing), E0.b_2.o,
-            composer, 6)
+        val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = E0.a.c(scrollModifier, composer)
-        val nodeFactory = c1.j_2.b
+        val columnModifier = composer.materialize(scrollModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-        Updater<Any>(composer).set(columnLocals, c1.j_2.e)
-        val setCompositeKey = c1.j_2.g
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
-        Updater<Any>(composer).set(columnModifier, c1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         g2_2.b(U0.c_2.V(2131427362, composer), null, 0L, 0L, null,
             0L, null, 0L, 0, false,
             0, 0, x0_2.o(composer).k, composer, 0, 0, 65534
@@ -81,7 +90,7 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             AboutSingletons.infoCardContent, composer, 196614, 26)
         val s = U0.c_2.V(2131427365, composer)
         val titleStyle = x0_2.o(composer).m
-        val semiBold = q1.k_2.i
+        val semiBold = FontWeight.SemiBold
         g2_2.b(s, null, 0L, 0L, semiBold, 0L, null,
             0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )

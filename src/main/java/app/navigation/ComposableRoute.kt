@@ -3,6 +3,7 @@
 package app.navigation
 
 import ai.zalvevan.KiKompetenzApp
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.createCompositionCoroutineScope
@@ -21,7 +22,7 @@ class ComposableRoute(
         o2: Any?,
         o3: Any?,
     ): Any {
-        val p0 = o as S.j_2
+        val p0 = o as AnimatedContentScope
         val p1 = o1 as h_2
         val p2 = o2 as Composer
         val p3 = (o3 as Number).toInt()

@@ -1,18 +1,28 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.navigation
 
-import Z.i0_2
-import Z.j0_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
-import l1.I_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.render
 import p0.X_2
 import p0.Z_2
 import p0.g
@@ -36,36 +46,36 @@ fun leaderboardKey(p: LeaderboardEntryDto): String =
  * and o3 its change flags.
  */
 fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-    val modifierCompanion = E0.l_2.a
-    val cardScope = o1 as Z.w_2
+    val modifierCompanion = Modifier
+    val cardScope = o1 as ColumnScope
     val composer = o2 as Composer
     val changed = (o3 as Number).toInt()
     if ((changed and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 14f)
-        val centerVertically: E0.f_2 = E0.b_2.n
-        val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
+        val rowModifier: Modifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 14f)
+        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+        val rowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(Arrangement.Start, centerVertically) }
         val compositeKeyHash = composer.compoundKeyHash
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
-        val nodeConstructor: c1.i_2 = c1.j_2.b
+        val materialized: Modifier = composer.materialize(rowModifier)
+        val nodeConstructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy: c1.h_2 = c1.j_2.f
-        Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
-        val setLocalMap: c1.h_2 = c1.j_2.e
-        Updater<Any>(composer).set(localMap, setLocalMap)
-        val setKeyHash: c1.h_2 = c1.j_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
         }
-        val setModifier: c1.h_2 = c1.j_2.d
-        Updater<Any>(composer).set(materialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         val dto = value as LeaderboardEntryDto
         val rank = dto.rank
         // Ranks 1 to 3 get fixed symbols. Every other rank, including 0 or negative
@@ -77,51 +87,51 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             else -> kotlinx.serialization.json.internal.a.e(dto.rank, "#")
         }
         val typographyLocal: CompositionLocal<*> = o2_2.a
-        val medalStyle: I_2 = (composer.consume(typographyLocal) as n2_2).h
+        val medalStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).h
         g2_2.b(medal, androidx.compose.foundation.layout.c_2.m(36f), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                 0, medalStyle, composer, 48, 0, 65532)
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
         val weightElement = LayoutWeightElement(1.0f, true)
-        val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+        val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKeyHash = composer.compoundKeyHash
         val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+        val columnModifier: Modifier = composer.materialize(weightElement)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
-        Updater<Any>(composer).set(columnLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        Updater<Any>(composer).set(columnModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
         val name = dto.name
         composer.startReplaceGroup(393563321)
         // A null name falls back to a resource string, so the row never shows an empty
         // name.
         val displayName = name ?: U0.c_2.V(2131427705, composer)
         composer.endReplaceGroup()
-        // Only the weight argument depends on isMe: q1.k_2.j for the caller's own
-        // entry, q1.k_2.h for the others.
-        g2_2.b(displayName, null, 0L, 0L, if (dto.isMe) q1.k_2.j else q1.k_2.h, 0L, null, 0L, 0, false, 0, 0, null,
+        // Only the weight argument depends on isMe: FontWeight.Bold for the caller's own
+        // entry, FontWeight.Normal for the others.
+        g2_2.b(displayName, null, 0L, 0L, if (dto.isMe) FontWeight.Bold else FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 0, 0, 131038)
         // A null tier shows a fixed placeholder instead of nothing. The same
         // placeholder is used for a null score below.
         val tier = dto.tier ?: "\u2013"
-        val tierStyle: I_2 = (composer.consume(typographyLocal) as n2_2).o
+        val tierStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).o
         g2_2.b(tier, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
                 65530)
         // Closes the weighted name column before the score, so the score sits at the
         // row's end rather than under the name.
         composer.endNode()
         val score = dto.score?.toString() ?: "\u2013"
-        val scoreStyle: I_2 = (composer.consume(typographyLocal) as n2_2).g
-        g2_2.b(score, null, 0L, 0L, q1.k_2.k, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
+        val scoreStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).g
+        g2_2.b(score, null, 0L, 0L, FontWeight.ExtraBold, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
         composer.endNode()
     }
     return Unit

@@ -1,20 +1,31 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.navigation
 
 import L0.U_2
 import R0.A_2
-import Z.i0_2
-import Z.j0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.reminders.ReminderSingletons
-import l1.I_2
+import app.ui.render
 import p0.X_2
 import p0.Z_2
 import p0.g2_2
@@ -45,37 +56,37 @@ import R0.m
  * for the permission through value, the permission launcher (a J.f_2).
  */
 fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-    val modifierCompanion = E0.l_2.a
-    val cardScope = o1 as Z.w_2
+    val modifierCompanion = Modifier
+    val cardScope = o1 as ColumnScope
     val composer = o2 as Composer
     val changed = (o3 as Number).toInt()
     if ((changed and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val spacing = 16f
-        val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, spacing)
-        val centerVertically: E0.f_2 = E0.b_2.n
-        val rowPolicy: j0_2 = i0_2.b(Z.j_2.a, centerVertically, composer, 48)
+        val rowModifier: Modifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, spacing)
+        val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+        val rowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(Arrangement.Start, centerVertically) }
         val compositeKeyHash = composer.compoundKeyHash
         val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
-        val nodeConstructor: c1.i_2 = c1.j_2.b
+        val materialized: Modifier = composer.materialize(rowModifier)
+        val nodeConstructor = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy: c1.h_2 = c1.j_2.f
-        Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
-        val setLocalMap: c1.h_2 = c1.j_2.e
-        Updater<Any>(composer).set(localMap, setLocalMap)
-        val setKeyHash: c1.h_2 = c1.j_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
         }
-        val setModifier: c1.h_2 = c1.j_2.d
-        Updater<Any>(composer).set(materialized, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(materialized, setModifier)
         // Build the notifications icon once and cache it.
         var notifications: R0.e_2? = n0.a.b
         if (notifications == null) {
@@ -112,42 +123,42 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         // The icon, title and message all use the same colour scheme entry m, so they
         // match.
         t0_2.a(notifications, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 28f), iconTint, composer, 432, 0)
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.m(spacing), composer)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(spacing)) }
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
         val weightElement = LayoutWeightElement(1.0f, true)
-        val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+        val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKeyHash = composer.compoundKeyHash
         val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-        val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+        val columnModifier: Modifier = composer.materialize(weightElement)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeConstructor)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
-        Updater<Any>(composer).set(columnLocalMap, setLocalMap)
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
             kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
-        Updater<Any>(composer).set(columnModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
         val title = U0.c_2.V(2131427571, composer)
         val typographyLocal: CompositionLocal<*> = o2_2.a
-        val titleStyle: I_2 = (composer.consume(typographyLocal) as n2_2).i
-        val titleWeight = q1.k_2.j
+        val titleStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).i
+        val titleWeight = FontWeight.Bold
         g2_2.b(title, null, (composer.consume(colorSchemeLocal) as X_2).m, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
                 65498)
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f), composer)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f)) }
         val message = U0.c_2.V(2131427569, composer)
-        val messageStyle: I_2 = (composer.consume(typographyLocal) as n2_2).l
+        val messageStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).l
         g2_2.b(message, null, (composer.consume(colorSchemeLocal) as X_2).m, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                 65530)
         // Closes the weighted text column. The 12-unit spacer and the button after it
         // belong to the outer row.
         composer.endNode()
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.m(12f), composer)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(12f)) }
         composer.startReplaceGroup(-1977302670)
         // value must be a J.f_2. The click is rebuilt only when it changes or the slot
         // is empty, and always as QuizActions with 7.

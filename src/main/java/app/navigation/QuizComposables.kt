@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.navigation
 
@@ -7,20 +7,35 @@ import J2.E_2
 import L0.M_2
 import L0.U_2
 import R0.A_2
-import Z.P_2
-import Z.d0_2
-import Z.i0_2
-import Z.j0_2
-import Z.k0_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.blocks.BlockContents
 import app.blocks.BlockSingletons
 import app.cards.CardContents
@@ -33,7 +48,6 @@ import app.lessons.LessonCatalog
 import app.reminders.ReminderSingletons
 import app.results.ColorResult
 import c2.C_2
-import l1.I_2
 import p0.D_2
 import p0.X_2
 import p0.Z_2
@@ -71,7 +85,6 @@ import R0.h
 import R0.i
 import R0.j
 import R0.m
-import d0.j
 
 // Composable content bodies, selected by [kind]; [value] is the captured argument.
 class QuizComposables(
@@ -84,7 +97,7 @@ class QuizComposables(
      * must be the Function1 that receives the clicked lesson.
      */
     private fun drawIntroContent(o1: Any?, o2: Any?, o3: Any?): Any {
-        val padding = o1 as d0_2
+        val padding = o1 as PaddingValues
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // Skip test. When the low bits (changed and 6) are zero, they are filled from
@@ -94,16 +107,16 @@ class QuizComposables(
         if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifierCompanion = E0.l_2.a
-            val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, padding),
+            val modifierCompanion = Modifier
+            val scrollModifier: Modifier = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, padding),
                     E_2.I(composer))
             val spacing = 16f
-            val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
-            val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+            val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+            val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val compositeKeyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-            val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
-            val nodeConstructor: c1.i_2 = c1.j_2.b
+            val materialized: Modifier = composer.materialize(paddedModifier)
+            val nodeConstructor = ComposeUiNode.Constructor
             // Every composer.startReusableNode() in this file is closed later by composer.endNode(). Every
             // composer.startReplaceGroup(key) is closed by composer.endReplaceGroup(). Dropping or reordering one leaves
             // the groups unbalanced for the rest of the body.
@@ -113,21 +126,21 @@ class QuizComposables(
             } else {
                 composer.useNode()
             }
-            Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-            Updater<Any>(composer).set(localMap, c1.j_2.e)
-            val setKeyHash: c1.h_2 = c1.j_2.g
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The key hash is written only when composer.inserting is set or the stored composer.rememberedValue()
             // differs from composer.compoundKeyHash. Otherwise the existing value is left as is.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                 kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
-            Updater<Any>(composer).set(materialized, c1.j_2.d)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val title = U0.c_2.V(2131427669, composer)
             val typographyLocal: CompositionLocal<*> = o2_2.a
-            val titleStyle: I_2 = (composer.consume(typographyLocal) as n2_2).f
-            g2_2.b(title, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
+            val titleStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).f
+            g2_2.b(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
             val subtitle = U0.c_2.V(2131427670, composer)
-            val subtitleStyle: I_2 = (composer.consume(typographyLocal) as n2_2).k
+            val subtitleStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).k
             g2_2.b(subtitle, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
             kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -377940462)
             // One card per lesson, in catalog order. index is passed to CardContents. An empty
@@ -146,22 +159,22 @@ class QuizComposables(
                 }
                 val clickAction = onClick as Function0<*>
                 composer.endReplaceGroup()
-                x0_2.d(clickAction, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), false, g0.e_2.a(spacing), null, x0_2.l(62, 1),
+                x0_2.d(clickAction, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), false, RoundedCornerShape(spacing.dp), null, x0_2.l(62, 1),
                         composer.render { rememberComposableLambda(2005905808, true, CardContents(lesson, index, 1)) }, composer, 100663344, 212)
                 composer.startReplaceGroup(-377891062)
                 // A 10-unit spacer goes only between cards. The last card, at lastIndex, gets
                 // none, so the 24-unit gap before the footer is not doubled.
                 if (index < LessonCatalog.lessons.lastIndex) {
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 10f), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 10f)) }
                 }
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 24f), composer)
-            val fullWidth: E0.o_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 24f)) }
+            val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
             val colorSchemeLocal: CompositionLocal<*> = Z_2.a
             val cardColors: D_2 = x0_2.k((composer.consume(colorSchemeLocal) as X_2).c, (composer.consume(colorSchemeLocal) as X_2).d, composer, 0, 12)
-            x0_2.c(fullWidth, g0.e_2.a(12f), cardColors, null, null, BlockSingletons.footerContent, composer, 196614, 24)
+            x0_2.c(fullWidth, RoundedCornerShape(12f.dp), cardColors, null, null, BlockSingletons.footerContent, composer, 196614, 24)
             composer.endNode()
         }
         return Unit
@@ -172,7 +185,7 @@ class QuizComposables(
      * their own minus. For example, 3 gives "+3", 0 gives "+0" and -2 gives "-2".
      */
     private fun drawScoreBadge(o1: Any?, o2: Any?, o3: Any?): Any {
-        val badgeScope = o1 as k0_2
+        val badgeScope = o1 as RowScope
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         // The body is skipped only when bit 16 is set and bit 1 is clear, and composer.skipping is
@@ -189,7 +202,7 @@ class QuizComposables(
     }
 
     private fun drawNextOrFinishLabel(o1: Any?, o2: Any?, o3: Any?): Any {
-        val buttonScope = o1 as k0_2
+        val buttonScope = o1 as RowScope
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
         if ((changed and 0x11) == 16 && composer.skipping) {
@@ -209,7 +222,7 @@ class QuizComposables(
                 label = U0.c_2.V(2131427388, composer)
                 composer.endReplaceGroup()
             }
-            g2_2.b(label, null, 0L, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+            g2_2.b(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
         }
         return Unit
     }
@@ -220,25 +233,25 @@ class QuizComposables(
      * paired with the wrong value type throws ClassCastException.
      */
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
-        val modifierCompanion = E0.l_2.a
+        val modifierCompanion = Modifier
         // Kinds 8, 10 and 11 go to the private helpers. Any kind not listed, negative ones
         // included, falls to the else branch and treats value as a RoundInfo.
         when (kind) {
             0 -> {
-                val innerPadding = o1 as d0_2
+                val innerPadding = o1 as PaddingValues
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.h(modifierCompanion, innerPadding)
+                    val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, innerPadding)
                     // value must be a C_2. It is drawn with only the caller's padding applied.
                     U0.c_2.d(value as C_2, paddedModifier, composer, 0)
                 }
                 return Unit
             }
             1 -> {
-                val buttonScope = o1 as k0_2
+                val buttonScope = o1 as RowScope
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -246,7 +259,7 @@ class QuizComposables(
                 } else {
                     val label: String
                     // A j() result below 2 picks the first label. 2 or more picks the second.
-                    if ((value as d0.d_2).j() < 2) {
+                    if ((value as PagerState).currentPage < 2) {
                         composer.startReplaceGroup(-687090678)
                         label = U0.c_2.V(2131427582, composer)
                         composer.endReplaceGroup()
@@ -255,8 +268,8 @@ class QuizComposables(
                         label = U0.c_2.V(2131427576, composer)
                         composer.endReplaceGroup()
                     }
-                    g2_2.b(label, null, 0L, 0L, q1.k_2.i, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.m(6f), composer)
+                    g2_2.b(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(6f)) }
                     // Build the arrow icon once and cache it.
                     var arrowForward: R0.e_2? = m0.a.a_2
                     if (arrowForward == null) {
@@ -284,7 +297,7 @@ class QuizComposables(
             }
             2 -> return drawPremiumInfo(value, o1, o2, o3)
             3 -> {
-                val buttonScope = o1 as k0_2
+                val buttonScope = o1 as RowScope
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
@@ -304,19 +317,19 @@ class QuizComposables(
                     // One endReplaceGroup() closes whichever replace group the branch above opened. Both branches
                     // must open exactly one.
                     composer.endReplaceGroup()
-                    g2_2.b(label, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    g2_2.b(label, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 }
                 return Unit
             }
             4 -> {
-                val buttonScope = o1 as k0_2
+                val buttonScope = o1 as RowScope
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val result = value as ColorResult
-                    g2_2.b("${result.symbol} ${result.label}", androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0L, 0L, q1.k_2.i,
+                    g2_2.b("${result.symbol} ${result.label}", androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0L, 0L, FontWeight.SemiBold,
                             0L, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036)
                 }
                 return Unit
@@ -324,44 +337,44 @@ class QuizComposables(
             5 -> return drawLeaderboardRow(value, o1, o2, o3)
             6 -> return drawPermissionCard(value, o1, o2, o3)
             7 -> {
-                val padding = o1 as d0_2
+                val padding = o1 as PaddingValues
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scrollModifier: E0.o_2 = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
+                    val scrollModifier: Modifier = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
                             padding), E_2.I(composer))
                     val spacing = 16f
-                    val paddedModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
-                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+                    val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized: E0.o_2 = E0.a.c(paddedModifier, composer)
-                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    val materialized: Modifier = composer.materialize(paddedModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-                    Updater<Any>(composer).set(localMap, c1.j_2.e)
-                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    Updater<Any>(composer).set(materialized, c1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(383057076)
                     val blocks = (value as Lesson).blocks
                     // One full-width card per block. A 12-unit spacer goes between cards but not
                     // after the last one. An empty block list leaves the column empty.
                     blocks.forEachIndexed { index, block ->
-                        x0_2.c(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), g0.e_2.a(spacing), null,
+                        x0_2.c(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), RoundedCornerShape(spacing.dp), null,
                                 x0_2.l(62, 1), null, composer.render { rememberComposableLambda(191873787, true, BlockContents(block, 1)) }, composer, 196614, 20)
                         composer.startReplaceGroup(383124704)
                         if (index < blocks.lastIndex) {
-                            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 12f), composer)
+                            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 12f)) }
                         }
                         composer.endReplaceGroup()
                     }
@@ -372,13 +385,13 @@ class QuizComposables(
             }
             8 -> return drawIntroContent(o1, o2, o3)
             9 -> {
-                val cardScope = o1 as Z.w_2
+                val cardScope = o1 as ColumnScope
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: E0.o_2 = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
                     val colors = listOf(
                         L0.v_2(M_2.e(4282090230L)),
                         L0.v_2(M_2.e(4284704497L)),
@@ -386,28 +399,28 @@ class QuizComposables(
                     )
                     // The background is a three-stop gradient filling the card. The box centres
                     // nothing by itself; the image after it is fixed at 180 units.
-                    val background: E0.o_2 = androidx.compose.foundation.a.a(fillMaxSize, L0.F_2(colors, 0L, 9187343241974906880L))
-                    val boxPolicy: a1.F_2 = Z.n_2.e(E0.b_2.h, false)
+                    val background: Modifier = androidx.compose.foundation.a.a(fillMaxSize, L0.F_2(colors, 0L, 9187343241974906880L))
+                    val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized: E0.o_2 = E0.a.c(background, composer)
-                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    val materialized: Modifier = composer.materialize(background)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(boxPolicy, c1.j_2.f)
-                    Updater<Any>(composer).set(localMap, c1.j_2.e)
-                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    Updater<Any>(composer).set(materialized, c1.j_2.d)
-                    val sizeModifier: E0.o_2 = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 180f)
-                    // value must be an x.h_2.
-                    n0.a.h(value as x.h_2, null, sizeModifier, composer, 384)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    val sizeModifier: Modifier = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 180f)
+                    // value must be an Painter.
+                    n0.a.h(value as Painter, null, sizeModifier, composer, 384)
                     composer.endNode()
                 }
                 return Unit
@@ -415,87 +428,87 @@ class QuizComposables(
             10 -> return drawScoreBadge(o1, o2, o3)
             11 -> return drawNextOrFinishLabel(o1, o2, o3)
             else -> {
-                val cardScope = o1 as Z.w_2
+                val cardScope = o1 as ColumnScope
                 val composer = o2 as Composer
                 val changed = (o3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val rowModifier: E0.o_2 = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 16f)
-                    val centerVertically: E0.f_2 = E0.b_2.n
-                    val horizontalArrangement: P_2 = Z.j_2.a
-                    val rowPolicy: j0_2 = i0_2.b(horizontalArrangement, centerVertically, composer, 48)
+                    val rowModifier: Modifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 16f)
+                    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+                    val horizontalArrangement: Arrangement.Horizontal = Arrangement.Start
+                    val rowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(horizontalArrangement, centerVertically) }
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val materialized: E0.o_2 = E0.a.c(rowModifier, composer)
-                    val nodeConstructor: c1.i_2 = c1.j_2.b
+                    val materialized: Modifier = composer.materialize(rowModifier)
+                    val nodeConstructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy: c1.h_2 = c1.j_2.f
-                    Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
-                    val setLocalMap: c1.h_2 = c1.j_2.e
-                    Updater<Any>(composer).set(localMap, setLocalMap)
-                    val setKeyHash: c1.h_2 = c1.j_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
-                    val setModifier: c1.h_2 = c1.j_2.d
-                    Updater<Any>(composer).set(materialized, setModifier)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     val round = value as RoundInfo
                     val icon = round.icon
-                    val iconStyle: I_2 = x0_2.o(composer).e
+                    val iconStyle: TextStyle = x0_2.o(composer).e
                     // The icon text spans exactly one unit on the modifier's axis, so the title
                     // column takes the rest of the row through its weight.
                     g2_2.b(icon, y2.d_2.n(modifierCompanion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, iconStyle, composer, 0, 0, 65532)
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.m(14f), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(14f)) }
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                     }
                     val weightElement = LayoutWeightElement(1.0f, true)
-                    val columnPolicy: Z.v_2 = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val columnModifier: E0.o_2 = E0.a.c(weightElement, composer)
+                    val columnModifier: Modifier = composer.materialize(weightElement)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
-                    Updater<Any>(composer).set(columnLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
-                    Updater<Any>(composer).set(columnModifier, setModifier)
-                    val titleRowPolicy: j0_2 = i0_2.b(horizontalArrangement, centerVertically, composer, 48)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+                    val titleRowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(horizontalArrangement, centerVertically) }
                     val titleRowKeyHash = composer.compoundKeyHash
                     val titleRowLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                    val titleRowModifier: E0.o_2 = E0.a.c(modifierCompanion, composer)
+                    val titleRowModifier: Modifier = composer.materialize(modifierCompanion)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(titleRowPolicy, setMeasurePolicy)
-                    Updater<Any>(composer).set(titleRowLocalMap, setLocalMap)
+                    Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(titleRowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
                         kotlinx.serialization.json.internal.a.l(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
                     }
-                    Updater<Any>(composer).set(titleRowModifier, setModifier)
-                    g2_2.b(round.title(q2.u_2.N()), null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
+                    Updater<ComposeUiNode>(composer).set(titleRowModifier, setModifier)
+                    g2_2.b(round.title(q2.u_2.N()), null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
                             0, 131038)
                     composer.startReplaceGroup(-1564220008)
                     val featured = round.featured
                     // Featured rounds get a star marker after the title and a different summary
                     // string below. Both checks read the same featured value.
                     if (featured) {
-                        Z.b_2.b(androidx.compose.foundation.layout.c_2.m(6f), composer)
+                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(6f)) }
                         composer.startReplaceGroup(-1245866425)
                         g2_2.b("\u2b50", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, x0_2.o(composer).n, composer, 6, 0,
                                 65534)
@@ -508,9 +521,9 @@ class QuizComposables(
                     // weighted column.
                     composer.endNode()
                     val description = round.description(q2.u_2.N())
-                    val descriptionStyle: I_2 = x0_2.o(composer).l
+                    val descriptionStyle: TextStyle = x0_2.o(composer).l
                     g2_2.b(description, null, x0_2.m(composer).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 65530)
-                    Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f), composer)
+                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f)) }
                     val summary: String
                     // Adaptive rounds show a fixed summary without an item count. Other rounds
                     // format items.size into the featured or plain string, and an empty item list
@@ -535,7 +548,7 @@ class QuizComposables(
                             composer.endReplaceGroup()
                         }
                     }
-                    val summaryStyle: I_2 = x0_2.o(composer).o
+                    val summaryStyle: TextStyle = x0_2.o(composer).o
                     composer.startReplaceGroup(-682398668)
                     val summaryColor = x0_2.m(composer).a
                     composer.endReplaceGroup()

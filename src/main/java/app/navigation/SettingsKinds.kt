@@ -1,16 +1,29 @@
-@file:OptIn(InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.navigation
 
 import J2.E_2
-import Z.d0_2
-import Z.i0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ui.render
 import audience.Audience
 import callbacks.IntStateLambda
@@ -47,8 +60,8 @@ import p0.s
 /** Topic detail (kind 4): the topic's items, each revealed by a click, and the completion card once all are revealed. state is the topics.Topic, payload the revealed count. */
 fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?): Unit {
     val empty = Composer.Empty
-    val modifier = E0.l_2.a
-    val paddingValues = obj1 as d0_2
+    val modifier = Modifier
+    val paddingValues = obj1 as PaddingValues
     val composer = obj2 as Composer
     val intValue = (obj3 as Number).toInt()
     val changed = if ((intValue and 6) == 0) intValue or (if (composer.changed(paddingValues)) 4 else 2) else intValue
@@ -62,24 +75,24 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
                 E_2.I(composer)
             ), 16f, 8f
         )
-        val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+        val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = E0.a.c(contentModifier, composer)
-        val nodeFactory = c1.j_2.b
+        val columnModifier = composer.materialize(contentModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-        Updater<Any>(composer).set(columnLocals, c1.j_2.e)
-        val setCompositeKey = c1.j_2.g
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
-        Updater<Any>(composer).set(columnModifier, c1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         composer.startReplaceGroup(-1788508810)
         val items = (state as Topic).items
         val iterator = items.iterator()
@@ -112,7 +125,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
                 composer, 392)
             composer.startReplaceGroup(-1788501322)
             if (index < J2.m_2.d0(items)) {
-                Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 12f), composer)
+                composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 12f)) }
             }
             composer.endReplaceGroup()
             index = number
@@ -124,7 +137,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
         // Once every item has been revealed, show the completion card
         if (revealedCount.intValue >= items.size) {
             val gap = 12f
-            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
+            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, gap)) }
             val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
             val colorScheme = Z_2.a
             val colors = x0_2.k(
@@ -132,7 +145,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
                 (composer.consume(colorScheme) as X_2).m,
                 composer, 0, 12
             )
-            x0_2.c(fullWidth, g0.e_2.a(gap), colors, null, null, SettingsSingletons.completionContent,
+            x0_2.c(fullWidth, RoundedCornerShape(gap.dp), colors, null, null, SettingsSingletons.completionContent,
                 composer, 196614, 24)
         }
         composer.endReplaceGroup()
@@ -146,8 +159,8 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
 /** Topics list (kind 5): the intro card (state, a MutableState), title, subtitle and a row per topic that hands it to payload, the select callback. */
 fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?): Unit {
     val empty = Composer.Empty
-    val modifier = E0.l_2.a
-    val paddingValues = obj1 as d0_2
+    val modifier = Modifier
+    val paddingValues = obj1 as PaddingValues
     val composer = obj2 as Composer
     val intValue = (obj3 as Number).toInt()
     val changed = if ((intValue and 6) == 0) intValue or (if (composer.changed(paddingValues)) 4 else 2) else intValue
@@ -160,25 +173,24 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         )
         val spacing = 16f
         val paddedModifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
-        val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o,
-            composer, 0)
+        val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = E0.a.c(paddedModifier, composer)
-        val nodeFactory = c1.j_2.b
+        val columnModifier = composer.materialize(paddedModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-        Updater<Any>(composer).set(columnLocals, c1.j_2.e)
-        val setCompositeKey = c1.j_2.g
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
-        Updater<Any>(composer).set(columnModifier, c1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
         val colorScheme = Z_2.a
         val colors = x0_2.k(
@@ -186,7 +198,7 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             (composer.consume(colorScheme) as X_2).d,
             composer, 0, 12
         )
-        val shape = g0.e_2.a(12f)
+        val shape = RoundedCornerShape(12f.dp)
         composer.startReplaceGroup(652189938)
         var introClickSlot = composer.rememberedValue()
         // Stored once with no keys. If a different state instance is passed later, the
@@ -199,11 +211,11 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         composer.endReplaceGroup()
         x0_2.d(onIntroClick, fullWidth, false, shape, colors,
             null, SettingsSingletons.introCardContent, composer, 100663350, 228)
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, spacing), composer)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
         val title = U0.c_2.V(2131427444, composer)
         val typography = o2_2.a
         val titleStyle = (composer.consume(typography) as n2_2).f
-        val bold = q1.k_2.j
+        val bold = FontWeight.Bold
         g2_2.b(title, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196656, 0, 65500)
@@ -239,18 +251,18 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             // TopicRowContent receives the 0-based index, unlike the 1-based number
             // used for topic items.
             x0_2.d(onTopicClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
-                false, g0.e_2.a(spacing), null, x0_2.l(62, 1),
+                false, RoundedCornerShape(spacing.dp), null, x0_2.l(62, 1),
                 composer.render { rememberComposableLambda(672715972, true, TopicRowContent(topic, index, 0)) },
                 composer, 100663344, 212)
             composer.startReplaceGroup(652306461)
             if (index < J2.m_2.d0(Topics.all)) {
-                Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 10f), composer)
+                composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 10f)) }
             }
             composer.endReplaceGroup()
             index = next
         }
         composer.endReplaceGroup()
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, 24f), composer)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 24f)) }
         val hintStyle = (composer.consume(o2_2.a) as n2_2).l
         g2_2.b("Tipp: App-Daten l\u00f6schen \u2192 Einstellungen \u2192 Apps \u2192 Lern-App \u2192 Speicher l\u00f6schen",
             null, (composer.consume(Z_2.a) as X_2).s,
@@ -265,58 +277,58 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
 /** Audience choice (kind 7): one chip per audience, the one equal to state selected; a click hands the option's audience to payload. */
 fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?): Unit {
     val empty = Composer.Empty
-    val modifier = E0.l_2.a
-    val scope = obj1 as Z.w_2
+    val modifier = Modifier
+    val scope = obj1 as ColumnScope
     val composer = obj2 as Composer
     val intValue = (obj3 as Number).toInt()
     if ((intValue and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
-        val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+        val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = E0.a.c(paddedModifier, composer)
-        val nodeFactory = c1.j_2.b
+        val columnModifier = composer.materialize(paddedModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        val setMeasurePolicy = c1.j_2.f
-        Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
-        val setLocals = c1.j_2.e
-        Updater<Any>(composer).set(columnLocals, setLocals)
-        val setCompositeKey = c1.j_2.g
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
-        val setModifier = c1.j_2.d
-        Updater<Any>(composer).set(columnModifier, setModifier)
+        val setModifier = ComposeUiNode.SetModifier
+        Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
         val s = U0.c_2.V(2131427333, composer)
         val titleStyle = (composer.consume(o2_2.a) as n2_2).h
-        g2_2.b(s, null, 0L, 0L, q1.k_2.i, 0L,
+        g2_2.b(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
             null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
         val gap = 8f
-        Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
-        val rowPolicy = i0_2.b(Z.j_2.g(gap), E0.b_2.m, composer, 6)
+        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, gap)) }
+        val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.Top) }
         val rowKey = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
-        val rowModifier = E0.a.c(modifier, composer)
+        val rowModifier = composer.materialize(modifier)
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
-        Updater<Any>(composer).set(rowLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKey) {
             kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
         }
-        Updater<Any>(composer).set(rowModifier, setModifier)
+        Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
         val list = J2.m_2.e0(
             *arrayOf(
                 AudienceOption(Audience.STANDARD, 2131427332, "👥"),
@@ -360,36 +372,35 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
 /** Skills (kind 10): the skills list of payload (SkillLists), in English when state is "en". */
 fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?): Unit {
     val empty = Composer.Empty
-    val modifier = E0.l_2.a
-    val scope = obj1 as Z.w_2
+    val modifier = Modifier
+    val scope = obj1 as ColumnScope
     val composer = obj2 as Composer
     val intValue = (obj3 as Number).toInt()
     if ((intValue and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
-        val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o,
-            composer, 0)
+        val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
-        val columnModifier = E0.a.c(paddedModifier, composer)
-        val nodeFactory = c1.j_2.b
+        val columnModifier = composer.materialize(paddedModifier)
+        val nodeFactory = ComposeUiNode.Constructor
         composer.startReusableNode()
         if (composer.inserting) {
             composer.createNode(nodeFactory)
         } else {
             composer.useNode()
         }
-        Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-        Updater<Any>(composer).set(columnLocals, c1.j_2.e)
-        val setCompositeKey = c1.j_2.g
+        Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
-        Updater<Any>(composer).set(columnModifier, c1.j_2.d)
+        Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         val s = U0.c_2.V(2131427470, composer)
         val titleStyle = (composer.consume(o2_2.a) as n2_2).n
-        g2_2.b(s, null, 0L, 0L, q1.k_2.j,
+        g2_2.b(s, null, 0L, 0L, FontWeight.Bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196608, 0, 65502
         )

@@ -1,14 +1,23 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.onboarding
 
-import Z.i0_2
-import Z.w_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.render
 import p0.X_2
 import p0.Z_2
 import p0.g2_2
@@ -32,36 +41,36 @@ class CheckedCardContent(
      * ClassCastException, and the scope argument is never read.
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any =
-        invoke(obj as w_2, obj2 as Composer, (obj3 as Number).toInt())
+        invoke(obj as ColumnScope, obj2 as Composer, (obj3 as Number).toInt())
 
     operator fun invoke(
-        scope: w_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.b_2.i(E0.l_2.a, 16f)
-            val vertical = E0.b_2.n
-            val rowPolicy = i0_2.b(Z.j_2.a, vertical, composer, 48)
+            val modifier = androidx.compose.foundation.layout.b_2.i(Modifier, 16f)
+            val vertical = Alignment.CenterVertically
+            val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.Start, vertical) }
             val keyHash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val materialized = E0.a.c(modifier, composer)
-            val factory = c1.j_2.b
+            val materialized = composer.materialize(modifier)
+            val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(factory)
             } else {
                 composer.useNode()
             }
-            Updater<Any>(composer).set(rowPolicy, c1.j_2.f)
-            Updater<Any>(composer).set(locals, c1.j_2.e)
-            val setHash = c1.j_2.g
+            Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 kotlinx.serialization.json.internal.a.l(keyHash, composer, keyHash, setHash)
             }
-            Updater<Any>(composer).set(materialized, c1.j_2.d)
+            Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val typography = o2_2.a
             val titleStyle = (composer.consume(typography) as n2_2).g
             g2_2.b(
@@ -83,8 +92,8 @@ class CheckedCardContent(
                 0,
                 65534,
             )
-            Z.b_2.b(androidx.compose.foundation.layout.c_2.m(12f), composer)
-            val weight = q1.k_2.i
+            composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(12f)) }
+            val weight = FontWeight.SemiBold
             val bodyStyle = (composer.consume(typography) as n2_2).h
             val colors = Z_2.a
             val detailColor = (composer.consume(colors) as X_2).q
@@ -114,7 +123,7 @@ class CheckedCardContent(
             }
             // This weight-1, fill-true element takes the space left after the fixed-size children,
             // so the check mark placed after it ends up at the far edge.
-            Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
+            composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             composer.startReplaceGroup(-560520074)
             // When unchecked, only the weighted element follows the detail text, so the label and
             // detail keep the same positions either way.
@@ -124,7 +133,7 @@ class CheckedCardContent(
                     null,
                     (composer.consume(colors) as X_2).a,
                     0L,
-                    q1.k_2.j,
+                    FontWeight.Bold,
                     0L,
                     null,
                     0L,

@@ -5,6 +5,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 import app.worker.WorkerUtils
 import app.onboarding.screens.OnboardingActionContent
 import app.onboarding.screens.OnboardingPageContent
@@ -142,7 +143,7 @@ class DispatchLambda : (Any?, Any?) -> Any? {
             5 -> {
                 val composer = obj as Composer
                 val changed = updateChangedFlags(1)
-                ModifierContent(target as E0.l_2, composer, changed)
+                ModifierContent(target as Modifier.Companion, composer, changed)
                 Unit
             }
             6 -> {

@@ -5,6 +5,8 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.standards.ArchitectureStandard
 import java.io.Serializable
 import java.util.LinkedHashMap
@@ -27,7 +29,7 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
     private fun ignore(code: Int, data: Serializable?) {}
 
     // Outline covering the whole size, starting at offset zero
-    override fun c(size: Long, layoutDirection: x1.k_2, density: x1.b_2): L0.K_2 {
+    override fun c(size: Long, layoutDirection: LayoutDirection, density: Density): L0.K_2 {
         return L0.I_2(U0.c_2.f(0L, size))
     }
 

@@ -12,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import q1.j
-
 /**
  * Row content picked by arity; the companion holds one shared instance for each arity.
  */
@@ -57,7 +55,7 @@ class ButtonContent(
                     text =
                         stringResource(2131427691),
                     fontWeight =
-                        FontWeight.j
+                        FontWeight.Bold
                 )
             }
 
@@ -67,7 +65,7 @@ class ButtonContent(
                     text =
                         stringResource(2131427687),
                     fontWeight =
-                        FontWeight.j
+                        FontWeight.Bold
                 )
             }
 
@@ -85,7 +83,7 @@ class ButtonContent(
                     text =
                         stringResource(2131427696),
                     fontWeight =
-                        FontWeight.j
+                        FontWeight.Bold
                 )
             }
 
@@ -95,7 +93,7 @@ class ButtonContent(
                     text =
                         stringResource(2131427686),
                     fontWeight =
-                        FontWeight.j
+                        FontWeight.Bold
                 )
             }
         }

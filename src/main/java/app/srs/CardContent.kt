@@ -13,8 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ai.zalvevan.data.api.SrsCardDto
-import q1.j
-
 /**
  * Index 0 shows the question side of the card, and any other index shows the answer side.
  */
@@ -79,7 +77,7 @@ class CardContent(
                             dto.question,
 
                         fontWeight =
-                            FontWeight.j,
+                            FontWeight.Bold,
 
                         style =
                             MaterialTheme.typography.titleLarge

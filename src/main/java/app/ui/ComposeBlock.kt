@@ -2,6 +2,7 @@ package app.ui
 
 import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.MainActivity
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,7 +11,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import app.badges.BadgeReward
 import app.badges.Badges
 import app.badges.LevelReward
@@ -65,8 +68,8 @@ class ComposeBlock(
             1 -> {
                 Column(
                     modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
-                    verticalArrangement = Z.j_2.c,
-                    horizontalAlignment = E0.b_2.p
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // A Reward that is neither a LevelReward nor a BadgeReward leaves the column
                     // empty.
@@ -77,7 +80,7 @@ class ComposeBlock(
                             Text(
                                 "Level " + reward.level,
                                 color = p0.Z_2.a.current.a,
-                                fontWeight = q1.k_2.j,
+                                fontWeight = FontWeight.Bold,
                                 style = style
                             )
                         }
@@ -87,7 +90,7 @@ class ComposeBlock(
                             val badge = Badges.forLanguage(second as String).firstOrNull { it.id == reward.badgeId }
                             Text(badge?.emoji ?: "\ud83c\udfc5", style = p0.o2_2.a.current.b)
                             val titleStyle = p0.o2_2.a.current.h
-                            Text(badge?.title ?: reward.badgeId, fontWeight = q1.k_2.j, style = titleStyle)
+                            Text(badge?.title ?: reward.badgeId, fontWeight = FontWeight.Bold, style = titleStyle)
                             val description = badge?.description
                             // Missing or blank descriptions are skipped, so no empty line is
                             // added.

@@ -4,10 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Shows one string resource in the q1.k_2.j weight within the row.
+ * Shows one string resource in the FontWeight.Bold weight within the row.
  */
 val TextButtonContent: @Composable RowScope.() -> Unit = {
-    Text(stringResource(2131427661), fontWeight = q1.k_2.j)
+    Text(stringResource(2131427661), fontWeight = FontWeight.Bold)
 }

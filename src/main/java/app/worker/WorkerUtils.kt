@@ -2,7 +2,6 @@
 
 package app.worker
 
-import E0.l_2
 import I2.G_2
 import I2.g_2
 import J2.u_2
@@ -12,6 +11,8 @@ import android.content.Context
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
@@ -23,6 +24,13 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
+import app.ui.composable
 import app.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.updateScope
 import cards.CardContentLambda
@@ -43,7 +51,6 @@ import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
-import l1.H_2
 import lessons.LessonRestartLambda
 import mascot.MascotContent
 import mascot.MascotState
@@ -58,7 +65,6 @@ import p2.c_2
 import progress.ProgressCardContent
 import progress.ProgressCardData
 import app.ui.render
-import r1.w_2
 import screens.BodyLambda
 import screens.ContentLambda
 import screens.ScreenRestartLambda
@@ -71,9 +77,6 @@ import p0.h
 import p0.i
 import T.g
 import T.getValue
-import l1.a
-import r1.a
-import r1.b
 
 @Suppress("KDocMissingDocumentation", "unused")
 abstract class WorkerUtils : e_2 {
@@ -125,8 +128,8 @@ abstract class WorkerUtils : e_2 {
         var sharedEncoder: R0.e_2? = null
 
         @JvmStatic
-        fun defaultScale(): x1.c_2 {
-            return x1.c_2(1.0F, 1.0F)
+        fun defaultScale(): Density {
+            return Density(1.0F, 1.0F)
         }
 
         @JvmStatic
@@ -155,7 +158,7 @@ abstract class WorkerUtils : e_2 {
             if ((((if (composer.changed(mode)) 4 else 2) or changed or (if (composer.changedInstance(onModeChange)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                x0_2.c(androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0F), null, null, null, null,
+                x0_2.c(androidx.compose.foundation.layout.c_2.c(Modifier, 1.0F), null, null, null, null,
                     composer.render { rememberComposableLambda(1285827646, true, ContentLambda(7, mode, onModeChange)) }, composer, 196614, 30)
             }
             val scope = composer.endRestartGroup()
@@ -165,7 +168,7 @@ abstract class WorkerUtils : e_2 {
         }
 
         @JvmStatic
-        fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: E0.o_2?, composer: Composer, changed: Int) {
+        fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2010475218)
             // The state and onTap slots and bit 7 of changed decide the skip test against 0x93.
             val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onTap)) 0x20 else 0x10)
@@ -244,9 +247,10 @@ abstract class WorkerUtils : e_2 {
                 // The caller's onTap, or defaultTap without one, reaches the content and the restart
                 // lambda.
                 tapAction = onTap ?: defaultTap
-                Z.b_2.a(U0.c_2.r(k_2.a(modifier, false, semantics), g0.e_2.a(20)), E0.b_2.h,
-                    composer.render { rememberComposableLambda(1284790168, true, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state)) },
-                    composer, 3120, 4)
+                composer.render {
+                    Box(U0.c_2.r(k_2.a(modifier, false, semantics), RoundedCornerShape(20.dp)), Alignment.TopStart,
+                        content = rememberComposableLambda(1284790168, true, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state)).composable())
+                }
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
@@ -267,7 +271,7 @@ abstract class WorkerUtils : e_2 {
                     LanguageOption("de", U0.c_2.V(2131427678, composer), "\ud83c\udde9\ud83c\uddea"),
                     LanguageOption("en", U0.c_2.V(2131427679, composer), "\ud83c\uddec\ud83c\udde7")
                 )
-                x0_2.c(androidx.compose.foundation.layout.c_2.c(l_2.a, 1.0F), g0.e_2.a(14), null, null, null,
+                x0_2.c(androidx.compose.foundation.layout.c_2.c(Modifier, 1.0F), RoundedCornerShape(14.dp), null, null, null,
                     composer.render { rememberComposableLambda(626306009, true, CardContentLambda(options, onLanguageChange, currentLang, 3)) }, composer, 196614, 28)
             }
             val scope = composer.endRestartGroup()
@@ -333,7 +337,7 @@ abstract class WorkerUtils : e_2 {
                 composer.endReplaceGroup()
                 val colorSchemeLocal = Z_2.a
                 val colors = x0_2.k((composer.consume(colorSchemeLocal) as p0.X_2).h, (composer.consume(colorSchemeLocal) as p0.X_2).i, composer, 0, 12)
-                x0_2.c(null, g0.e_2.a(12), colors, null, null,
+                x0_2.c(null, RoundedCornerShape(12.dp), colors, null, null,
                     composer.render { rememberComposableLambda(-2096729299, true, CardContentLambda(item, selectedIndex, flagState, 1)) }, composer, 196608, 25)
             }
             val scope = composer.endRestartGroup()
@@ -376,27 +380,27 @@ abstract class WorkerUtils : e_2 {
         }
 
         @JvmStatic
-        fun getSelectedText(value: w_2): l1.f_2 {
-            val text = value.a
-            val selection = value.b
-            return text.subSequence(H_2.e(selection), H_2.d(selection))
+        fun getSelectedText(value: TextFieldValue): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
+            return text.subSequence(selection.min, selection.max)
         }
 
         @JvmStatic
-        fun getTextAfterSelection(value: w_2, maxChars: Int): l1.f_2 {
-            val text = value.a
-            val selection = value.b
+        fun getTextAfterSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
             // The end is clamped to the text length. Example: length 10, selection end 8, maxChars
             // 5 gives 8 to 10.
-            return text.subSequence(H_2.d(selection), Math.min(H_2.d(selection) + maxChars, value.a.a.length))
+            return text.subSequence(selection.max, Math.min(selection.max + maxChars, value.annotatedString.text.length))
         }
 
         @JvmStatic
-        fun getTextBeforeSelection(value: w_2, maxChars: Int): l1.f_2 {
-            val text = value.a
-            val selection = value.b
+        fun getTextBeforeSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
+            val text = value.annotatedString
+            val selection = value.selection
             // The start is clamped to 0. Example: selection start 3, maxChars 5 gives 0 to 3.
-            return text.subSequence(Math.max(0, H_2.e(selection) - maxChars), H_2.e(selection))
+            return text.subSequence(Math.max(0, selection.min - maxChars), selection.min)
         }
 
     }

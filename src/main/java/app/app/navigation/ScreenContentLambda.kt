@@ -1,16 +1,20 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalComposeApi::class)
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 
 package app.navigation
 
 import J2.E_2
-import Z.d0_2
-import Z.i0_2
-import Z.k0_2
 import about.AboutSingletons
 import ai.zalvevan.data.api.KiScoreQuestionDto
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
@@ -20,6 +24,13 @@ import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.render
 import audience.Audience
@@ -88,7 +99,7 @@ class ScreenContentLambda(
      * DashboardViewModel. Either mismatch throws ClassCastException partway through rendering.
      */
     private fun renderScoreCard(cardScope: Any?, composerArg: Any?, flags: Any?): Unit {
-        val scope = cardScope as Z.w_2
+        val scope = cardScope as ColumnScope
         val composer = composerArg as Composer
         val intValue = (flags as Number).toInt()
         // 0x11 keeps bits 0 and 4. The value 16 means bit 4 is set and bit 0 is clear. Only then,
@@ -96,54 +107,54 @@ class ScreenContentLambda(
         if ((intValue and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = E0.l_2.a
+            val modifier = Modifier
             val cardPadding = 14f
             val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, cardPadding)
-            val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+            val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = E0.a.c(paddedModifier, composer)
-            val nodeFactory = c1.j_2.b
+            val columnModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c1.j_2.f
-            Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
-            val setLocals = c1.j_2.e
-            Updater<Any>(composer).set(columnLocals, setLocals)
-            val setCompositeKey = c1.j_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKey) {
                 kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
             }
-            val setModifier = c1.j_2.d
-            Updater<Any>(composer).set(columnModifier, setModifier)
-            val verticalAlignment = E0.b_2.n
-            val horizontalArrangement = Z.j_2.a
-            val rowPolicy = i0_2.b(horizontalArrangement, verticalAlignment, composer, 48)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+            val verticalAlignment = Alignment.CenterVertically
+            val horizontalArrangement = Arrangement.Start
+            val rowPolicy = composer.render { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = E0.a.c(modifier, composer)
+            val rowModifier = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
-            Updater<Any>(composer).set(rowLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKey) {
                 kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
             }
-            Updater<Any>(composer).set(rowModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             // uiState.value is read again at each use rather than once, so each read casts to
             // DashboardUiState afresh.
             val uiState = state as MutableState<Any?>
             val os = arrayOf<Any?>((uiState.value as DashboardUiState).titleValue.toString())
             val s = U0.c_2.W(2131427411, os, composer)
-            val bold = q1.k_2.j
+            val bold = FontWeight.Bold
             val typography = o2_2.a
             g2_2.b(s, null, 0L, 0L, bold, 0L, null, 0L,
                 0, false, 0,
@@ -154,7 +165,7 @@ class ScreenContentLambda(
             }
             // Weight 1 with fill true takes the row's leftover width, which moves the following
             // text to the row's end.
-            Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
+            composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             val s1 = U0.c_2.W(
                 2131427430,
                 arrayOf<Any?>((uiState.value as DashboardUiState).badgeValue.toString()),
@@ -180,23 +191,23 @@ class ScreenContentLambda(
             composer.endReplaceGroup()
             B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48, 124)
             val sectionGap = 6f
-            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap), composer)
-            val secondRowPolicy = i0_2.b(horizontalArrangement, verticalAlignment, composer, 48)
+            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap)) }
+            val secondRowPolicy = composer.render { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
             val secondRowKey = composer.compoundKeyHash
             val secondRowLocals = composer.currentCompositionLocalMap
-            val secondRowModifier = E0.a.c(modifier, composer)
+            val secondRowModifier = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            Updater<Any>(composer).set(secondRowPolicy, setMeasurePolicy)
-            Updater<Any>(composer).set(secondRowLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(secondRowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(secondRowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != secondRowKey) {
                 kotlinx.serialization.json.internal.a.l(secondRowKey, composer, secondRowKey, setCompositeKey)
             }
-            Updater<Any>(composer).set(secondRowModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(secondRowModifier, setModifier)
             g2_2.b(
                 U0.c_2.W(
                     2131427428,
@@ -208,7 +219,7 @@ class ScreenContentLambda(
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
-            Z.b_2.b(LayoutWeightElement(1.0f, true), composer)
+            composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             composer.startReplaceGroup(1229454343)
             // Kept without any keys: the first T.e_2.a(1.0f) instance is reused for the card's
             // lifetime. Both CheckInEffect and the layer block below hold it, so replacing it here
@@ -265,7 +276,7 @@ class ScreenContentLambda(
             // the slot state above.
             val enabled = !(uiState.value as DashboardUiState).checkedIn
             // Padding arguments are 14, 4, 14, 4, reusing cardPadding and gap.
-            val buttonPadding = Z.e0_2(cardPadding, gap, cardPadding, gap)
+            val buttonPadding = PaddingValues(cardPadding.dp, gap.dp, cardPadding.dp, gap.dp)
             val audience = composer.consume(AudienceLocals.LocalAudience) as Audience
             // Seniors get a taller check-in button
             val buttonModifier = androidx.compose.foundation.layout.c_2.g(
@@ -291,7 +302,7 @@ class ScreenContentLambda(
             // With an empty task list this whole block, summary included, is skipped. So the
             // all-done text never shows for zero tasks, even though 0 == 0 would match below.
             if (!(uiState.value as DashboardUiState).tasks.isEmpty()) {
-                Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap), composer)
+                composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap)) }
                 val tasks = (uiState.value as DashboardUiState).tasks
                 var doneCount: Int
                 if (tasks.isEmpty()) {
@@ -341,79 +352,79 @@ class ScreenContentLambda(
      * payload may be null or a DailyItem. state must be a MutableState<Any?> holding a DashboardUiState.
      */
     private fun renderInfoCard(cardScope: Any?, composerArg: Any?, flags: Any?): Unit {
-        val scope = cardScope as Z.w_2
+        val scope = cardScope as ColumnScope
         val composer = composerArg as Composer
         val intValue = (flags as Number).toInt()
         if ((intValue and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = E0.l_2.a
+            val modifier = Modifier
             val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
-            val verticalArrangement = Z.j_2.c
-            val horizontalAlignment = E0.b_2.o
-            val columnPolicy = Z.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val verticalArrangement = Arrangement.Top
+            val horizontalAlignment = Alignment.Start
+            val columnPolicy = composer.render { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = E0.a.c(paddedModifier, composer)
-            val nodeFactory = c1.j_2.b
+            val columnModifier = composer.materialize(paddedModifier)
+            val nodeFactory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            val setMeasurePolicy = c1.j_2.f
-            Updater<Any>(composer).set(columnPolicy, setMeasurePolicy)
-            val setLocals = c1.j_2.e
-            Updater<Any>(composer).set(columnLocals, setLocals)
-            val setCompositeKey = c1.j_2.g
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
+            val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKey) {
                 kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
             }
-            val setModifier = c1.j_2.d
-            Updater<Any>(composer).set(columnModifier, setModifier)
-            val verticalAlignment = E0.b_2.n
-            val rowPolicy = i0_2.b(Z.j_2.a, verticalAlignment, composer, 48)
+            val setModifier = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
+            val verticalAlignment = Alignment.CenterVertically
+            val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
             val rowKey = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = E0.a.c(modifier, composer)
+            val rowModifier = composer.materialize(modifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            Updater<Any>(composer).set(rowPolicy, setMeasurePolicy)
-            Updater<Any>(composer).set(rowLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKey) {
                 kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
             }
-            Updater<Any>(composer).set(rowModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             val typography = o2_2.a
             g2_2.b("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(typography) as n2_2).g, composer, 6, 0, 65534)
             val gap = 10f
-            Z.b_2.b(androidx.compose.foundation.layout.c_2.m(gap), composer)
+            composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(gap)) }
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
             val element = LayoutWeightElement(1.0f, true)
-            val innerPolicy = Z.t_2.a(verticalArrangement, horizontalAlignment, composer, 0)
+            val innerPolicy = composer.render { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
             val innerKey = composer.compoundKeyHash
             val innerLocals = composer.currentCompositionLocalMap
-            val innerModifier = E0.a.c(element, composer)
+            val innerModifier = composer.materialize(element)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(nodeFactory)
             } else {
                 composer.useNode()
             }
-            Updater<Any>(composer).set(innerPolicy, setMeasurePolicy)
-            Updater<Any>(composer).set(innerLocals, setLocals)
+            Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerKey) {
                 kotlinx.serialization.json.internal.a.l(innerKey, composer, innerKey, setCompositeKey)
             }
-            Updater<Any>(composer).set(innerModifier, setModifier)
+            Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
             // A null daily item switches the title, the body text and the label to their fallback
             // variants below.
             val dailyItem = payload as DailyItem?
@@ -428,7 +439,7 @@ class ScreenContentLambda(
             // resource 2131427410.
             val s = title ?: U0.c_2.V(2131427410, composer)
             composer.endReplaceGroup()
-            g2_2.b(s, null, 0L, 0L, q1.k_2.j, 0L, null, 0L, 0, false, 0, 0,
+            g2_2.b(s, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(typography) as n2_2).h, composer, 196608, 0, 65502)
             val uiState = state as MutableState<Any?>
             val s1: String
@@ -471,12 +482,12 @@ class ScreenContentLambda(
             }
             val s2 = U0.c_2.V(labelId, composer)
             composer.endReplaceGroup()
-            val semiBold = q1.k_2.i
+            val semiBold = FontWeight.SemiBold
             val labelStyle = (composer.consume(typography) as n2_2).m
             g2_2.b(s2, null, (composer.consume(colorScheme) as X_2).a, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 196608, 0, 65498)
             composer.endNode()
-            Z.b_2.b(androidx.compose.foundation.layout.c_2.e(modifier, gap), composer)
+            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, gap)) }
             composer.startReplaceGroup(670980136)
             // Rebuilt whenever uiState changes; otherwise the stored StateLambda(14, ...) is
             // reused.
@@ -501,10 +512,10 @@ class ScreenContentLambda(
      */
     override fun invoke(obj1: Any?, obj2: Any?, obj3: Any?): Unit {
         val empty = Composer.Empty
-        val modifier = E0.l_2.a
+        val modifier = Modifier
         when (kind) {
             0 -> {
-                val rowScope = obj1 as k0_2
+                val rowScope = obj1 as RowScope
                 val composer = obj2 as Composer
                 var intValue = (obj3 as Number).toInt()
                 // When neither bit 1 nor bit 2 is set, one is derived here. For example, flags 0
@@ -563,7 +574,7 @@ class ScreenContentLambda(
             }
 
             1 -> {
-                val scope = obj1 as Z.w_2
+                val scope = obj1 as ColumnScope
                 val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -581,35 +592,35 @@ class ScreenContentLambda(
             }
 
             2 -> {
-                val scope = obj1 as Z.w_2
+                val scope = obj1 as ColumnScope
                 val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
-                    val horizontalAlignment = E0.b_2.p
-                    val columnPolicy = Z.t_2.a(Z.j_2.c, horizontalAlignment, composer, 48)
+                    val horizontalAlignment = Alignment.CenterHorizontally
+                    val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = E0.a.c(paddedModifier, composer)
-                    val nodeFactory = c1.j_2.b
+                    val columnModifier = composer.materialize(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-                    Updater<Any>(composer).set(columnLocals, c1.j_2.e)
-                    val setCompositeKey = c1.j_2.g
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
                     }
-                    Updater<Any>(composer).set(columnModifier, c1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val typography = o2_2.a
                     val titleStyle = (composer.consume(typography) as n2_2).g
-                    val bold = q1.k_2.j
+                    val bold = FontWeight.Bold
                     // Both title and caption come straight from state and payload, so both must be
                     // Strings.
                     g2_2.b(state as String, null, 0L, 0L,
@@ -636,37 +647,37 @@ class ScreenContentLambda(
             }
 
             6 -> {
-                val scope = obj1 as Z.w_2
+                val scope = obj1 as ColumnScope
                 val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
-                    val columnPolicy = Z.t_2.a(Z.j_2.c, E0.b_2.o, composer, 0)
+                    val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = E0.a.c(paddedModifier, composer)
-                    val nodeFactory = c1.j_2.b
+                    val columnModifier = composer.materialize(paddedModifier)
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    Updater<Any>(composer).set(columnPolicy, c1.j_2.f)
-                    Updater<Any>(composer).set(columnLocals, c1.j_2.e)
-                    val setCompositeKey = c1.j_2.g
+                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
                     }
-                    Updater<Any>(composer).set(columnModifier, c1.j_2.d)
+                    Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val entry = state as I2.l_2
                     val os = arrayOf<Any?>(entry.e)
                     val s = U0.c_2.W(2131427723, os, composer)
                     val typography = o2_2.a
                     val titleStyle = (composer.consume(typography) as n2_2).h
-                    g2_2.b(s, null, 0L, 0L, q1.k_2.i, 0L,
+                    g2_2.b(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
                     )
                     g2_2.b(U0.c_2.V(2131427722, composer), null, 0L, 0L, null, 0L, null,
@@ -708,7 +719,7 @@ class ScreenContentLambda(
             else -> {
                 // Every kind not matched above lands here, including negative values and anything
                 // above 10. state must be a QuizUiState and payload a List, or the casts throw.
-                val rowScope = obj1 as k0_2
+                val rowScope = obj1 as RowScope
                 val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
                 if ((intValue and 0x11) == 16 && composer.skipping) {
@@ -729,7 +740,7 @@ class ScreenContentLambda(
                         s = U0.c_2.V(2131427388, composer)
                         composer.endReplaceGroup()
                     }
-                    g2_2.b(s, null, 0L, 0L, q1.k_2.i,
+                    g2_2.b(s, null, 0L, 0L, FontWeight.SemiBold,
                         0L, null, 0L, 0, false, 0,
                         0, null, composer, 196608, 0, 131038)
                 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.DonutChart
@@ -32,7 +33,7 @@ private fun ColumnScope.ResultCard(
     onActionClick: (String) -> Unit,
 ) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(R.string.result_x), fontWeight = q1.k_2.j, style = MaterialTheme.typography.titleMedium)
+        Text(stringResource(R.string.result_x), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
         Spacer(Modifier.height(8.dp))
         DonutChart(
             values = values,
@@ -41,7 +42,7 @@ private fun ColumnScope.ResultCard(
             totalLabel = "${stringResource(R.string.result_x)}: $title",
         )
         Spacer(Modifier.height(8.dp))
-        Text(stringResource(R.string.result_npx, total.toString()), fontWeight = q1.k_2.i, style = MaterialTheme.typography.bodyMedium)
+        Text(stringResource(R.string.result_npx, total.toString()), fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.bodyMedium)
         Text("$monthLabel $summary", style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.primary)
         // A delta is shown only when a previous total exists and differs, so an unchanged total
         // shows nothing.

@@ -117,7 +117,7 @@ private fun scoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> 
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     Column(modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(16.dp)) {
-        ResultUtils.renderResult(state, tier, E0.l_2, currentComposer, 0)
+        ResultUtils.renderResult(state, tier, Modifier, currentComposer, 0)
         Box(
             Modifier.fillMaxWidth()
                 // Records the card into the layer that the share action turns into the image, then draws it.

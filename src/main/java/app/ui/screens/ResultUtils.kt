@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.kikompetenz.ui.restartable
 import quiz2.QuizContentLambda
@@ -22,8 +23,8 @@ object ResultUtils {
     /** The KI-Score quiz's result card: the [tier] of the score in [state]; redrawn through [QuizContentLambda] (case 0). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun renderResult(state: QuizState, tier: KiScoreTierDto?, modifier: E0.l_2, composer: Composer, changed: Int) =
+    fun renderResult(state: QuizState, tier: KiScoreTierDto?, modifier: Modifier.Companion, composer: Composer, changed: Int) =
         restartable(-726517213, composer, QuizContentLambda(state, tier, modifier, changed, 0)) {
-            Card(modifier.a.fillMaxWidth()) { (ScoreCardContent2(tier, state, 0) as @Composable () -> Unit)() }
+            Card(modifier.fillMaxWidth()) { (ScoreCardContent2(tier, state, 0) as @Composable () -> Unit)() }
         }
 }
