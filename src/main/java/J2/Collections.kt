@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.ui.render
+
 // Minified names of stdlib collections, and a class merged from navigation and scroll helpers.
 
 /** NavDestination.hierarchy, Modifier.verticalScroll, rememberScrollState and CallbackToFutureAdapter.getFuture. */

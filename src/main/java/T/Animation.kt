@@ -24,6 +24,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.ui.render
+
 // Minified names of Compose animation.
 
 /** An easing: the standard fast-out-slow-in curve. */

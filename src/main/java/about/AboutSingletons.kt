@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.render
+
 /** The fixed parts of the about page: the info card's text and the link button's label. */
 object AboutSingletons {
     val infoCardContent: Function3<ColumnScope, Composer, Int, Any?> = { _, composer, _ ->

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.render
+
 /** The figures of a card, each with its label under it, in white on the card's colour. */
 object StatItems {
     @JvmStatic

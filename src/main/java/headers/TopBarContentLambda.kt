@@ -14,6 +14,7 @@ import app.locale.getLanguageCode
 import app.quiz.localize
 import content.Page
 import app.ui.render
+
 /** Top bars of a value: 4 a page's, its title in the app language and a back arrow that calls [onBack]. */
 class TopBarContentLambda(private val kind: Int, private val page: Page?, private val onBack: V2.a) : (Composer, Int) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)

@@ -25,6 +25,7 @@ import app.reaction.ReactionFacePainter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.ui.render
+
 // The mascot avatar's parts (WorkerUtils.MascotAvatar): its content and its effects.
 
 /**

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.render
+
 /** The cache of the Filled.Notifications icon (material-icons' backing field), built on first use; [h] draws an image. */
 object a {
     @JvmField

@@ -5,7 +5,13 @@ package quiz2
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -14,9 +20,9 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 import app.ui.render
-import p0.a
-import p0.m
+import material.Text
 
 class OptionButtonContent(
     private val index: Int,
@@ -33,7 +39,7 @@ class OptionButtonContent(
             return Unit
         }
         val modifier = Modifier
-        val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
+        val fillWidth = modifier.fillMaxWidth()
         val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
         val composition = composer.compoundKeyHash
         val posAttr = composer.currentCompositionLocalMap
@@ -54,11 +60,11 @@ class OptionButtonContent(
         Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
         // Maps 0 to "A", 1 to "B" and so on. Letters hold only for index 0..25.
         val letter = (index + 65).toChar().toString()
-        val textStyle = (composer.consume(p0.o2_2.a) as p0.n2_2).m
-        val primaryColor = (composer.consume(p0.Z_2.a) as p0.X_2).a
-        p0.g2_2.b(
+        val textStyle = (composer.consume(LocalTypography) as Typography).labelLarge
+        val primaryColor = (composer.consume(LocalColorScheme) as ColorScheme).primary
+        Text(
                 letter,
-                androidx.compose.foundation.layout.b_2.l(modifier, 0f, 0f, 8f, 0f, 11),
+                modifier.padding(end = 8.dp),
                 primaryColor,
                 0L,
                 null,
@@ -79,13 +85,13 @@ class OptionButtonContent(
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
         val weight = LayoutWeightElement(1.0f, true)
-        p0.g2_2.b(label, weight, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068)
+        Text(label, weight, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131068)
         // Each conditional mark sits in its own group that is closed by endReplaceGroup() whether or not it
         // draws, so the group structure is the same on every composition.
         composer.startReplaceGroup(516466291)
         // The check appears only on the selected option when it is correct.
         if (selected && correct) {
-            p0.g2_2.b(
+            Text(
                     "✓",
                     null,
                     L0.M_2.e(4279673674L),
@@ -110,7 +116,7 @@ class OptionButtonContent(
         // The cross appears only when allowWrong is set and the selected option is wrong. An
         // unselected option never shows a mark.
         if (selected && allowWrong && !correct) {
-            p0.g2_2.b(
+            Text(
                     "✗",
                     null,
                     L0.M_2.e(4292617766L),

@@ -13,20 +13,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import p0.Z_2
-import p0.g2_2
-import p0.o2_2
-import p0.x0_2
-import p0.h
-import p0.p
-import p0.r
-import p0.B
 
 @Composable
 fun ColumnScope.QuestionCardContent(
@@ -39,10 +38,10 @@ fun ColumnScope.QuestionCardContent(
     Column(
         modifier = Modifier.padding(16.dp),
     ) {
-        g2_2.b(
+        Text(
             "${question.emoji}  ${question.text}",
             fontWeight = FontWeight.Bold,
-            style = o2_2.a.current.h,
+            style = MaterialTheme.typography.titleMedium,
         )
         Spacer(Modifier.height(12.dp))
 
@@ -52,23 +51,23 @@ fun ColumnScope.QuestionCardContent(
 
             // Once answered, the correct option and a wrong selection are highlighted.
             val containerColor = when {
-                !answered -> Z_2.a.current.p
+                !answered -> MaterialTheme.colorScheme.surface
                 // The correct option is checked before the selection, so a correct pick shows the
                 // green styling, and a wrong pick shows red alongside the green correct one.
                 isCorrectOption -> Color(0xFFF0FDF4)
                 isSelected && !isCorrectOption -> Color(0xFFFEF2F2)
-                else -> Z_2.a.current.p
+                else -> MaterialTheme.colorScheme.surface
             }
             val borderColor = when {
-                !answered -> Z_2.a.current.B
+                !answered -> MaterialTheme.colorScheme.outlineVariant
                 isCorrectOption -> Color(0xFF22C55E)
                 isSelected && !isCorrectOption -> Color(0xFFEF4444)
-                else -> Z_2.a.current.B
+                else -> MaterialTheme.colorScheme.outlineVariant
             }
 
             // Clicks are accepted only while unanswered. The haptic fires before the index is
             // passed to onOptionSelected.
-            x0_2.h(
+            OutlinedButton(
                 onClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     onOptionSelected.invoke(index)
@@ -78,7 +77,7 @@ fun ColumnScope.QuestionCardContent(
                     .padding(vertical = 4.dp),
                 enabled = !answered,
                 shape = RoundedCornerShape(12.dp),
-                colors = p0.w_2.d(containerColor = containerColor),
+                colors = ButtonDefaults.outlinedButtonColors(containerColor = containerColor),
                 border = BorderStroke(1.dp, borderColor),
             ) {
                 Row(
@@ -87,16 +86,16 @@ fun ColumnScope.QuestionCardContent(
                 ) {
                     // The label letter comes from the position: index 0 gives "A.", index 2 gives
                     // "C.".
-                    g2_2.b(
+                    Text(
                         "${'A' + index}. $option",
                         modifier = Modifier.fillMaxWidth(),
                         color = when {
                             // Text color follows the same order as the container and border:
                             // correct option first, then a wrong selection.
-                            !answered -> Z_2.a.current.B
+                            !answered -> MaterialTheme.colorScheme.outlineVariant
                             isCorrectOption -> Color(0xFF1B5E20)
                             isSelected && !isCorrectOption -> Color(0xFFB71C1C)
-                            else -> Z_2.a.current.B
+                            else -> MaterialTheme.colorScheme.outlineVariant
                         },
                     )
                 }
@@ -107,15 +106,15 @@ fun ColumnScope.QuestionCardContent(
         // shows the wrong-answer text.
         if (answered) {
             Spacer(Modifier.height(12.dp))
-            x0_2.c(
+            Card(
                 Modifier.fillMaxWidth(),
-                colors = x0_2.k(Z_2.a.current.r),
+                colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surfaceVariant),
             ) {
-                g2_2.b(
+                Text(
                     if (selectionState.selectedAnswer == question.correct) {
-                        U0.c_2.V(R.string.sk_feedback_correct)
+                        stringResource(R.string.sk_feedback_correct)
                     } else {
-                        U0.c_2.V(R.string.sk_feedback_wrong)
+                        stringResource(R.string.sk_feedback_wrong)
                     },
                     modifier = Modifier.fillMaxWidth(),
                 )

@@ -2,10 +2,13 @@ package quiz2;
 
 import androidx.compose.runtime.Composer;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.ui.screens.ResultUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import material.IconKt;
+import material.TextKt;
 
 /**
  * Stateless composable content shared through the two singletons. classId 0 is textContent; any
@@ -31,7 +34,7 @@ public final class QuizLambdas implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        p0.g2_2.b(U0.c_2.V(2131427648, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
+                        TextKt.Text(StringResources_androidKt.stringResource(2131427648, composer, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0,
                                 0, 131070);
                     }
                     return Unit.INSTANCE;
@@ -42,7 +45,7 @@ public final class QuizLambdas implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        p0.t0_2.a(ResultUtils.resultIcon(), U0.c_2.V(2131427627, composer), null, 0L, composer, 0, 12);
+                        IconKt.Icon(ResultUtils.resultIcon(), StringResources_androidKt.stringResource(2131427627, composer, 0), null, 0L, composer, 0, 12);
                     }
                     return Unit.INSTANCE;
                 }

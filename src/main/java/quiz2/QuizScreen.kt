@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.srs.ViewModelFactory
 import app.ui.composable
+
 /** The `quiz` route: the KI-Score quiz, with the title and the way back in its top bar. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

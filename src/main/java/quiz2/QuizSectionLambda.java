@@ -8,6 +8,7 @@ import app.lessons.blocks.ContentBlock;
 import app.quiz.GamificationScreensKt;
 import app.kikompetenz.ui.UiHelpersKt;
 import app.ui.screens.ScreenComposablesKtKt;
+import app.ui.screens.SharedContentKt;
 import content.ContentEntry;
 import widgets.LessonWidgetsKt;
 
@@ -63,7 +64,7 @@ public final class QuizSectionLambda implements Function2 {
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    U0.c_2.c((String) content, (String) this.owner, composer, flags);
+                    SharedContentKt.LabeledText((String) content, (String) this.owner, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:

@@ -4,11 +4,19 @@
 package quiz2
 
 import ai.zalvevan.R
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -17,16 +25,14 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.render
 import components.StatItems
-import p0.b
-import p0.c
-import p0.e
-import p0.h
 import L0.b
 import L0.c
+import material.Text
 
 class ScoreCardContent(
     private val number: Int,
@@ -41,7 +47,7 @@ class ScoreCardContent(
             return Unit
         }
         val modifier = Modifier
-        val fillWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1f)
+        val fillWidth = modifier.fillMaxWidth()
         val brush = L0.F_2(
             listOf(
                 L0.v_2(L0.M_2.e(4282090230L)),
@@ -51,11 +57,7 @@ class ScoreCardContent(
             0L,
             9187343241974906880L,
         )
-        val cardModifier = androidx.compose.foundation.layout.b_2.j(
-            androidx.compose.foundation.a.a(fillWidth, brush),
-            24f,
-            28f,
-        )
+        val cardModifier = fillWidth.background(brush).padding(24.dp, 28.dp)
 
         // Box node
         val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -101,26 +103,26 @@ class ScoreCardContent(
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
-        val typography = p0.o2_2.a
-        p0.g2_2.b(
+        val typography = LocalTypography
+        Text(
             "\ud83e\udd16", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typography) as p0.n2_2).c, composer, 6, 0, 65534,
+            (composer.consume(typography) as Typography).displaySmall, composer, 6, 0, 65534,
         )
-        val title = U0.c_2.V(2131427648, composer)
+        val title = composer.render { stringResource(2131427648) }
         val white = L0.v_2.c
-        val titleStyle = (composer.consume(typography) as p0.n2_2).e
-        p0.g2_2.b(
+        val titleStyle = (composer.consume(typography) as Typography).headlineMedium
+        Text(
             title, null, white, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
             titleStyle, composer, 196992, 0, 65498,
         )
-        p0.g2_2.b(
-            U0.c_2.V(2131427647, composer), null,
-            L0.v_2.b(0.7f, (composer.consume(p0.Z_2.a) as p0.X_2).b), 0L, null, 0L, null, 0L, 0,
-            false, 0, 0, (composer.consume(typography) as p0.n2_2).h, composer, 0, 0, 65530,
+        Text(
+            composer.render { stringResource(2131427647) }, null,
+            L0.v_2.b(0.7f, (composer.consume(LocalColorScheme) as ColorScheme).onPrimary), 0L, null, 0L, null, 0L, 0,
+            false, 0, 0, (composer.consume(typography) as Typography).titleMedium, composer, 0, 0, 65530,
         )
         // The same 16 is used for the spacer and for the row's arrangement gap.
         val spacing = 16f
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
+        composer.render { Spacer(modifier.height(spacing.dp)) }
 
         // Row node
         val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top) }
@@ -143,16 +145,15 @@ class ScoreCardContent(
         // Only the first stat depends on number. The other two values are fixed.
         StatItems.statItem(
                 number.toString(),
-                U0.c_2.V(R.string.score_screen__upper_bound, composer),
+                composer.render { stringResource(R.string.score_screen__upper_bound) },
                 composer,
                 0,
             )
         val threshold = 5
-        StatItems.statItem("~3", U0.c_2.V(R.string.score_screen__lower_bound, composer), composer, 0b110)
+        StatItems.statItem("~3", composer.render { stringResource(R.string.score_screen__lower_bound) }, composer, 0b110)
         StatItems.statItem(
                 threshold.toString(),
-                U0.c_2
-                    .V(R.string.score_screen__score_label_5, composer),
+                composer.render { stringResource(R.string.score_screen__score_label_5) },
                 composer,
                 0b110,
             )

@@ -7,6 +7,12 @@ import ai.zalvevan.data.api.KiScoreTierDto
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -15,22 +21,13 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ui.render
-import p0.g2_2
-import p0.n2_2
-import p0.o2_2
-import p0.x0_2
-import p0.b
-import p0.c
-import p0.h
-import p0.n
-import p0.a
-import p0.d
-import p0.g
-import p0.l
 import L0.b
 import L0.c
+import material.Text
 
 /**
  * Renders one of two score-card layouts: variant 0 selects the first, and every other value
@@ -53,10 +50,7 @@ class ScoreCardContent2(
                     val modifier = Modifier
                     // Here c(…, 1.0f) wraps the j(…, 24f, 28f) result. The other variant nests
                     // them the opposite way and uses 32f.
-                    val columnModifier = androidx.compose.foundation.layout.c_2.c(
-                        androidx.compose.foundation.layout.b_2.j(modifier, 24f, 28f),
-                        1.0f,
-                    )
+                    val columnModifier = modifier.padding(24.dp, 28.dp).fillMaxWidth()
                     // Column layout node, centered horizontally
                     val measurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
                     val compoundKeyHash = composer.compoundKeyHash
@@ -84,37 +78,37 @@ class ScoreCardContent2(
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
                     // --- Tier emoji ---
-                    g2_2.b(
+                    Text(
                         tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        x0_2.o(composer).b, composer, 0, 0, 65534,
+                        composer.render { MaterialTheme.typography }.displayMedium, composer, 0, 0, 65534,
                     )
 
                     // spacing is reused for the gap before the description, so both gaps change
                     // together.
                     val spacing = 12f
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
+                    composer.render { Spacer(modifier.height(spacing.dp)) }
 
-                    g2_2.b(
-                        U0.c_2.V(2131427649, composer), null, x0_2.m(composer).d, 0L, FontWeight.Bold, 0L, null, 0L, 0,
-                        false, 0, 0, x0_2.o(composer).g, composer, 196608, 0, 65498,
+                    Text(
+                        composer.render { stringResource(2131427649) }, null, composer.render { MaterialTheme.colorScheme }.onPrimaryContainer, 0L, FontWeight.Bold, 0L, null, 0L, 0,
+                        false, 0, 0, composer.render { MaterialTheme.typography }.titleLarge, composer, 196608, 0, 65498,
                     )
 
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 16f)) }
+                    composer.render { Spacer(modifier.height(16.dp)) }
 
                     // Shows the score over 100, e.g. a score of 73 renders as "73/100".
-                    g2_2.b(
-                        "${result.resultScore}/100", null, x0_2.m(composer).d, 0L, FontWeight.Medium, 0L, null, 0L, 0, false,
-                        0, 0, x0_2.o(composer).c, composer, 196608, 0, 65498,
+                    Text(
+                        "${result.resultScore}/100", null, composer.render { MaterialTheme.colorScheme }.onPrimaryContainer, 0L, FontWeight.Medium, 0L, null, 0L, 0, false,
+                        0, 0, composer.render { MaterialTheme.typography }.displaySmall, composer, 196608, 0, 65498,
                     )
 
                     // composer.startReplaceGroup runs even when tier or title is null, and endReplaceGroup() after the
                     // block closes it. Keep both calls outside the let.
                     composer.startReplaceGroup(1108875209)
                     tier?.title?.let {
-                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 8f)) }
-                        g2_2.b(
-                            it, null, x0_2.m(composer).a, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
-                            x0_2.o(composer).h, composer, 196608, 0, 65498,
+                        composer.render { Spacer(modifier.height(8.dp)) }
+                        Text(
+                            it, null, composer.render { MaterialTheme.colorScheme }.primary, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
+                            composer.render { MaterialTheme.typography }.titleMedium, composer, 196608, 0, 65498,
                         )
                     }
                     composer.endReplaceGroup()
@@ -123,11 +117,11 @@ class ScoreCardContent2(
                     // Only this variant shows tier.description. A null tier or description skips
                     // both the gap and the text.
                     tier?.description?.let {
-                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
-                        g2_2.b(
-                            it, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
-                            L0.v_2.b(0.8f, x0_2.m(composer).d), 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                            x0_2.o(composer).l, composer, 48, 0, 65528,
+                        composer.render { Spacer(modifier.height(spacing.dp)) }
+                        Text(
+                            it, modifier.fillMaxWidth(),
+                            L0.v_2.b(0.8f, composer.render { MaterialTheme.colorScheme }.onPrimaryContainer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            composer.render { MaterialTheme.typography }.bodySmall, composer, 48, 0, 65528,
                         )
                     }
                     composer.endReplaceGroup()
@@ -143,11 +137,7 @@ class ScoreCardContent2(
                     val modifier = Modifier
                     // Reverse nesting of variant 0: c(…, 1.0f) is applied first, then j(…, 24f,
                     // 32f).
-                    val columnModifier = androidx.compose.foundation.layout.b_2.j(
-                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
-                        24f,
-                        32f,
-                    )
+                    val columnModifier = modifier.fillMaxWidth().padding(24.dp, 32.dp)
                     // Column layout node, centered horizontally
                     val measurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
                     val compoundKeyHash = composer.compoundKeyHash
@@ -170,48 +160,48 @@ class ScoreCardContent2(
 
                     val textColor = L0.v_2.c
                     // In this variant, text styles come from composer.consume(typographyKey) instead of
-                    // x0_2.o(composer).
-                    val typographyKey = o2_2.a
+                    // composer.render { MaterialTheme.typography }.
+                    val typographyKey = LocalTypography
 
-                    g2_2.b(
-                        U0.c_2.V(2131427429, composer), null, L0.v_2.b(0.85f, textColor), 0L, FontWeight.Bold, 0L, null,
-                        0L, 0, false, 0, 0, (composer.consume(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
+                    Text(
+                        composer.render { stringResource(2131427429) }, null, L0.v_2.b(0.85f, textColor), 0L, FontWeight.Bold, 0L, null,
+                        0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleMedium, composer, 196992, 0, 65498,
                     )
 
                     // spacing separates the header from the emoji and the title from the last
                     // line. smallSpacing sits above the score and the title.
                     val spacing = 20f
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
+                    composer.render { Spacer(modifier.height(spacing.dp)) }
 
-                    g2_2.b(
+                    Text(
                         tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyKey) as n2_2).b, composer, 0, 0, 65534,
+                        (composer.consume(typographyKey) as Typography).displayMedium, composer, 0, 0, 65534,
                     )
 
                     val smallSpacing = 8f
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing)) }
+                    composer.render { Spacer(modifier.height(smallSpacing.dp)) }
 
-                    g2_2.b(
+                    Text(
                         "${result.resultScore}/100", null, textColor, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyKey) as n2_2).c, composer, 196992, 0, 65498,
+                        (composer.consume(typographyKey) as Typography).displaySmall, composer, 196992, 0, 65498,
                     )
 
                     // Same bracket rule as the title block in variant 0.
                     composer.startReplaceGroup(1369706236)
                     tier?.title?.let {
-                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing)) }
-                        g2_2.b(
+                        composer.render { Spacer(modifier.height(smallSpacing.dp)) }
+                        Text(
                             it, null, textColor, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
-                            (composer.consume(typographyKey) as n2_2).h, composer, 196992, 0, 65498,
+                            (composer.consume(typographyKey) as Typography).titleMedium, composer, 196992, 0, 65498,
                         )
                     }
                     composer.endReplaceGroup()
 
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
+                    composer.render { Spacer(modifier.height(spacing.dp)) }
 
-                    g2_2.b(
+                    Text(
                         "https://app.example/score", null, L0.v_2.b(0.8f, textColor), 0L, null, 0L, null, 0L, 0,
-                        false, 0, 0, (composer.consume(typographyKey) as n2_2).n, composer, 390, 0, 65530,
+                        false, 0, 0, (composer.consume(typographyKey) as Typography).labelMedium, composer, 390, 0, 65530,
                     )
                     composer.endNode()
                 }

@@ -11,6 +11,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.ui.render
+
 /** Top bars with a back arrow that calls [onBack]: 9 the about page's, 18 the lesson list's. */
 class TopBarLambda(private val onBack: () -> Any?, private val kind: Int) : (Composer, Int) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)

@@ -12,6 +12,7 @@ import app.lessons.blocks.ContentBlock
 import app.locale.getLanguageCode
 import app.quiz.renderContentItem
 import app.ui.render
+
 /** A lesson block inside its card, in the app's language. */
 class BlockContents(private val block: ContentBlock, @Suppress("UNUSED_PARAMETER") kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.render {

@@ -9,6 +9,7 @@ import app.lessons.blocks.Lesson
 import app.locale.getLanguageCode
 import app.quiz.localize
 import app.ui.render
+
 /** A lesson's card in the lesson list: its number in the list ([index] + 1) and its title in the app's language. */
 class CardContents(private val lesson: Lesson, private val index: Int, @Suppress("UNUSED_PARAMETER") kind: Int) :
     (Any?, Composer, Int) -> Unit {

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.render
+
 /** The fixed parts of the premium page: the header card (with the subscription status from the server) and the offer button's label. */
 object InfoSingletons {
     val headerContent: Function3<ColumnScope, Composer, Int, Any?> = { _, composer, _ -> composer.render { header() } }

@@ -9,6 +9,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -17,24 +21,15 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.render
-import p0.g2_2
-import p0.x0_2
-import p0.a
-import p0.c
-import p0.d
-import p0.f
-import p0.g
-import p0.h
-import p0.i
-import p0.k
-import p0.l
-import p0.m
-import p0.n
-import p0.o
-import p0.s
+import material.Card
+import material.HorizontalDivider
+import material.OutlinedButton
+import material.Text
+import material.cardColors
 
 // The about page, ScreenContentLambda kind 3, moved out of the merged lambda, which calls it.
 
@@ -55,12 +50,10 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
     if ((changed and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val fillModifier = androidx.compose.foundation.layout.b_2.h(
-            androidx.compose.foundation.layout.c_2.c, paddingValues
-        )
+        val fillModifier = Modifier.fillMaxSize().padding(paddingValues)
         val spacing = 16f
         val scrollModifier = E_2.L(
-            androidx.compose.foundation.layout.b_2.i(fillModifier, spacing),
+            fillModifier.padding(spacing.dp),
             E_2.I(composer)
         )
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
@@ -81,17 +74,17 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-        g2_2.b(U0.c_2.V(2131427362, composer), null, 0L, 0L, null,
+        Text(composer.render { stringResource(2131427362) }, null, 0L, 0L, null,
             0L, null, 0L, 0, false,
-            0, 0, x0_2.o(composer).k, composer, 0, 0, 65534
+            0, 0, composer.render { MaterialTheme.typography }.bodyMedium, composer, 0, 0, 65534
         )
-        x0_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), null,
-            x0_2.k(x0_2.m(composer).h, 0L, composer, 0, 14), null, null,
+        Card(modifier.fillMaxWidth(), null,
+            cardColors(composer.render { MaterialTheme.colorScheme }.secondaryContainer, 0L, composer, 0, 14), null, null,
             AboutSingletons.infoCardContent, composer, 196614, 26)
-        val s = U0.c_2.V(2131427365, composer)
-        val titleStyle = x0_2.o(composer).m
+        val s = composer.render { stringResource(2131427365) }
+        val titleStyle = composer.render { MaterialTheme.typography }.labelLarge
         val semiBold = FontWeight.SemiBold
-        g2_2.b(s, null, 0L, 0L, semiBold, 0L, null,
+        Text(s, null, 0L, 0L, semiBold, 0L, null,
             0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
         composer.startReplaceGroup(-78081885)
@@ -108,24 +101,24 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         }
         val onClick = onClickSlot as () -> Unit
         composer.endReplaceGroup()
-        x0_2.h(onClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+        OutlinedButton(onClick, modifier.fillMaxWidth(),
             false, null, null, null,
             null, AboutSingletons.buttonContent, composer, 805306416, 508)
-        val bodyStyle = x0_2.o(composer).l
-        val secondaryColor = x0_2.m(composer).s
-        g2_2.b(infoText, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+        val bodyStyle = composer.render { MaterialTheme.typography }.bodySmall
+        val secondaryColor = composer.render { MaterialTheme.colorScheme }.onSurfaceVariant
+        Text(infoText, modifier.fillMaxWidth(),
             secondaryColor, 0L, null, 0L,
             w1.i_2(3), 0L, 0, false, 0,
             0, bodyStyle, composer, 48, 0, 65016)
-        x0_2.e(androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 8f, 1), 0.0f, 0L, composer, 6, 6)
-        g2_2.b(U0.c_2.V(2131427329, composer), null, 0L, 0L, semiBold, 0L, null,
-            0L, 0, false, 0, 0, x0_2.o(composer).h, composer, 196608, 0, 65502)
-        val linkStyle = x0_2.o(composer).l
-        g2_2.b("https://academy.example", null, x0_2.m(composer).s,
+        HorizontalDivider(modifier.padding(vertical = 8.dp), 0.0f, 0L, composer, 6, 6)
+        Text(composer.render { stringResource(2131427329) }, null, 0L, 0L, semiBold, 0L, null,
+            0L, 0, false, 0, 0, composer.render { MaterialTheme.typography }.titleMedium, composer, 196608, 0, 65502)
+        val linkStyle = composer.render { MaterialTheme.typography }.bodySmall
+        Text("https://academy.example", null, composer.render { MaterialTheme.colorScheme }.onSurfaceVariant,
             0L, null, 0L, null, 0L, 0, false,
             0, 0, linkStyle, composer, 6, 0, 65530)
-        val privacyLinkStyle = x0_2.o(composer).l
-        g2_2.b("https://academy.example/datenschutz", null, x0_2.m(composer).s,
+        val privacyLinkStyle = composer.render { MaterialTheme.typography }.bodySmall
+        Text("https://academy.example/datenschutz", null, composer.render { MaterialTheme.colorScheme }.onSurfaceVariant,
             0L, null, 0L, null, 0L, 0, false,
             0, 0, privacyLinkStyle, composer, 6, 0, 65530)
         composer.endNode()

@@ -1,11 +1,13 @@
 package app.navigation;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.lessons.blocks.ContentBlock;
 import app.lessons.blocks.Lesson;
 import app.quiz.GamificationScreensKt;
 import app.reaction.Reaction;
 import app.ui.screens.ScreenComposablesKt;
+import app.ui.screens.SharedContentKt;
 import app.ui.screens.XpAndConfettiKt;
 import app.worker.WorkerUtils;
 
@@ -21,11 +23,9 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import androidx.navigation.NavController;
 
 import reactionui.ReactionViewsKt;
 
-import resources.StringResources;
 
 import theme.ThemeMode;
 
@@ -67,14 +67,14 @@ public final class ComposableCases implements TwoArgFunction {
         ((Integer) obj2).intValue();
         switch (i7) {
             case 0:
-                StringResources.NavigationHost((NavController) this.$onNavigateBack, (Modifier) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppNavHostKt.AppNavHost((NavHostController) this.$onNavigateBack, (Modifier) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                StringResources.LabeledText((String) this.$onNavigateBack, (String) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SharedContentKt.LabeledText((String) this.$onNavigateBack, (String) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
                 Function0 secondAction = (Function0) this.$currentEntry;
-                StringResources.ActionButtons((Function0) this.$onNavigateBack, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SharedContentKt.ActionButtons((Function0) this.$onNavigateBack, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 // Each branch passes its own fixed value to updateChangedFlags. Keep it paired

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import functions.TwoArgFunction;
 
-import material.BottomBarKt;
+import material.NavigationBarKt;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -36,7 +36,7 @@ public final class ConditionalContent implements TwoArgFunction {
         } else if (this.$showBottomBar) {
             // The bar content is remembered under a fixed key and receives the navigation state
             // and controller.
-            BottomBarKt.BottomBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.$workManager, this.$navController), composer, 0), composer, 196608);
+            NavigationBarKt.NavigationBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.$workManager, this.$navController), composer, 0), composer, 196608);
         }
         return Unit.INSTANCE;
     }

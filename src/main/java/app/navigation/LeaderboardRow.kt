@@ -8,7 +8,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -20,18 +26,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ui.render
-import p0.X_2
-import p0.Z_2
-import p0.g
-import p0.g2_2
-import p0.h
-import p0.n2_2
-import p0.o
-import p0.o2_2
-import p0.s
+import material.Text
 
 // The leaderboard's two kinds, moved out of the merged lambda classes: NavCallbacks kind 12 (the
 // row key) and QuizComposables kind 5 (the row).
@@ -53,7 +53,7 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     if ((changed and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val rowModifier: Modifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 14f)
+        val rowModifier: Modifier = modifierCompanion.padding(14.dp)
         val centerVertically: Alignment.Vertical = Alignment.CenterVertically
         val rowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(Arrangement.Start, centerVertically) }
         val compositeKeyHash = composer.compoundKeyHash
@@ -86,9 +86,9 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             3 -> "\ud83e\udd49"
             else -> kotlinx.serialization.json.internal.a.e(dto.rank, "#")
         }
-        val typographyLocal: CompositionLocal<*> = o2_2.a
-        val medalStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).h
-        g2_2.b(medal, androidx.compose.foundation.layout.c_2.m(36f), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+        val typographyLocal: CompositionLocal<*> = LocalTypography
+        val medalStyle: TextStyle = (composer.consume(typographyLocal) as Typography).titleMedium
+        Text(medal, Modifier.width(36.dp), 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                 0, medalStyle, composer, 48, 0, 65532)
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -114,24 +114,24 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         composer.startReplaceGroup(393563321)
         // A null name falls back to a resource string, so the row never shows an empty
         // name.
-        val displayName = name ?: U0.c_2.V(2131427705, composer)
+        val displayName = name ?: composer.render { stringResource(2131427705) }
         composer.endReplaceGroup()
         // Only the weight argument depends on isMe: FontWeight.Bold for the caller's own
         // entry, FontWeight.Normal for the others.
-        g2_2.b(displayName, null, 0L, 0L, if (dto.isMe) FontWeight.Bold else FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null,
+        Text(displayName, null, 0L, 0L, if (dto.isMe) FontWeight.Bold else FontWeight.Normal, 0L, null, 0L, 0, false, 0, 0, null,
                 composer, 0, 0, 131038)
         // A null tier shows a fixed placeholder instead of nothing. The same
         // placeholder is used for a null score below.
         val tier = dto.tier ?: "\u2013"
-        val tierStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).o
-        g2_2.b(tier, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
+        val tierStyle: TextStyle = (composer.consume(typographyLocal) as Typography).labelSmall
+        Text(tier, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
                 65530)
         // Closes the weighted name column before the score, so the score sits at the
         // row's end rather than under the name.
         composer.endNode()
         val score = dto.score?.toString() ?: "\u2013"
-        val scoreStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).g
-        g2_2.b(score, null, 0L, 0L, FontWeight.ExtraBold, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
+        val scoreStyle: TextStyle = (composer.consume(typographyLocal) as Typography).titleLarge
+        Text(score, null, 0L, 0L, FontWeight.ExtraBold, 0L, null, 0L, 0, false, 0, 0, scoreStyle, composer, 196608, 0, 65502)
         composer.endNode()
     }
     return Unit

@@ -10,7 +10,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -22,21 +30,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.reminders.ReminderSingletons
 import app.ui.render
-import p0.X_2
-import p0.Z_2
-import p0.g2_2
-import p0.n2_2
-import p0.o2_2
-import p0.t0_2
-import p0.x0_2
+import material.Icon
+import material.Text
+import material.TextButton
 import quiz2.QuizActions
-import p0.i
-import p0.l
-import p0.m
 import L0.b
 import R0.b
 import R0.c
@@ -64,7 +67,7 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         composer.skipToGroupEnd()
     } else {
         val spacing = 16f
-        val rowModifier: Modifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, spacing)
+        val rowModifier: Modifier = modifierCompanion.padding(spacing.dp)
         val centerVertically: Alignment.Vertical = Alignment.CenterVertically
         val rowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(Arrangement.Start, centerVertically) }
         val compositeKeyHash = composer.compoundKeyHash
@@ -118,12 +121,12 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             notifications = builder.b()
             n0.a.b = notifications
         }
-        val colorSchemeLocal: CompositionLocal<*> = Z_2.a
-        val iconTint = (composer.consume(colorSchemeLocal) as X_2).m
+        val colorSchemeLocal: CompositionLocal<*> = LocalColorScheme
+        val iconTint = (composer.consume(colorSchemeLocal) as ColorScheme).onTertiaryContainer
         // The icon, title and message all use the same colour scheme entry m, so they
         // match.
-        t0_2.a(notifications, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 28f), iconTint, composer, 432, 0)
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(spacing)) }
+        Icon(notifications, null, modifierCompanion.size(28.dp), iconTint, composer, 432, 0)
+        composer.render { Spacer(Modifier.width(spacing.dp)) }
         if (!(1.0f > 0.0)) {
             throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
@@ -144,21 +147,21 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-        val title = U0.c_2.V(2131427571, composer)
-        val typographyLocal: CompositionLocal<*> = o2_2.a
-        val titleStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).i
+        val title = composer.render { stringResource(2131427571) }
+        val typographyLocal: CompositionLocal<*> = LocalTypography
+        val titleStyle: TextStyle = (composer.consume(typographyLocal) as Typography).titleSmall
         val titleWeight = FontWeight.Bold
-        g2_2.b(title, null, (composer.consume(colorSchemeLocal) as X_2).m, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
+        Text(title, null, (composer.consume(colorSchemeLocal) as ColorScheme).onTertiaryContainer, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0,
                 65498)
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f)) }
-        val message = U0.c_2.V(2131427569, composer)
-        val messageStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).l
-        g2_2.b(message, null, (composer.consume(colorSchemeLocal) as X_2).m, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
+        composer.render { Spacer(modifierCompanion.height(4.dp)) }
+        val message = composer.render { stringResource(2131427569) }
+        val messageStyle: TextStyle = (composer.consume(typographyLocal) as Typography).bodySmall
+        Text(message, null, (composer.consume(colorSchemeLocal) as ColorScheme).onTertiaryContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0, messageStyle, composer, 0, 0,
                 65530)
         // Closes the weighted text column. The 12-unit spacer and the button after it
         // belong to the outer row.
         composer.endNode()
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(12f)) }
+        composer.render { Spacer(Modifier.width(12.dp)) }
         composer.startReplaceGroup(-1977302670)
         // value must be a J.f_2. The click is rebuilt only when it changes or the slot
         // is empty, and always as QuizActions with 7.
@@ -171,7 +174,7 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         }
         val clickAction = onClick as Function0<*>
         composer.endReplaceGroup()
-        x0_2.i(clickAction, null, false, null, null, null, ReminderSingletons.buttonContent, composer, 805306368, 510)
+        TextButton(clickAction, null, false, null, null, null, ReminderSingletons.buttonContent, composer, 805306368, 510)
         composer.endNode()
     }
     return Unit

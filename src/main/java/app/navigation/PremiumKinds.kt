@@ -12,7 +12,16 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -21,36 +30,17 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.info.InfoActions
 import app.info.InfoSingletons
 import app.ui.render
-import p0.D_2
-import p0.X_2
-import p0.Z_2
-import p0.g2_2
-import p0.n2_2
-import p0.o2_2
-import p0.t0_2
-import p0.x0_2
-import p0.a
-import p0.c
-import p0.d
-import p0.e
-import p0.f
-import p0.g
-import p0.h
-import p0.i
-import p0.k
-import p0.l
-import p0.m
-import p0.n
-import p0.o
-import p0.s
+import app.ui.screens.LabeledText
 import L0.b
 import R0.b
 import R0.c
@@ -62,6 +52,11 @@ import R0.h
 import R0.i
 import R0.j
 import R0.m
+import material.Button
+import material.Card
+import material.Text
+import material.cardColors
+
 // The premium page, QuizComposables kind 2, moved out of the merged lambda, which calls it.
 
 /**
@@ -77,10 +72,9 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val scrollModifier: Modifier = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
-                padding), E_2.I(composer))
+        val scrollModifier: Modifier = E_2.L(Modifier.fillMaxSize().padding(padding), E_2.I(composer))
         val spacing = 24f
-        val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.i(scrollModifier, spacing)
+        val paddedModifier: Modifier = scrollModifier.padding(spacing.dp)
         val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
         val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, centerHorizontally) }
         val compositeKeyHash = composer.compoundKeyHash
@@ -102,15 +96,15 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Header card with the shared headerContent. It is followed by six fixed
         // title-and-text pairs, drawn in resource order.
-        x0_2.c(null, RoundedCornerShape(spacing.dp), x0_2.k(M_2.e(4294966251L), 0L, composer, 6, 14), null, null, InfoSingletons.headerContent, composer,
+        Card(null, RoundedCornerShape(spacing.dp), cardColors(M_2.e(4294966251L), 0L, composer, 6, 14), null, null, InfoSingletons.headerContent, composer,
                 196608, 25)
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 20f)) }
-        U0.c_2.c(U0.c_2.V(2131427595, composer), U0.c_2.V(2131427596, composer), composer, 0)
-        U0.c_2.c(U0.c_2.V(2131427597, composer), U0.c_2.V(2131427598, composer), composer, 0)
-        U0.c_2.c(U0.c_2.V(2131427599, composer), U0.c_2.V(2131427600, composer), composer, 0)
-        U0.c_2.c(U0.c_2.V(2131427601, composer), U0.c_2.V(2131427602, composer), composer, 0)
-        U0.c_2.c(U0.c_2.V(2131427603, composer), U0.c_2.V(2131427604, composer), composer, 0)
-        U0.c_2.c(U0.c_2.V(2131427605, composer), U0.c_2.V(2131427606, composer), composer, 0)
+        composer.render { Spacer(modifierCompanion.height(20.dp)) }
+        LabeledText(composer.render { stringResource(2131427595) }, composer.render { stringResource(2131427596) }, composer, 0)
+        LabeledText(composer.render { stringResource(2131427597) }, composer.render { stringResource(2131427598) }, composer, 0)
+        LabeledText(composer.render { stringResource(2131427599) }, composer.render { stringResource(2131427600) }, composer, 0)
+        LabeledText(composer.render { stringResource(2131427601) }, composer.render { stringResource(2131427602) }, composer, 0)
+        LabeledText(composer.render { stringResource(2131427603) }, composer.render { stringResource(2131427604) }, composer, 0)
+        LabeledText(composer.render { stringResource(2131427605) }, composer.render { stringResource(2131427606) }, composer, 0)
         kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -573528311)
         val context = value as Context
         // The click handler is rebuilt only when the Context changes or the slot is
@@ -124,15 +118,14 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val clickAction = onClick as Function0<*>
         composer.endReplaceGroup()
         // Full-width button, 52 units tall.
-        val buttonModifier: Modifier = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.c(modifierCompanion,
-                1.0f), 52f)
-        val contentPadding: PaddingValues = p0.w_2.a
-        x0_2.b(clickAction, buttonModifier, false, null, p0.w_2.a(M_2.e(4292441862L), composer), null, null, null, InfoSingletons.buttonContent, composer,
+        val buttonModifier: Modifier = modifierCompanion.fillMaxWidth().height(52.dp)
+        val contentPadding: PaddingValues = ButtonDefaults.ContentPadding
+        Button(clickAction, buttonModifier, false, null, composer.render { ButtonDefaults.buttonColors(containerColor = Color(4292441862L)) }, null, null, null, InfoSingletons.buttonContent, composer,
                 805306416, 492)
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 8f)) }
-        val footnote = U0.c_2.V(2131427611, composer)
-        val footnoteStyle: TextStyle = (composer.consume(o2_2.a) as n2_2).o
-        g2_2.b(footnote, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
+        composer.render { Spacer(modifierCompanion.height(8.dp)) }
+        val footnote = composer.render { stringResource(2131427611) }
+        val footnoteStyle: TextStyle = (composer.consume(LocalTypography) as Typography).labelSmall
+        Text(footnote, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
                 65530)
         composer.endNode()
     }

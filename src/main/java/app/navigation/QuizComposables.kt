@@ -9,6 +9,7 @@ import L0.U_2
 import R0.A_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import android.content.Context
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -16,10 +17,22 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -33,6 +46,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -42,38 +56,21 @@ import app.cards.CardContents
 import app.info.InfoActions
 import app.info.InfoSingletons
 import app.ui.render
+import material.Card
+import material.Icon
+import material.Text
+import material.cardColors
+import material.cardElevation
 import quiz3.AdaptiveQuizUiState
 import app.lessons.Lesson
 import app.lessons.LessonCatalog
 import app.reminders.ReminderSingletons
 import app.results.ColorResult
 import c2.C_2
-import p0.D_2
-import p0.X_2
-import p0.Z_2
-import p0.g2_2
-import p0.n2_2
-import p0.o2_2
-import p0.t0_2
-import p0.x0_2
 import quiz.rounds.RoundInfo
 import quiz.rounds.RoundType
 import quiz2.QuizActions
 import quiz2.QuizState
-import p0.a
-import p0.c
-import p0.d
-import p0.e
-import p0.f
-import p0.g
-import p0.h
-import p0.i
-import p0.k
-import p0.l
-import p0.m
-import p0.n
-import p0.o
-import p0.s
 import L0.b
 import R0.b
 import R0.c
@@ -108,10 +105,10 @@ class QuizComposables(
             composer.skipToGroupEnd()
         } else {
             val modifierCompanion = Modifier
-            val scrollModifier: Modifier = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, padding),
+            val scrollModifier: Modifier = E_2.L(Modifier.fillMaxSize().padding(padding),
                     E_2.I(composer))
             val spacing = 16f
-            val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+            val paddedModifier: Modifier = scrollModifier.padding(spacing.dp, 8.dp)
             val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val compositeKeyHash = composer.compoundKeyHash
             val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -135,13 +132,13 @@ class QuizComposables(
                 kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            val title = U0.c_2.V(2131427669, composer)
-            val typographyLocal: CompositionLocal<*> = o2_2.a
-            val titleStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).f
-            g2_2.b(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
-            val subtitle = U0.c_2.V(2131427670, composer)
-            val subtitleStyle: TextStyle = (composer.consume(typographyLocal) as n2_2).k
-            g2_2.b(subtitle, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
+            val title = composer.render { stringResource(2131427669) }
+            val typographyLocal: CompositionLocal<*> = LocalTypography
+            val titleStyle: TextStyle = (composer.consume(typographyLocal) as Typography).headlineSmall
+            Text(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
+            val subtitle = composer.render { stringResource(2131427670) }
+            val subtitleStyle: TextStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
+            Text(subtitle, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
             kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -377940462)
             // One card per lesson, in catalog order. index is passed to CardContents. An empty
             // catalog draws no cards, and the footer still follows.
@@ -159,22 +156,22 @@ class QuizComposables(
                 }
                 val clickAction = onClick as Function0<*>
                 composer.endReplaceGroup()
-                x0_2.d(clickAction, androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), false, RoundedCornerShape(spacing.dp), null, x0_2.l(62, 1),
+                Card(clickAction, modifierCompanion.fillMaxWidth(), false, RoundedCornerShape(spacing.dp), null, cardElevation(62, 1),
                         composer.render { rememberComposableLambda(2005905808, true, CardContents(lesson, index, 1)) }, composer, 100663344, 212)
                 composer.startReplaceGroup(-377891062)
                 // A 10-unit spacer goes only between cards. The last card, at lastIndex, gets
                 // none, so the 24-unit gap before the footer is not doubled.
                 if (index < LessonCatalog.lessons.lastIndex) {
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 10f)) }
+                    composer.render { Spacer(modifierCompanion.height(10.dp)) }
                 }
                 composer.endReplaceGroup()
             }
             composer.endReplaceGroup()
-            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 24f)) }
-            val fullWidth: Modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
-            val colorSchemeLocal: CompositionLocal<*> = Z_2.a
-            val cardColors: D_2 = x0_2.k((composer.consume(colorSchemeLocal) as X_2).c, (composer.consume(colorSchemeLocal) as X_2).d, composer, 0, 12)
-            x0_2.c(fullWidth, RoundedCornerShape(12f.dp), cardColors, null, null, BlockSingletons.footerContent, composer, 196614, 24)
+            composer.render { Spacer(modifierCompanion.height(24.dp)) }
+            val fullWidth: Modifier = modifierCompanion.fillMaxWidth()
+            val colorSchemeLocal: CompositionLocal<*> = LocalColorScheme
+            val cardColors: CardColors = cardColors((composer.consume(colorSchemeLocal) as ColorScheme).primaryContainer, (composer.consume(colorSchemeLocal) as ColorScheme).onPrimaryContainer, composer, 0, 12)
+            Card(fullWidth, RoundedCornerShape(12f.dp), cardColors, null, null, BlockSingletons.footerContent, composer, 196614, 24)
             composer.endNode()
         }
         return Unit
@@ -195,7 +192,7 @@ class QuizComposables(
             composer.skipToGroupEnd()
         } else {
             val delta = value as Int
-            g2_2.b(if (delta >= 0) "+$delta" else delta.toString(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            Text(if (delta >= 0) "+$delta" else delta.toString(), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 131070)
         }
         return Unit
@@ -215,14 +212,14 @@ class QuizComposables(
             // so only the second label shows.
             if (state.currentIndex < state.rounds.size - 1) {
                 composer.startReplaceGroup(-416226411)
-                label = U0.c_2.V(2131427382, composer)
+                label = composer.render { stringResource(2131427382) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-416223530)
-                label = U0.c_2.V(2131427388, composer)
+                label = composer.render { stringResource(2131427388) }
                 composer.endReplaceGroup()
             }
-            g2_2.b(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+            Text(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
         }
         return Unit
     }
@@ -244,9 +241,9 @@ class QuizComposables(
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(innerPadding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.h(modifierCompanion, innerPadding)
+                    val paddedModifier: Modifier = modifierCompanion.padding(innerPadding)
                     // value must be a C_2. It is drawn with only the caller's padding applied.
-                    U0.c_2.d(value as C_2, paddedModifier, composer, 0)
+                    composer.render { AppNavHost(value as C_2, paddedModifier) }
                 }
                 return Unit
             }
@@ -261,15 +258,15 @@ class QuizComposables(
                     // A j() result below 2 picks the first label. 2 or more picks the second.
                     if ((value as PagerState).currentPage < 2) {
                         composer.startReplaceGroup(-687090678)
-                        label = U0.c_2.V(2131427582, composer)
+                        label = composer.render { stringResource(2131427582) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-686997213)
-                        label = U0.c_2.V(2131427576, composer)
+                        label = composer.render { stringResource(2131427576) }
                         composer.endReplaceGroup()
                     }
-                    g2_2.b(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(6f)) }
+                    Text(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    composer.render { Spacer(Modifier.width(6.dp)) }
                     // Build the arrow icon once and cache it.
                     var arrowForward: R0.e_2? = m0.a.a_2
                     if (arrowForward == null) {
@@ -291,7 +288,7 @@ class QuizComposables(
                         arrowForward = builder.b()
                         m0.a.a_2 = arrowForward
                     }
-                    t0_2.a(arrowForward, null, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 18f), 0L, composer, 432, 8)
+                    Icon(arrowForward, null, modifierCompanion.size(18.dp), 0L, composer, 432, 8)
                 }
                 return Unit
             }
@@ -309,15 +306,15 @@ class QuizComposables(
                     // so the second label is used.
                     if (state.currentIndex < state.questions.size - 1) {
                         composer.startReplaceGroup(-161344797)
-                        label = U0.c_2.V(2131427633, composer)
+                        label = composer.render { stringResource(2131427633) }
                     } else {
                         composer.startReplaceGroup(-161343233)
-                        label = U0.c_2.V(2131427632, composer)
+                        label = composer.render { stringResource(2131427632) }
                     }
                     // One endReplaceGroup() closes whichever replace group the branch above opened. Both branches
                     // must open exactly one.
                     composer.endReplaceGroup()
-                    g2_2.b(label, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
+                    Text(label, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 }
                 return Unit
             }
@@ -329,7 +326,7 @@ class QuizComposables(
                     composer.skipToGroupEnd()
                 } else {
                     val result = value as ColorResult
-                    g2_2.b("${result.symbol} ${result.label}", androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), 0L, 0L, FontWeight.SemiBold,
+                    Text("${result.symbol} ${result.label}", modifierCompanion.fillMaxWidth(), 0L, 0L, FontWeight.SemiBold,
                             0L, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036)
                 }
                 return Unit
@@ -343,10 +340,9 @@ class QuizComposables(
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scrollModifier: Modifier = E_2.L(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c,
-                            padding), E_2.I(composer))
+                    val scrollModifier: Modifier = E_2.L(Modifier.fillMaxSize().padding(padding), E_2.I(composer))
                     val spacing = 16f
-                    val paddedModifier: Modifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+                    val paddedModifier: Modifier = scrollModifier.padding(spacing.dp, 8.dp)
                     val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -370,11 +366,11 @@ class QuizComposables(
                     // One full-width card per block. A 12-unit spacer goes between cards but not
                     // after the last one. An empty block list leaves the column empty.
                     blocks.forEachIndexed { index, block ->
-                        x0_2.c(androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f), RoundedCornerShape(spacing.dp), null,
-                                x0_2.l(62, 1), null, composer.render { rememberComposableLambda(191873787, true, BlockContents(block, 1)) }, composer, 196614, 20)
+                        Card(modifierCompanion.fillMaxWidth(), RoundedCornerShape(spacing.dp), null,
+                                cardElevation(62, 1), null, composer.render { rememberComposableLambda(191873787, true, BlockContents(block, 1)) }, composer, 196614, 20)
                         composer.startReplaceGroup(383124704)
                         if (index < blocks.lastIndex) {
-                            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 12f)) }
+                            composer.render { Spacer(modifierCompanion.height(12.dp)) }
                         }
                         composer.endReplaceGroup()
                     }
@@ -391,7 +387,7 @@ class QuizComposables(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val colors = listOf(
                         L0.v_2(M_2.e(4282090230L)),
                         L0.v_2(M_2.e(4284704497L)),
@@ -399,7 +395,7 @@ class QuizComposables(
                     )
                     // The background is a three-stop gradient filling the card. The box centres
                     // nothing by itself; the image after it is fixed at 180 units.
-                    val background: Modifier = androidx.compose.foundation.a.a(fillMaxSize, L0.F_2(colors, 0L, 9187343241974906880L))
+                    val background: Modifier = fillMaxSize.background(L0.F_2(colors, 0L, 9187343241974906880L))
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -418,7 +414,7 @@ class QuizComposables(
                         kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val sizeModifier: Modifier = androidx.compose.foundation.layout.c_2.j(modifierCompanion, 180f)
+                    val sizeModifier: Modifier = modifierCompanion.size(180.dp)
                     // value must be an Painter.
                     n0.a.h(value as Painter, null, sizeModifier, composer, 384)
                     composer.endNode()
@@ -434,7 +430,7 @@ class QuizComposables(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val rowModifier: Modifier = androidx.compose.foundation.layout.b_2.i(modifierCompanion, 16f)
+                    val rowModifier: Modifier = modifierCompanion.padding(16.dp)
                     val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                     val horizontalArrangement: Arrangement.Horizontal = Arrangement.Start
                     val rowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(horizontalArrangement, centerVertically) }
@@ -460,11 +456,11 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(materialized, setModifier)
                     val round = value as RoundInfo
                     val icon = round.icon
-                    val iconStyle: TextStyle = x0_2.o(composer).e
+                    val iconStyle: TextStyle = composer.render { MaterialTheme.typography }.headlineMedium
                     // The icon text spans exactly one unit on the modifier's axis, so the title
                     // column takes the rest of the row through its weight.
-                    g2_2.b(icon, y2.d_2.n(modifierCompanion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, iconStyle, composer, 0, 0, 65532)
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(14f)) }
+                    Text(icon, y2.d_2.n(modifierCompanion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, iconStyle, composer, 0, 0, 65532)
+                    composer.render { Spacer(Modifier.width(14.dp)) }
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                     }
@@ -501,16 +497,16 @@ class QuizComposables(
                         kotlinx.serialization.json.internal.a.l(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(titleRowModifier, setModifier)
-                    g2_2.b(round.title(q2.u_2.N()), null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
+                    Text(round.title(q2.u_2.N()), null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
                             0, 131038)
                     composer.startReplaceGroup(-1564220008)
                     val featured = round.featured
                     // Featured rounds get a star marker after the title and a different summary
                     // string below. Both checks read the same featured value.
                     if (featured) {
-                        composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(6f)) }
+                        composer.render { Spacer(Modifier.width(6.dp)) }
                         composer.startReplaceGroup(-1245866425)
-                        g2_2.b("\u2b50", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, x0_2.o(composer).n, composer, 6, 0,
+                        Text("\u2b50", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, composer.render { MaterialTheme.typography }.labelMedium, composer, 6, 0,
                                 65534)
                         composer.endReplaceGroup()
                     }
@@ -521,16 +517,16 @@ class QuizComposables(
                     // weighted column.
                     composer.endNode()
                     val description = round.description(q2.u_2.N())
-                    val descriptionStyle: TextStyle = x0_2.o(composer).l
-                    g2_2.b(description, null, x0_2.m(composer).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 65530)
-                    composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 4f)) }
+                    val descriptionStyle: TextStyle = composer.render { MaterialTheme.typography }.bodySmall
+                    Text(description, null, composer.render { MaterialTheme.colorScheme }.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 65530)
+                    composer.render { Spacer(modifierCompanion.height(4.dp)) }
                     val summary: String
                     // Adaptive rounds show a fixed summary without an item count. Other rounds
                     // format items.size into the featured or plain string, and an empty item list
                     // gives 0.
                     if (round.type == RoundType.ADAPTIVE_QUIZ) {
                         composer.startReplaceGroup(319845560)
-                        summary = U0.c_2.V(2131427390, composer)
+                        summary = composer.render { stringResource(2131427390) }
                         composer.endReplaceGroup()
                     } else {
                         val items = round.items
@@ -539,20 +535,20 @@ class QuizComposables(
                             // Two nested groups are opened here and closed in reverse order just
                             // below. Removing one startReplaceGroup requires removing its matching endReplaceGroup().
                             composer.startReplaceGroup(-682411151)
-                            summary = U0.c_2.W(2131427399, arrayOf<Any>(items.size), composer)
+                            summary = composer.render { stringResource(2131427399, items.size) }
                             composer.endReplaceGroup()
                             composer.endReplaceGroup()
                         } else {
                             composer.startReplaceGroup(320187273)
-                            summary = U0.c_2.W(2131427400, arrayOf<Any>(items.size), composer)
+                            summary = composer.render { stringResource(2131427400, items.size) }
                             composer.endReplaceGroup()
                         }
                     }
-                    val summaryStyle: TextStyle = x0_2.o(composer).o
+                    val summaryStyle: TextStyle = composer.render { MaterialTheme.typography }.labelSmall
                     composer.startReplaceGroup(-682398668)
-                    val summaryColor = x0_2.m(composer).a
+                    val summaryColor = composer.render { MaterialTheme.colorScheme }.primary
                     composer.endReplaceGroup()
-                    g2_2.b(summary, null, summaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 65530)
+                    Text(summary, null, summaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, summaryStyle, composer, 0, 0, 65530)
                     // The first endNode() closes the weighted column and the second closes the outer
                     // row, in that order.
                     composer.endNode()

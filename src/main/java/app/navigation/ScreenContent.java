@@ -2,6 +2,7 @@ package app.navigation;
 
 import androidx.compose.runtime.Composer;
 
+import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 
 import functions.TwoArgFunction;
@@ -9,7 +10,6 @@ import functions.TwoArgFunction;
 import material.IconKt;
 import material.TextKt;
 
-import resources.StringResources;
 
 /**
  * Case 0 draws the tab icon and the default case draws the tab label. Any selector other than 0
@@ -42,7 +42,7 @@ public final class ScreenContent implements TwoArgFunction {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The label text is resolved from the tab's resource id on every composition
                     // that is not skipped.
-                    TextKt.Text(StringResources.stringResource(this.$tab.labelRes, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    TextKt.Text(StringResources_androidKt.stringResource(this.$tab.labelRes, composer2, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();

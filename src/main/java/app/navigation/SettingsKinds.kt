@@ -9,8 +9,16 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
@@ -22,6 +30,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.render
@@ -31,28 +40,17 @@ import cards.TopicCards
 import common.StateLambda
 import home.AudienceOption
 import home.AudienceOptionContent
-import p0.W_2
-import p0.X_2
-import p0.Z_2
-import p0.g2_2
-import p0.n2_2
-import p0.o2_2
-import p0.x0_2
+import material.Card
+import material.FilterChip
+import material.Text
+import material.cardColors
+import material.cardElevation
 import settings.SettingsSingletons
 import settings.TopicRowContent
 import skills.SkillLists
 import topics.Topic
 import topics.TopicItem
 import topics.Topics
-import p0.c
-import p0.d
-import p0.f
-import p0.h
-import p0.i
-import p0.l
-import p0.m
-import p0.n
-import p0.s
 
 // The settings kinds of ScreenContentLambda (topics 4 and 5, audience 7, skills 10), moved out of
 // the merged lambda, which calls them.
@@ -69,12 +67,10 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
     // masked flags equal 18 and composer.skipping is true. Both orders must keep that exact
     // pairing.
     if ((changed and 0x13) != 18 || !composer.skipping) {
-        val contentModifier = androidx.compose.foundation.layout.b_2.j(
-            E_2.L(
-                androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, paddingValues),
+        val contentModifier = (E_2.L(
+                Modifier.fillMaxSize().padding(paddingValues),
                 E_2.I(composer)
-            ), 16f, 8f
-        )
+            )).padding(16.dp, 8.dp)
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -125,7 +121,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
                 composer, 392)
             composer.startReplaceGroup(-1788501322)
             if (index < J2.m_2.d0(items)) {
-                composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 12f)) }
+                composer.render { Spacer(modifier.height(12.dp)) }
             }
             composer.endReplaceGroup()
             index = number
@@ -137,15 +133,15 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
         // Once every item has been revealed, show the completion card
         if (revealedCount.intValue >= items.size) {
             val gap = 12f
-            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, gap)) }
-            val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-            val colorScheme = Z_2.a
-            val colors = x0_2.k(
-                (composer.consume(colorScheme) as X_2).l,
-                (composer.consume(colorScheme) as X_2).m,
+            composer.render { Spacer(modifier.height(gap.dp)) }
+            val fullWidth = modifier.fillMaxWidth()
+            val colorScheme = LocalColorScheme
+            val colors = cardColors(
+                (composer.consume(colorScheme) as ColorScheme).tertiaryContainer,
+                (composer.consume(colorScheme) as ColorScheme).onTertiaryContainer,
                 composer, 0, 12
             )
-            x0_2.c(fullWidth, RoundedCornerShape(gap.dp), colors, null, null, SettingsSingletons.completionContent,
+            Card(fullWidth, RoundedCornerShape(gap.dp), colors, null, null, SettingsSingletons.completionContent,
                 composer, 196614, 24)
         }
         composer.endReplaceGroup()
@@ -168,11 +164,11 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         composer.skipToGroupEnd()
     } else {
         val scrollModifier = E_2.L(
-            androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.c, paddingValues),
+            Modifier.fillMaxSize().padding(paddingValues),
             E_2.I(composer)
         )
         val spacing = 16f
-        val paddedModifier = androidx.compose.foundation.layout.b_2.j(scrollModifier, spacing, 8f)
+        val paddedModifier = scrollModifier.padding(spacing.dp, 8.dp)
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -191,11 +187,11 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-        val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-        val colorScheme = Z_2.a
-        val colors = x0_2.k(
-            (composer.consume(colorScheme) as X_2).c,
-            (composer.consume(colorScheme) as X_2).d,
+        val fullWidth = modifier.fillMaxWidth()
+        val colorScheme = LocalColorScheme
+        val colors = cardColors(
+            (composer.consume(colorScheme) as ColorScheme).primaryContainer,
+            (composer.consume(colorScheme) as ColorScheme).onPrimaryContainer,
             composer, 0, 12
         )
         val shape = RoundedCornerShape(12f.dp)
@@ -209,19 +205,19 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         }
         val onIntroClick = introClickSlot as () -> Unit
         composer.endReplaceGroup()
-        x0_2.d(onIntroClick, fullWidth, false, shape, colors,
+        Card(onIntroClick, fullWidth, false, shape, colors,
             null, SettingsSingletons.introCardContent, composer, 100663350, 228)
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, spacing)) }
-        val title = U0.c_2.V(2131427444, composer)
-        val typography = o2_2.a
-        val titleStyle = (composer.consume(typography) as n2_2).f
+        composer.render { Spacer(modifier.height(spacing.dp)) }
+        val title = composer.render { stringResource(2131427444) }
+        val typography = LocalTypography
+        val titleStyle = (composer.consume(typography) as Typography).headlineSmall
         val bold = FontWeight.Bold
-        g2_2.b(title, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, bold,
+        Text(title, modifier.fillMaxWidth(), 0L, 0L, bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196656, 0, 65500)
-        val subtitle = U0.c_2.V(2131427445, composer)
-        val bodyStyle = (composer.consume(typography) as n2_2).l
-        g2_2.b(subtitle, null, (composer.consume(colorScheme) as X_2).s, 0L, null, 0L, null,
+        val subtitle = composer.render { stringResource(2131427445) }
+        val bodyStyle = (composer.consume(typography) as Typography).bodySmall
+        Text(subtitle, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null,
             0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
         kotlinx.serialization.json.internal.a.m(modifier, spacing, composer, composer, 652257061)
         val iterator = Topics.all.iterator()
@@ -250,22 +246,22 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             composer.endReplaceGroup()
             // TopicRowContent receives the 0-based index, unlike the 1-based number
             // used for topic items.
-            x0_2.d(onTopicClick, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
-                false, RoundedCornerShape(spacing.dp), null, x0_2.l(62, 1),
+            Card(onTopicClick, modifier.fillMaxWidth(),
+                false, RoundedCornerShape(spacing.dp), null, cardElevation(62, 1),
                 composer.render { rememberComposableLambda(672715972, true, TopicRowContent(topic, index, 0)) },
                 composer, 100663344, 212)
             composer.startReplaceGroup(652306461)
             if (index < J2.m_2.d0(Topics.all)) {
-                composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 10f)) }
+                composer.render { Spacer(modifier.height(10.dp)) }
             }
             composer.endReplaceGroup()
             index = next
         }
         composer.endReplaceGroup()
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, 24f)) }
-        val hintStyle = (composer.consume(o2_2.a) as n2_2).l
-        g2_2.b("Tipp: App-Daten l\u00f6schen \u2192 Einstellungen \u2192 Apps \u2192 Lern-App \u2192 Speicher l\u00f6schen",
-            null, (composer.consume(Z_2.a) as X_2).s,
+        composer.render { Spacer(modifier.height(24.dp)) }
+        val hintStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+        Text("Tipp: App-Daten l\u00f6schen \u2192 Einstellungen \u2192 Apps \u2192 Lern-App \u2192 Speicher l\u00f6schen",
+            null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
             0L, null, 0L, null, 0L, 0, false,
             0, 0, hintStyle, composer, 6, 0, 65530
         )
@@ -284,7 +280,7 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
     if ((intValue and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
+        val paddedModifier = modifier.padding(16.dp)
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -306,13 +302,13 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-        val s = U0.c_2.V(2131427333, composer)
-        val titleStyle = (composer.consume(o2_2.a) as n2_2).h
-        g2_2.b(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
+        val s = composer.render { stringResource(2131427333) }
+        val titleStyle = (composer.consume(LocalTypography) as Typography).titleMedium
+        Text(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
             null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
         val gap = 8f
-        composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, gap)) }
+        composer.render { Spacer(modifier.height(gap.dp)) }
         val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.spacedBy(gap.dp), Alignment.Top) }
         val rowKey = composer.compoundKeyHash
         val rowLocals = composer.currentCompositionLocalMap
@@ -356,7 +352,7 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
             }
             val onClick = onClickSlot as () -> Unit
             composer.endReplaceGroup()
-            W_2.c(selected, onClick, composer.render { rememberComposableLambda(1636140975, true, AudienceOptionContent(option, 0)) },
+            FilterChip(selected, onClick, composer.render { rememberComposableLambda(1636140975, true, AudienceOptionContent(option, 0)) },
                 null, false, composer.render { rememberComposableLambda(-519232564, true, AudienceOptionContent(option, 1)) },
                 null, null, null, null, composer, 196992, 4056)
         }
@@ -379,7 +375,7 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
     if ((intValue and 0x11) == 16 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
+        val paddedModifier = modifier.padding(12.dp)
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -398,9 +394,9 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-        val s = U0.c_2.V(2131427470, composer)
-        val titleStyle = (composer.consume(o2_2.a) as n2_2).n
-        g2_2.b(s, null, 0L, 0L, FontWeight.Bold,
+        val s = composer.render { stringResource(2131427470) }
+        val titleStyle = (composer.consume(LocalTypography) as Typography).labelMedium
+        Text(s, null, 0L, 0L, FontWeight.Bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196608, 0, 65502
         )
@@ -415,8 +411,8 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             val s1 = item as String
             // Each entry is drawn as its own text line with a fixed prefix.
             val line = Helpers.concat("\u2022 ", s1)
-            val bodyStyle = (composer.consume(o2_2.a) as n2_2).l
-            g2_2.b(line, null, (composer.consume(Z_2.a) as X_2).i, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+            Text(line, null, (composer.consume(LocalColorScheme) as ColorScheme).onSecondaryContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
         }
         composer.endReplaceGroup()

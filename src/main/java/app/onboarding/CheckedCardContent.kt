@@ -7,7 +7,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -17,16 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.ui.render
-import p0.X_2
-import p0.Z_2
-import p0.g2_2
-import p0.n2_2
-import p0.o2_2
-import p0.a
-import p0.g
-import p0.h
-import p0.q
+import material.Text
 
 /**
  * A row showing the label, the detail, and a trailing check mark only when checked is true.
@@ -51,7 +50,7 @@ class CheckedCardContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.b_2.i(Modifier, 16f)
+            val modifier = Modifier.padding(16.dp)
             val vertical = Alignment.CenterVertically
             val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.Start, vertical) }
             val keyHash = composer.compoundKeyHash
@@ -71,9 +70,9 @@ class CheckedCardContent(
                 kotlinx.serialization.json.internal.a.l(keyHash, composer, keyHash, setHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            val typography = o2_2.a
-            val titleStyle = (composer.consume(typography) as n2_2).g
-            g2_2.b(
+            val typography = LocalTypography
+            val titleStyle = (composer.consume(typography) as Typography).titleLarge
+            Text(
                 label,
                 null,
                 0L,
@@ -92,14 +91,14 @@ class CheckedCardContent(
                 0,
                 65534,
             )
-            composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(12f)) }
+            composer.render { Spacer(Modifier.width(12.dp)) }
             val weight = FontWeight.SemiBold
-            val bodyStyle = (composer.consume(typography) as n2_2).h
-            val colors = Z_2.a
-            val detailColor = (composer.consume(colors) as X_2).q
+            val bodyStyle = (composer.consume(typography) as Typography).titleMedium
+            val colors = LocalColorScheme
+            val detailColor = (composer.consume(colors) as ColorScheme).onSurface
             // The detail text takes its own color and weight, read from the colors local rather
             // than from the text style.
-            g2_2.b(
+            Text(
                 detail,
                 null,
                 detailColor,
@@ -128,10 +127,10 @@ class CheckedCardContent(
             // When unchecked, only the weighted element follows the detail text, so the label and
             // detail keep the same positions either way.
             if (checked) {
-                g2_2.b(
+                Text(
                     "✓",
                     null,
-                    (composer.consume(colors) as X_2).a,
+                    (composer.consume(colors) as ColorScheme).primary,
                     0L,
                     FontWeight.Bold,
                     0L,
@@ -141,7 +140,7 @@ class CheckedCardContent(
                     false,
                     0,
                     0,
-                    (composer.consume(typography) as n2_2).h,
+                    (composer.consume(typography) as Typography).titleMedium,
                     composer,
                     196614,
                     0,

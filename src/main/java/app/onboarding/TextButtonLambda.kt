@@ -1,7 +1,9 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composer
-import p0.g2_2
+import androidx.compose.ui.res.stringResource
+import app.ui.render
+import material.Text
 
 /**
  * One instance per label. The variant picks which string resource is shown, and each call returns
@@ -27,8 +29,8 @@ class TextButtonLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    g2_2.b(
-                        U0.c_2.V(2131427586, composer),
+                    Text(
+                        composer.render { stringResource(2131427586) },
                         null,
                         0L,
                         0L,
@@ -55,8 +57,8 @@ class TextButtonLambda(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    g2_2.b(
-                        U0.c_2.V(2131427575, composer),
+                    Text(
+                        composer.render { stringResource(2131427575) },
                         null,
                         0L,
                         0L,

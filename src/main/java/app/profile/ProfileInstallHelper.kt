@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.profile
 
 import android.content.Context
@@ -5,6 +7,9 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.standards.ArchitectureStandard
@@ -30,7 +35,7 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
 
     // Outline covering the whole size, starting at offset zero
     override fun c(size: Long, layoutDirection: LayoutDirection, density: Density): L0.K_2 {
-        return L0.I_2(U0.c_2.f(0L, size))
+        return L0.I_2(Rect(Offset(0L), Size(size)))
     }
 
     override fun d(resultCode: Int, data: Serializable?) {

@@ -9,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import p0.o
 
 /**
  * Mode 0 always carries a String and mode 1 a RiskLevel; the casts in invoke depend on this
@@ -25,7 +24,7 @@ internal class LabelContent private constructor(private val mode: Int, private v
         // Every mode other than 0 is drawn as a risk level emoji.
         when (mode) {
             0 -> { // plain text label
-                Text(text as String, fontWeight = if (emphasized) FontWeight.Bold else FontWeight.Normal, style = MaterialTheme.typography.o)
+                Text(text as String, fontWeight = if (emphasized) FontWeight.Bold else FontWeight.Normal, style = MaterialTheme.typography.labelSmall)
             }
             else -> { // risk level emoji
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {

@@ -23,9 +23,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import p0.i
-import p0.l
-import p0.n
 
 /** Karteninhalt einer Risikostufe: Kopfzeile mit Info-Schaltfläche, Beschreibung, Beispiele und Pflichten. */
 @Composable
@@ -49,7 +46,7 @@ internal fun RiskLevelCard(
                 modifier = Modifier.weight(1f),
                 color = riskLevel.color,
                 fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.i,
+                style = MaterialTheme.typography.titleSmall,
             )
             // The button carries infoLabel through semantics, so screen readers announce it even
             // though the icon has no description.
@@ -63,18 +60,18 @@ internal fun RiskLevelCard(
             }
         }
         Spacer(Modifier.height(6.dp))
-        Text(description, style = MaterialTheme.typography.l)
+        Text(description, style = MaterialTheme.typography.bodySmall)
         Spacer(Modifier.height(8.dp))
         HorizontalDivider()
         Spacer(Modifier.height(8.dp))
-        Text(stringResource(2131427663), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.n)
+        Text(stringResource(2131427663), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
         // Each example gets a bullet prefix; an empty list leaves the heading with no entries
         // below it.
-        examples.forEach { Text("• $it", style = MaterialTheme.typography.l) }
+        examples.forEach { Text("• $it", style = MaterialTheme.typography.bodySmall) }
         Spacer(Modifier.height(8.dp))
-        Text(stringResource(2131427664), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.n)
+        Text(stringResource(2131427664), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelMedium)
         // Each line of obligations becomes its own Text; an empty string still yields one empty
         // Text, because lines() returns one empty line.
-        obligations.lines().forEach { Text(it, style = MaterialTheme.typography.l) }
+        obligations.lines().forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
     }
 }

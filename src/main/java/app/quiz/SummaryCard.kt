@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.Translations
-import p0.k
 
 /** Body content for the Summary results card. */
 internal class SummaryCard(
@@ -23,7 +22,7 @@ internal class SummaryCard(
         Column(modifier = Modifier.padding(12.dp)) {
             // prefix and the text from localized are joined by a single space, so an empty prefix
             // still leaves a leading space.
-            Text("$prefix ${localized(language, entry.textDe, entry.textEn)}", lineHeight = 20.sp, style = MaterialTheme.typography.k)
+            Text("$prefix ${localized(language, entry.textDe, entry.textEn)}", lineHeight = 20.sp, style = MaterialTheme.typography.bodyMedium)
         }
     }
 }

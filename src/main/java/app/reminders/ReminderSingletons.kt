@@ -6,6 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import app.ui.render
+
 /** Shared content of the notification-permission card. */
 object ReminderSingletons {
     /** The label of the card's button, which asks for the permission. */

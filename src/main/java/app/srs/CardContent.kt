@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ai.zalvevan.data.api.SrsCardDto
+
 /**
  * Index 0 shows the question side of the card, and any other index shows the answer side.
  */

@@ -1,10 +1,18 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.ui
 
 import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.MainActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -14,6 +22,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import app.badges.BadgeReward
 import app.badges.Badges
 import app.badges.LevelReward
@@ -35,14 +44,6 @@ import app.setup.SetupScreen
 import app.state.ScreenController
 import app.text.Templates
 import app.topics.TopicInfo
-import p0.a
-import p0.b
-import p0.f
-import p0.h
-import p0.l
-import p0.m
-import p0.o
-import p0.s
 
 /**
  * Composable content chosen by [variant], built from the two captured values.
@@ -63,11 +64,11 @@ class ComposeBlock(
                 // Keyed on source alone, so a different second state with the same source keeps
                 // the earlier action.
                 val onClick = remember(source) { UiAction(source, second as State<*>, 1) }
-                p0.x0_2.i(onClick = onClick, content = ButtonLabels.label)
+                TextButton(onClick = onClick, content = ButtonLabels.label)
             }
             1 -> {
                 Column(
-                    modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f),
+                    modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -75,11 +76,11 @@ class ComposeBlock(
                     // empty.
                     when (val reward = first as Reward) {
                         is LevelReward -> {
-                            Text("\ud83c\udf1f", style = p0.o2_2.a.current.b)
-                            val style = p0.o2_2.a.current.f
+                            Text("\ud83c\udf1f", style = MaterialTheme.typography.displayMedium)
+                            val style = MaterialTheme.typography.headlineSmall
                             Text(
                                 "Level " + reward.level,
-                                color = p0.Z_2.a.current.a,
+                                color = MaterialTheme.colorScheme.primary,
                                 fontWeight = FontWeight.Bold,
                                 style = style
                             )
@@ -88,17 +89,17 @@ class ComposeBlock(
                             // With no matching badge for the language, a default icon and the raw
                             // badgeId are shown instead.
                             val badge = Badges.forLanguage(second as String).firstOrNull { it.id == reward.badgeId }
-                            Text(badge?.emoji ?: "\ud83c\udfc5", style = p0.o2_2.a.current.b)
-                            val titleStyle = p0.o2_2.a.current.h
+                            Text(badge?.emoji ?: "\ud83c\udfc5", style = MaterialTheme.typography.displayMedium)
+                            val titleStyle = MaterialTheme.typography.titleMedium
                             Text(badge?.title ?: reward.badgeId, fontWeight = FontWeight.Bold, style = titleStyle)
                             val description = badge?.description
                             // Missing or blank descriptions are skipped, so no empty line is
                             // added.
                             if (description != null && !description.isBlank()) {
-                                val descriptionStyle = p0.o2_2.a.current.l
+                                val descriptionStyle = MaterialTheme.typography.bodySmall
                                 Text(
                                     badge?.description ?: "",
-                                    color = p0.Z_2.a.current.s,
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                                     style = descriptionStyle
                                 )
                             }
@@ -145,7 +146,7 @@ class ComposeBlock(
             3 -> {
                 val card = first as CardInfo
                 val onBack = second as () -> Unit
-                p0.n_2.b(
+                TopAppBar(
                     title = { TitleContent(card, 3)() },
                     navigationIcon = { NavigationIconContent(onBack, 13)() }
                 )
@@ -153,7 +154,7 @@ class ComposeBlock(
             4 -> {
                 val topic = first as TopicInfo
                 val onBack = second as () -> Unit
-                p0.n_2.b(
+                TopAppBar(
                     title = { TitleContent(topic, 4)() },
                     navigationIcon = { NavigationIconContent(onBack, 16)() }
                 )
@@ -161,7 +162,7 @@ class ComposeBlock(
             5 -> {
                 val controller = first as ScreenController
                 val onClick = remember(controller) { HomeAction(12, controller, second as State<*>) }
-                p0.x0_2.i(onClick = onClick, content = ButtonTexts.label)
+                TextButton(onClick = onClick, content = ButtonTexts.label)
             }
             6 -> {
                 val phrase = second as Phrase
@@ -174,11 +175,11 @@ class ComposeBlock(
                 // Only the exact code "en" picks the English name; every other code uses the local
                 // name.
                 val text = item.icon() + " " + (if ((second as String) == "en") item.englishName() else item.localName())
-                val style = p0.o2_2.a.current.o
-                val color = p0.Z_2.a.current.m
+                val style = MaterialTheme.typography.labelSmall
+                val color = MaterialTheme.colorScheme.onTertiaryContainer
                 Text(
                     text,
-                    modifier = androidx.compose.foundation.layout.b_2.j(Modifier, 8.0f, 4.0f),
+                    modifier = Modifier.padding(8.dp, 4.dp),
                     color = color,
                     style = style
                 )
@@ -193,7 +194,7 @@ class ComposeBlock(
                 // like variants 3 and 4.
                 val label = first as Label
                 val onBack = second as () -> Unit
-                p0.n_2.b(
+                TopAppBar(
                     title = { TitleContent(label, 6)() },
                     navigationIcon = { NavigationIconContent(onBack, 22)() }
                 )

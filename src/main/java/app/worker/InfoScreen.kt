@@ -6,10 +6,11 @@ import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.res.stringResource
 import app.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.render
 import app.ui.updateScope
-import p0.H1_2
+import material.Scaffold
 import screens.ContentLambda
 import topbar.TopBarLambda
 import topbar.TopBarRestartLambda
@@ -25,8 +26,8 @@ fun InfoScreen(onBack: V2.a, composer: Composer, changed: Int) {
         composer.skipToGroupEnd()
     } else {
         val context = composer.consume(AndroidCompositionLocals_androidKt.b) as Context
-        val text = U0.c_2.V(2131427366, composer)
-        H1_2.a(null, composer.render { rememberComposableLambda(-1088752735, true, TopBarLambda(onBack, 9)) }, null, null, null, 0, 0L, 0L, null,
+        val text = composer.render { stringResource(2131427366) }
+        Scaffold(null, composer.render { rememberComposableLambda(-1088752735, true, TopBarLambda(onBack, 9)) }, null, null, null, 0, 0L, 0L, null,
             composer.render { rememberComposableLambda(301159926, true, ContentLambda(3, text, context)) }, composer, 805306416, 509)
     }
     // Registers how this function is called again on recomposition.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalComposeApi::class)
 
 package app.worker
@@ -12,7 +13,10 @@ import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +30,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
@@ -56,11 +62,11 @@ import mascot.MascotContent
 import mascot.MascotState
 import mascot.StartEffect
 import mascot.TriggerEffect
+import material.Card
+import material.Scaffold
+import material.cardColors
 import modes.Mode
 import n1.e_2
-import p0.H1_2
-import p0.Z_2
-import p0.x0_2
 import p2.c_2
 import progress.ProgressCardContent
 import progress.ProgressCardData
@@ -73,8 +79,6 @@ import settings.SemanticsLambda
 import topbar.TopBarLambda
 import topbar.TopBarRestartLambda
 import app.density.b_2
-import p0.h
-import p0.i
 import T.g
 import T.getValue
 
@@ -145,7 +149,7 @@ abstract class WorkerUtils : e_2 {
                 4 -> 2131427370
                 else -> throw g_2()
             }
-            val message = U0.c_2.V(resId, composer)
+            val message = composer.render { stringResource(resId) }
             composer.endReplaceGroup()
             return message
         }
@@ -158,7 +162,7 @@ abstract class WorkerUtils : e_2 {
             if ((((if (composer.changed(mode)) 4 else 2) or changed or (if (composer.changedInstance(onModeChange)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                x0_2.c(androidx.compose.foundation.layout.c_2.c(Modifier, 1.0F), null, null, null, null,
+                Card(Modifier.fillMaxWidth(1.0F), null, null, null, null,
                     composer.render { rememberComposableLambda(1285827646, true, ContentLambda(7, mode, onModeChange)) }, composer, 196614, 30)
             }
             val scope = composer.endRestartGroup()
@@ -232,7 +236,7 @@ abstract class WorkerUtils : e_2 {
                 // A total of zero or below counts as complete and avoids dividing by zero.
                 // Example: progress 3 of total 12 gives 0.25.
                 val progress = if (total > 0) state.progress.toFloat() / total else 1.0F
-                val description = U0.c_2.W(2131427436, arrayOf<Any?>(state.label), composer)
+                val description = composer.render { stringResource(2131427436, state.label) }
                 composer.startReplaceGroup(-1593268336)
                 val descriptionChanged = composer.changed(description)
                 var rememberedSemantics = composer.rememberedValue()
@@ -248,7 +252,7 @@ abstract class WorkerUtils : e_2 {
                 // lambda.
                 tapAction = onTap ?: defaultTap
                 composer.render {
-                    Box(U0.c_2.r(k_2.a(modifier, false, semantics), RoundedCornerShape(20.dp)), Alignment.TopStart,
+                    Box(k_2.a(modifier, false, semantics).clip(RoundedCornerShape(20.dp)), Alignment.TopStart,
                         content = rememberComposableLambda(1284790168, true, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state)).composable())
                 }
             }
@@ -267,11 +271,11 @@ abstract class WorkerUtils : e_2 {
                 composer.skipToGroupEnd()
             } else {
                 val options = listOf(
-                    LanguageOption("system", U0.c_2.V(2131427680, composer), "\ud83d\udcf1"),
-                    LanguageOption("de", U0.c_2.V(2131427678, composer), "\ud83c\udde9\ud83c\uddea"),
-                    LanguageOption("en", U0.c_2.V(2131427679, composer), "\ud83c\uddec\ud83c\udde7")
+                    LanguageOption("system", composer.render { stringResource(2131427680) }, "\ud83d\udcf1"),
+                    LanguageOption("de", composer.render { stringResource(2131427678) }, "\ud83c\udde9\ud83c\uddea"),
+                    LanguageOption("en", composer.render { stringResource(2131427679) }, "\ud83c\uddec\ud83c\udde7")
                 )
-                x0_2.c(androidx.compose.foundation.layout.c_2.c(Modifier, 1.0F), RoundedCornerShape(14.dp), null, null, null,
+                Card(Modifier.fillMaxWidth(1.0F), RoundedCornerShape(14.dp), null, null, null,
                     composer.render { rememberComposableLambda(626306009, true, CardContentLambda(options, onLanguageChange, currentLang, 3)) }, composer, 196614, 28)
             }
             val scope = composer.endRestartGroup()
@@ -287,7 +291,7 @@ abstract class WorkerUtils : e_2 {
             if (((changed or (if (composer.changedInstance(page)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                H1_2.a(null, composer.render { rememberComposableLambda(-927436243, true, TopBarContentLambda(4, page, onBack)) }, null, null, null, 0, 0L, 0L, null,
+                Scaffold(null, composer.render { rememberComposableLambda(-927436243, true, TopBarContentLambda(4, page, onBack)) }, null, null, null, 0, 0L, 0L, null,
                     composer.render { rememberComposableLambda(-672642056, true, BodyLambda(page, 7)) }, composer, 805306416, 509)
             }
             val scope = composer.endRestartGroup()
@@ -304,7 +308,7 @@ abstract class WorkerUtils : e_2 {
             if ((((if (composer.changedInstance(onBack)) 4 else 2) or changed or (if (composer.changedInstance(onOpenLesson)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                H1_2.a(null, composer.render { rememberComposableLambda(689102290, true, TopBarLambda(onBack, 18)) }, null, null, null, 0, 0L, 0L, null,
+                Scaffold(null, composer.render { rememberComposableLambda(689102290, true, TopBarLambda(onBack, 18)) }, null, null, null, 0, 0L, 0L, null,
                     composer.render { rememberComposableLambda(1752214493, true, BodyLambda(onOpenLesson, 8)) }, composer, 805306416, 509)
             }
             val scope = composer.endRestartGroup()
@@ -335,9 +339,9 @@ abstract class WorkerUtils : e_2 {
                 }
                 val flagState = rememberedFlag as MutableState<Any?>
                 composer.endReplaceGroup()
-                val colorSchemeLocal = Z_2.a
-                val colors = x0_2.k((composer.consume(colorSchemeLocal) as p0.X_2).h, (composer.consume(colorSchemeLocal) as p0.X_2).i, composer, 0, 12)
-                x0_2.c(null, RoundedCornerShape(12.dp), colors, null, null,
+                val colorSchemeLocal = LocalColorScheme
+                val colors = cardColors((composer.consume(colorSchemeLocal) as ColorScheme).secondaryContainer, (composer.consume(colorSchemeLocal) as ColorScheme).onSecondaryContainer, composer, 0, 12)
+                Card(null, RoundedCornerShape(12.dp), colors, null, null,
                     composer.render { rememberComposableLambda(-2096729299, true, CardContentLambda(item, selectedIndex, flagState, 1)) }, composer, 196608, 25)
             }
             val scope = composer.endRestartGroup()

@@ -14,7 +14,16 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
@@ -27,8 +36,10 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.platform.AndroidCompositionLocals_androidKt
@@ -51,15 +62,10 @@ import home.HomeSingletons
 import home.Task
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
-import p0.B1_2
-import p0.W_2
-import p0.X_2
-import p0.Z_2
-import p0.g2_2
-import p0.i1_2
-import p0.n2_2
-import p0.o2_2
-import p0.x0_2
+import material.Button
+import material.LinearProgressIndicator
+import material.NavigationBarItem
+import material.Text
 import quiz.QuizUiState
 import settings.SettingsSingletons
 import settings.TopicRowContent
@@ -67,19 +73,6 @@ import skills.SkillLists
 import topics.Topic
 import topics.TopicItem
 import topics.Topics
-import p0.a
-import p0.c
-import p0.d
-import p0.f
-import p0.g
-import p0.h
-import p0.i
-import p0.k
-import p0.l
-import p0.m
-import p0.n
-import p0.o
-import p0.s
 import c2.j
 import I2.e
 
@@ -109,7 +102,7 @@ class ScreenContentLambda(
         } else {
             val modifier = Modifier
             val cardPadding = 14f
-            val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, cardPadding)
+            val paddedModifier = modifier.padding(cardPadding.dp)
             val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
             val columnKey = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
@@ -152,13 +145,12 @@ class ScreenContentLambda(
             // uiState.value is read again at each use rather than once, so each read casts to
             // DashboardUiState afresh.
             val uiState = state as MutableState<Any?>
-            val os = arrayOf<Any?>((uiState.value as DashboardUiState).titleValue.toString())
-            val s = U0.c_2.W(2131427411, os, composer)
+            val s = composer.render { stringResource(2131427411, (uiState.value as DashboardUiState).titleValue.toString()) }
             val bold = FontWeight.Bold
-            val typography = o2_2.a
-            g2_2.b(s, null, 0L, 0L, bold, 0L, null, 0L,
+            val typography = LocalTypography
+            Text(s, null, 0L, 0L, bold, 0L, null, 0L,
                 0, false, 0,
-                0, (composer.consume(typography) as n2_2).h, composer, 196608, 0, 65502
+                0, (composer.consume(typography) as Typography).titleMedium, composer, 196608, 0, 65502
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -166,13 +158,9 @@ class ScreenContentLambda(
             // Weight 1 with fill true takes the row's leftover width, which moves the following
             // text to the row's end.
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
-            val s1 = U0.c_2.W(
-                2131427430,
-                arrayOf<Any?>((uiState.value as DashboardUiState).badgeValue.toString()),
-                composer
-            )
-            val labelStyle = (composer.consume(typography) as n2_2).m
-            g2_2.b(s1, null, (composer.consume(Z_2.a) as X_2).a, 0L, null, 0L, null, 0L,
+            val s1 = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).badgeValue.toString()) }
+            val labelStyle = (composer.consume(typography) as Typography).labelLarge
+            Text(s1, null, (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, 0L, null, 0L,
                 0, false, 0, 0, labelStyle, composer, 0, 0, 65530
             )
             composer.endNode()
@@ -189,9 +177,9 @@ class ScreenContentLambda(
             }
             val progress = progressSlot as () -> Float
             composer.endReplaceGroup()
-            B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null, composer, 48, 124)
+            LinearProgressIndicator(progress, modifier.fillMaxWidth(), 0L, 0L, 0, 0.0f, null, composer, 48, 124)
             val sectionGap = 6f
-            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap)) }
+            composer.render { Spacer(modifier.height(sectionGap.dp)) }
             val secondRowPolicy = composer.render { rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
             val secondRowKey = composer.compoundKeyHash
             val secondRowLocals = composer.currentCompositionLocalMap
@@ -208,13 +196,9 @@ class ScreenContentLambda(
                 kotlinx.serialization.json.internal.a.l(secondRowKey, composer, secondRowKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(secondRowModifier, setModifier)
-            g2_2.b(
-                U0.c_2.W(
-                    2131427428,
-                    arrayOf<Any?>((uiState.value as DashboardUiState).progressLabelValue.toString()),
-                    composer
-                ), null, 0L, 0L,
-                null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as n2_2).l, composer, 0, 0, 65534
+            Text(
+                composer.render { stringResource(2131427428, (uiState.value as DashboardUiState).progressLabelValue.toString()) }, null, 0L, 0L,
+                null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodySmall, composer, 0, 0, 65534
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -279,9 +263,7 @@ class ScreenContentLambda(
             val buttonPadding = PaddingValues(cardPadding.dp, gap.dp, cardPadding.dp, gap.dp)
             val audience = composer.consume(AudienceLocals.LocalAudience) as Audience
             // Seniors get a taller check-in button
-            val buttonModifier = androidx.compose.foundation.layout.c_2.g(
-                modifier, if (audience == Audience.SENIORS) 56f else 48f, 0.0f, 2
-            )
+            val buttonModifier = modifier.heightIn(min = (if (audience == Audience.SENIORS) 56f else 48f).dp)
             composer.startReplaceGroup(1229497207)
             // The layer block is rebuilt only when the scale instance changes. Since scale itself
             // is kept without keys, this normally happens once.
@@ -293,8 +275,8 @@ class ScreenContentLambda(
             }
             val layerBlock = layerSlot as (Any?) -> Unit
             composer.endReplaceGroup()
-            val scaledModifier = androidx.compose.ui.graphics.a.a(buttonModifier, layerBlock)
-            x0_2.b(checkIn as () -> Unit, scaledModifier, enabled, null, null, null, null, buttonPadding,
+            val scaledModifier = buttonModifier.graphicsLayer(layerBlock)
+            Button(checkIn as () -> Unit, scaledModifier, enabled, null, null, null, null, buttonPadding,
                 composer.render { rememberComposableLambda(-201420433, true, StateContentLambda(10, uiState)) }, composer,
                 817889280, 376)
             composer.endNode()
@@ -302,7 +284,7 @@ class ScreenContentLambda(
             // With an empty task list this whole block, summary included, is skipped. So the
             // all-done text never shows for zero tasks, even though 0 == 0 would match below.
             if (!(uiState.value as DashboardUiState).tasks.isEmpty()) {
-                composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, sectionGap)) }
+                composer.render { Spacer(modifier.height(sectionGap.dp)) }
                 val tasks = (uiState.value as DashboardUiState).tasks
                 var doneCount: Int
                 if (tasks.isEmpty()) {
@@ -325,21 +307,17 @@ class ScreenContentLambda(
                 // 5 done passes (3, 5).
                 if (doneCount == (uiState.value as DashboardUiState).tasks.size) {
                     composer.startReplaceGroup(670898909)
-                    s2 = U0.c_2.V(2131427414, composer)
+                    s2 = composer.render { stringResource(2131427414) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(670902323)
                     // The arguments are ordered done first, then total, matching the placeholders
                     // of 2131427413.
-                    s2 = U0.c_2.W(
-                        2131427413,
-                        arrayOf<Any?>(doneCount, (uiState.value as DashboardUiState).tasks.size),
-                        composer
-                    )
+                    s2 = composer.render { stringResource(2131427413, doneCount, (uiState.value as DashboardUiState).tasks.size) }
                     composer.endReplaceGroup()
                 }
-                val summaryStyle = (composer.consume(o2_2.a) as n2_2).o
-                g2_2.b(s2, null, (composer.consume(Z_2.a) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                val summaryStyle = (composer.consume(LocalTypography) as Typography).labelSmall
+                Text(s2, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     summaryStyle, composer, 0, 0, 65530)
             }
             composer.endReplaceGroup()
@@ -359,7 +337,7 @@ class ScreenContentLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
+            val paddedModifier = modifier.padding(16.dp)
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             val columnPolicy = composer.render { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
@@ -400,11 +378,11 @@ class ScreenContentLambda(
                 kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-            val typography = o2_2.a
-            g2_2.b("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(typography) as n2_2).g, composer, 6, 0, 65534)
+            val typography = LocalTypography
+            Text("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                (composer.consume(typography) as Typography).titleLarge, composer, 6, 0, 65534)
             val gap = 10f
-            composer.render { Spacer(androidx.compose.foundation.layout.c_2.m(gap)) }
+            composer.render { Spacer(Modifier.width(gap.dp)) }
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
             }
@@ -437,37 +415,27 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-1400593113)
             // A null title, whether from a missing item or an item without a title, falls back to
             // resource 2131427410.
-            val s = title ?: U0.c_2.V(2131427410, composer)
+            val s = title ?: composer.render { stringResource(2131427410) }
             composer.endReplaceGroup()
-            g2_2.b(s, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(typography) as n2_2).h, composer, 196608, 0, 65502)
+            Text(s, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
+                (composer.consume(typography) as Typography).titleMedium, composer, 196608, 0, 65502)
             val uiState = state as MutableState<Any?>
             val s1: String
             // With an item the body uses its topic; without one it uses defaultTopic. Both cases
             // pass topicDetail as the second argument.
             if (dailyItem != null) {
                 composer.startReplaceGroup(-1400583552)
-                s1 = U0.c_2.W(
-                    2131427409,
-                    arrayOf<Any?>(dailyItem.topic, (uiState.value as DashboardUiState).topicDetail),
-                    composer
-                )
+                s1 = composer.render { stringResource(2131427409, dailyItem.topic, (uiState.value as DashboardUiState).topicDetail) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1400579741)
-                s1 = U0.c_2.W(
-                    2131427408,
-                    arrayOf<Any?>(
-                        (uiState.value as DashboardUiState).defaultTopic,
-                        (uiState.value as DashboardUiState).topicDetail
-                    ),
-                    composer
-                )
+                s1 = composer.render { stringResource(2131427408, (uiState.value as DashboardUiState).defaultTopic,
+                        (uiState.value as DashboardUiState).topicDetail) }
                 composer.endReplaceGroup()
             }
-            val bodyStyle = (composer.consume(typography) as n2_2).l
-            val colorScheme = Z_2.a
-            g2_2.b(s1, null, (composer.consume(colorScheme) as X_2).s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            val bodyStyle = (composer.consume(typography) as Typography).bodySmall
+            val colorScheme = LocalColorScheme
+            Text(s1, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
             composer.endNode()
             val labelId: Int
@@ -480,14 +448,14 @@ class ScreenContentLambda(
                 composer.startReplaceGroup(1229585653)
                 labelId = 2131427406
             }
-            val s2 = U0.c_2.V(labelId, composer)
+            val s2 = composer.render { stringResource(labelId) }
             composer.endReplaceGroup()
             val semiBold = FontWeight.SemiBold
-            val labelStyle = (composer.consume(typography) as n2_2).m
-            g2_2.b(s2, null, (composer.consume(colorScheme) as X_2).a, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
+            val labelStyle = (composer.consume(typography) as Typography).labelLarge
+            Text(s2, null, (composer.consume(colorScheme) as ColorScheme).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 196608, 0, 65498)
             composer.endNode()
-            composer.render { Spacer(androidx.compose.foundation.layout.c_2.e(modifier, gap)) }
+            composer.render { Spacer(modifier.height(gap.dp)) }
             composer.startReplaceGroup(670980136)
             // Rebuilt whenever uiState changes; otherwise the stored StateLambda(14, ...) is
             // reused.
@@ -499,7 +467,7 @@ class ScreenContentLambda(
             }
             val progress = progressSlot as () -> Float
             composer.endReplaceGroup()
-            B1_2.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), 0L, 0L, 0, 0.0f, null,
+            LinearProgressIndicator(progress, modifier.fillMaxWidth(), 0L, 0L, 0, 0.0f, null,
                 composer, 48, 124)
             composer.endNode()
         }
@@ -562,7 +530,7 @@ class ScreenContentLambda(
                         // Only bits 1–3 of the caller's flags (mask 0xe) are forwarded, with the
                         // fixed 0x180c00 bits added. The value computed above for rowScope
                         // therefore reaches i1_2.b.
-                        i1_2.b(
+                        NavigationBarItem(
                             rowScope, selected, onClick,
                             composer.render { rememberComposableLambda(-196622198, true, NavItemContent(navItem, 0)) }, null, false,
                             composer.render { rememberComposableLambda(-1168647347, true, NavItemContent(navItem, 1)) },
@@ -583,8 +551,8 @@ class ScreenContentLambda(
                     // The text is the state prefix immediately followed by the explanation, with
                     // no separator added.
                     val s = (state as String) + (payload as KiScoreQuestionDto).explanation
-                    val bodyStyle = (composer.consume(o2_2.a) as n2_2).l
-                    g2_2.b(s, androidx.compose.foundation.layout.b_2.i(modifier, 12f), 0L, 0L,
+                    val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+                    Text(s, modifier.padding(12.dp), 0L, 0L,
                         null, 0L, null, 0L, 0,
                         false, 0, 0, bodyStyle, composer, 48, 0, 65532)
                 }
@@ -598,7 +566,7 @@ class ScreenContentLambda(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 12f)
+                    val paddedModifier = modifier.padding(12.dp)
                     val horizontalAlignment = Alignment.CenterHorizontally
                     val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, horizontalAlignment) }
                     val columnKey = composer.compoundKeyHash
@@ -618,17 +586,17 @@ class ScreenContentLambda(
                         kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-                    val typography = o2_2.a
-                    val titleStyle = (composer.consume(typography) as n2_2).g
+                    val typography = LocalTypography
+                    val titleStyle = (composer.consume(typography) as Typography).titleLarge
                     val bold = FontWeight.Bold
                     // Both title and caption come straight from state and payload, so both must be
                     // Strings.
-                    g2_2.b(state as String, null, 0L, 0L,
+                    Text(state as String, null, 0L, 0L,
                         bold, 0L, null, 0L, 0, false,
                         0, 0, titleStyle, composer, 196608, 0, 65502)
-                    val captionStyle = (composer.consume(typography) as n2_2).o
-                    val captionColor = (composer.consume(Z_2.a) as X_2).s
-                    g2_2.b(payload as String, null, captionColor, 0L,
+                    val captionStyle = (composer.consume(typography) as Typography).labelSmall
+                    val captionColor = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant
+                    Text(payload as String, null, captionColor, 0L,
                         null, 0L, null, 0L, 0, false,
                         0, 0, captionStyle, composer, 0, 0, 65530)
                     composer.endNode()
@@ -653,7 +621,7 @@ class ScreenContentLambda(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.i(modifier, 16f)
+                    val paddedModifier = modifier.padding(16.dp)
                     val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
@@ -673,15 +641,14 @@ class ScreenContentLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val entry = state as I2.l_2
-                    val os = arrayOf<Any?>(entry.e)
-                    val s = U0.c_2.W(2131427723, os, composer)
-                    val typography = o2_2.a
-                    val titleStyle = (composer.consume(typography) as n2_2).h
-                    g2_2.b(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
+                    val s = composer.render { stringResource(2131427723, entry.e.toString()) }
+                    val typography = LocalTypography
+                    val titleStyle = (composer.consume(typography) as Typography).titleMedium
+                    Text(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
                     )
-                    g2_2.b(U0.c_2.V(2131427722, composer), null, 0L, 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.consume(typography) as n2_2).k, composer, 0, 0, 65534
+                    Text(composer.render { stringResource(2131427722) }, null, 0L, 0L, null, 0L, null,
+                        0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodyMedium, composer, 0, 0, 65534
                     )
                     kotlinx.serialization.json.internal.a.m(modifier, 8f, composer, composer, -1895727107)
                     val context = payload as Context
@@ -693,7 +660,7 @@ class ScreenContentLambda(
                     }
                     val onClick = onClickSlot as () -> Unit
                     composer.endReplaceGroup()
-                    x0_2.b(onClick, null, false, null, null, null, null, null, HomeSingletons.buttonContent,
+                    Button(onClick, null, false, null, null, null, null, null, HomeSingletons.buttonContent,
                         composer, 805306368, 510)
                     composer.endNode()
                 }
@@ -733,14 +700,14 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-943557633)
                         // Each branch opens its own group key before reading its string, closed
                         // right after.
-                        s = U0.c_2.V(2131427382, composer)
+                        s = composer.render { stringResource(2131427382) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-943554752)
-                        s = U0.c_2.V(2131427388, composer)
+                        s = composer.render { stringResource(2131427388) }
                         composer.endReplaceGroup()
                     }
-                    g2_2.b(s, null, 0L, 0L, FontWeight.SemiBold,
+                    Text(s, null, 0L, 0L, FontWeight.SemiBold,
                         0L, null, 0L, 0, false, 0,
                         0, null, composer, 196608, 0, 131038)
                 }

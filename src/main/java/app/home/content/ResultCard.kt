@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.DonutChart
-import p0.x0_2
 
 @Composable
 private fun ColumnScope.ResultCard(
@@ -61,7 +61,7 @@ private fun ColumnScope.ResultCard(
         val weakest = values.withIndex().filter { it.value < 60 }.minByOrNull { it.value }?.let { labels.getOrNull(it.index) }
         if (weakest != null) {
             Spacer(Modifier.height(8.dp))
-            x0_2.b(onClick = { onActionClick(weakest) }) {
+            Button(onClick = { onActionClick(weakest) }) {
                 Text(weakest)
             }
         }

@@ -25,6 +25,7 @@ import app.home.content.RadarChartDrawer
 import app.onboarding.CheckedCardContent
 import app.onboarding.OnboardingPage
 import app.ui.render
+
 /** One onboarding page: its icon, title, subtitle and text, and a competency radar when [OnboardingPage.radarPreview]. */
 fun OnboardingPageContent(page: OnboardingPage, composer: Composer, changed: Int) = composer.render {
     Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp), Alignment.CenterHorizontally) {

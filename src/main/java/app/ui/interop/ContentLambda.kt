@@ -3,6 +3,8 @@
 
 package app.ui.interop
 
+import android.content.Context
+import android.view.View
 import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
@@ -24,6 +26,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.ProvideCommonCompositionLocals
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.compose.LocalOwnersProvider
 import androidx.compose.foundation.gestures.ScrollingLogic as ScrollLogic
 import androidx.compose.foundation.gestures.NestedScrollScope as ScrollScopeHolder
@@ -75,7 +78,7 @@ class ContentLambda private constructor(
                 (p2 as Number).toInt()
                 val flags = updateChangedFlags(55)
                 val updateBlock = third as ViewUpdateBlock
-                androidx.compose.ui.viewinterop.a.b(first as Function1<*, *>, second as Modifier, updateBlock, composer, flags)
+                composer.render { AndroidView(first as (Context) -> View, second as Modifier, updateBlock) }
             }
             // first holds the distance already consumed and the incoming value is a running total.
             // Only the difference since the last call is scrolled.

@@ -2,10 +2,14 @@
 
 package app.ui.interop
 
+import android.content.Context
+import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import app.input.UiSupport
+import app.ui.render
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -31,7 +35,7 @@ class ViewContentLambda private constructor(
                 // The changed mask captured at creation is reused with its lowest bit set. The
                 // incoming changed argument is ignored.
                 val flags = updateChangedFlags(changed or 1)
-                androidx.compose.ui.viewinterop.a.a(flags, modifier, block, composer)
+                composer.render { AndroidView(block as (Context) -> View, modifier) }
             }
             else -> UiSupport.Content(updateChangedFlags(changed or 1), modifier, block, composer)
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import kotlin.jvm.internal.Lambda
@@ -23,39 +24,39 @@ class ViewSetterLambda(arity: Int, private val kind: Int) : Lambda<Unit>(arity),
             0 -> {
                 val node = p1 as LayoutNode
                 val block = p2 as (View) -> Unit
-                androidx.compose.ui.viewinterop.a.c(node).updateBlock = block
+                node.requireViewFactoryHolder().updateBlock = block
             }
             1 -> {
                 val node = p1 as LayoutNode
                 val block = p2 as (View) -> Unit
-                androidx.compose.ui.viewinterop.a.c(node).releaseBlock = block
+                node.requireViewFactoryHolder().releaseBlock = block
             }
             2 -> {
                 val node = p1 as LayoutNode
                 val modifier = p2 as Modifier
-                androidx.compose.ui.viewinterop.a.c(node).modifier = modifier
+                node.requireViewFactoryHolder().modifier = modifier
             }
             3 -> {
                 val node = p1 as LayoutNode
                 val density = p2 as Density
-                androidx.compose.ui.viewinterop.a.c(node).density = density
+                node.requireViewFactoryHolder().density = density
             }
             4 -> {
                 val node = p1 as LayoutNode
                 // A null owner is accepted and written as is.
                 val owner = p2 as LifecycleOwner?
-                androidx.compose.ui.viewinterop.a.c(node).lifecycleOwner = owner
+                node.requireViewFactoryHolder().lifecycleOwner = owner
             }
             5 -> {
                 val node = p1 as LayoutNode
                 val owner = p2 as SavedStateRegistryOwner?
-                androidx.compose.ui.viewinterop.a.c(node).savedStateRegistryOwner = owner
+                node.requireViewFactoryHolder().savedStateRegistryOwner = owner
             }
             else -> {
                 val node = p1 as LayoutNode
                 val direction = p2 as LayoutDirection
                 // The holder itself is the View whose layout direction is set.
-                val view: View = androidx.compose.ui.viewinterop.a.c(node)
+                val view: View = node.requireViewFactoryHolder()
                 // 0 = View.LAYOUT_DIRECTION_LTR, 1 = View.LAYOUT_DIRECTION_RTL
                 view.layoutDirection = when (direction) {
                     LayoutDirection.Ltr -> 0
@@ -92,3 +93,6 @@ class ViewSetterLambda(arity: Int, private val kind: Int) : Lambda<Unit>(arity),
         val LayoutDirectionSetter = ViewSetterLambda(2, 6)
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun LayoutNode.requireViewFactoryHolder() = checkNotNull(interopViewFactoryHolder) as ViewFactoryHolder<View>

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import quiz.rounds.Difficulty
 import app.ui.render
+
 /** The level badge of a round, coloured like the lesson status badge: green for beginners, amber between, red for experts. */
 fun showStatusBadge(level: Difficulty, composer: Composer, changed: Int) = composer.render {
     val color = when (level) {

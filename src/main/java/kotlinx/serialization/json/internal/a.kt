@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.work.NetworkType
 import kotlinx.coroutines.CoroutineScope
 import app.ui.render
+
 /** Helpers that compiled composables and string building share (outlined code, not kotlinx API). */
 object a {
     /** Remembers [hash] and sets [value] on the current node through [setter]. */

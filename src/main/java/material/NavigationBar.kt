@@ -1,4 +1,4 @@
-@file:JvmName("BottomBarKt")
+@file:JvmName("NavigationBarKt")
 
 package material
 
@@ -13,12 +13,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.render
+
 /**
  * Material3's NavigationBar as the Java files call it; null, 0 and 0f stand for the defaults
  * (the call passes no mask).
  */
 @Suppress("UNCHECKED_CAST")
-fun BottomBar(
+fun NavigationBar(
     modifier: Modifier?,
     containerColor: Long,
     contentColor: Long,
@@ -30,7 +31,7 @@ fun BottomBar(
 ) {
     composer.render {
         val container = if (containerColor == 0L) NavigationBarDefaults.containerColor else Color(containerColor.toULong())
-        NavigationBar(
+        androidx.compose.material3.NavigationBar(
             modifier ?: Modifier,
             container,
             if (contentColor == 0L) androidx.compose.material3.contentColorFor(container) else Color(contentColor.toULong()),
