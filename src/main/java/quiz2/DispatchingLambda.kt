@@ -1,9 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package quiz2
 
-import L0.O_2
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import c1.G_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.unit.IntSize
 import catalog.Catalog
 import common.SelectorLambda
 import effects.Spark
@@ -19,14 +27,6 @@ import lists.IndexLambda
 import screens.ItemKeyLambda
 import screens.ItemRow
 import screens.ListItems
-import c1.a
-import c1.d
-import L0.b
-import L0.f
-import L0.g
-import N0.t0
-import O0.f
-import T.d
 
 /**
  * One-argument function whose body is chosen by [kind]; [target] is the value
@@ -43,31 +43,25 @@ class DispatchingLambda(
         // argument of the wrong type throws ClassCastException.
         when (kind) {
             0 -> {
-                val scope = p1 as G_2
+                val scope = p1 as ContentDrawScope
                 // The nested kind-1 function captures the same scope, so calling it later runs
-                // scope.a() on it.
+                // scope.drawContent() on it.
                 val nestedKind1 = DispatchingLambda(scope, 1)
-                // Example: a size whose d part is 100 and b part is 50 packs to (100 shl 32) or 50
-                // = 429496729650. Masking the low part keeps a negative b value from overwriting
+                // Example: a size whose width is 100 and height is 50 packs to (100 shl 32) or 50
+                // = 429496729650. Masking the low part keeps a negative height from overwriting
                 // the high 32 bits.
-                val size = scope.d.d()
+                val size = scope.size
                 // Packs width and height into a single long, width in the high 32 bits.
-                val packed = (K0.f_2.d(size).toInt().toLong() shl 32) or
-                    (K0.f_2.b(size).toInt().toLong() and 0xFFFFFFFFL)
-                val layer = this.target as O0.d_2
-                val slot = scope.d
-                layer.f(
-                    slot,
-                    slot.layoutDirection,
-                    packed,
-                    A1.c_2(5, slot, nestedKind1),
-                )
-                scope.a()
+                val packed = (size.width.toInt().toLong() shl 32) or
+                    (size.height.toInt().toLong() and 0xFFFFFFFFL)
+                val layer = this.target as GraphicsLayer
+                with(scope) { layer.record(IntSize(packed)) { nestedKind1(this) } }
+                scope.drawContent()
                 return Unit
             }
             1 -> {
-                val container = this.target as G_2
-                container.a()
+                val container = this.target as ContentDrawScope
+                container.drawContent()
                 return Unit
             }
             2 -> {
@@ -120,23 +114,23 @@ class DispatchingLambda(
                 return this.target as KSerializer<*>
             }
             9 -> {
-                val scope = p1 as O_2
-                val anim = this.target as T.d_2
-                scope.f((anim.d() as Number).toFloat())
-                scope.g((anim.d() as Number).toFloat())
+                val scope = p1 as GraphicsLayerScope
+                val anim = this.target as Animatable<Float, AnimationVector1D>
+                scope.scaleX = anim.value
+                scope.scaleY = anim.value
                 return Unit
             }
             10 -> {
-                val scope = p1 as O_2
+                val scope = p1 as GraphicsLayerScope
                 val polaritySq = this.target as State<Any?>
-                // Example: a value of 2 gives 1.1 to f and 0.9 to g, so the two move by equal
+                // Example: a value of 2 gives 1.1 to scaleX and 0.9 to scaleY, so the two move by equal
                 // amounts in opposite directions around 1.
-                scope.f((polaritySq.value as Number).toFloat() * 0.05f + 1.0f)
-                scope.g(1.0f - (polaritySq.value as Number).toFloat() * 0.05f)
+                scope.scaleX = (polaritySq.value as Number).toFloat() * 0.05f + 1.0f
+                scope.scaleY = 1.0f - (polaritySq.value as Number).toFloat() * 0.05f
                 return Unit
             }
             11 -> {
-                val scope = p1 as N0.d_2
+                val scope = p1 as DrawScope
                 val sparks = this.target as List<Spark>
                 for (s in sparks) {
                     // Fraction of life left, clamped to 0..1. Example: life 3 and maxLife 4 give
@@ -150,23 +144,17 @@ class DispatchingLambda(
                     val x = s.x
                     val radius = s.radius
                     if (label != null) {
-                        N0.d_2.t0(
-                            scope,
-                            L0.v_2.b(life, color),
+                        scope.drawCircle(
+                            color.copy(alpha = life),
                             radius * life,
-                            y2.d_2.f(x, y),
-                            null,
-                            120,
+                            Offset(x, y),
                         )
                         continue
                     }
-                    N0.d_2.t0(
-                        scope,
-                        L0.v_2.b(life, color),
+                    scope.drawCircle(
+                        color.copy(alpha = life),
                         radius * life,
-                        y2.d_2.f(x, y),
-                        null,
-                        120,
+                        Offset(x, y),
                     )
                 }
                 return Unit

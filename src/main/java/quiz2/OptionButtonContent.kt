@@ -18,6 +18,7 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
@@ -94,7 +95,7 @@ class OptionButtonContent(
             Text(
                     "✓",
                     null,
-                    L0.M_2.e(4279673674L),
+                    Color(4279673674L),
                     0L,
                     null,
                     0L,
@@ -119,7 +120,7 @@ class OptionButtonContent(
             Text(
                     "✗",
                     null,
-                    L0.M_2.e(4292617766L),
+                    Color(4292617766L),
                     0L,
                     null,
                     0L,

@@ -23,6 +23,9 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
@@ -30,8 +33,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.render
 import components.StatItems
-import L0.b
-import L0.c
 import material.Text
 
 class ScoreCardContent(
@@ -48,14 +49,14 @@ class ScoreCardContent(
         }
         val modifier = Modifier
         val fillWidth = modifier.fillMaxWidth()
-        val brush = L0.F_2(
+        val brush = Brush.linearGradient(
             listOf(
-                L0.v_2(L0.M_2.e(4282090230L)),
-                L0.v_2(L0.M_2.e(4284704497L)),
-                L0.v_2(L0.M_2.e(4287323382L)),
+                Color(4282090230L),
+                Color(4284704497L),
+                Color(4287323382L),
             ),
-            0L,
-            9187343241974906880L,
+            Offset.Zero,
+            Offset.Infinite,
         )
         val cardModifier = fillWidth.background(brush).padding(24.dp, 28.dp)
 
@@ -109,7 +110,7 @@ class ScoreCardContent(
             (composer.consume(typography) as Typography).displaySmall, composer, 6, 0, 65534,
         )
         val title = composer.render { stringResource(2131427648) }
-        val white = L0.v_2.c
+        val white = Color.White
         val titleStyle = (composer.consume(typography) as Typography).headlineMedium
         Text(
             title, null, white, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
@@ -117,7 +118,7 @@ class ScoreCardContent(
         )
         Text(
             composer.render { stringResource(2131427647) }, null,
-            L0.v_2.b(0.7f, (composer.consume(LocalColorScheme) as ColorScheme).onPrimary), 0L, null, 0L, null, 0L, 0,
+            (composer.consume(LocalColorScheme) as ColorScheme).onPrimary.copy(alpha = 0.7f), 0L, null, 0L, null, 0L, 0,
             false, 0, 0, (composer.consume(typography) as Typography).titleMedium, composer, 0, 0, 65530,
         )
         // The same 16 is used for the spacer and for the row's arrangement gap.

@@ -19,14 +19,13 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.render
-import L0.b
-import L0.c
 import material.Text
 
 /**
@@ -120,7 +119,7 @@ class ScoreCardContent2(
                         composer.render { Spacer(modifier.height(spacing.dp)) }
                         Text(
                             it, modifier.fillMaxWidth(),
-                            L0.v_2.b(0.8f, composer.render { MaterialTheme.colorScheme }.onPrimaryContainer), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            composer.render { MaterialTheme.colorScheme }.onPrimaryContainer.copy(alpha = 0.8f), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             composer.render { MaterialTheme.typography }.bodySmall, composer, 48, 0, 65528,
                         )
                     }
@@ -158,13 +157,13 @@ class ScoreCardContent2(
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 
-                    val textColor = L0.v_2.c
+                    val textColor = Color.White
                     // In this variant, text styles come from composer.consume(typographyKey) instead of
                     // composer.render { MaterialTheme.typography }.
                     val typographyKey = LocalTypography
 
                     Text(
-                        composer.render { stringResource(2131427429) }, null, L0.v_2.b(0.85f, textColor), 0L, FontWeight.Bold, 0L, null,
+                        composer.render { stringResource(2131427429) }, null, textColor.copy(alpha = 0.85f), 0L, FontWeight.Bold, 0L, null,
                         0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleMedium, composer, 196992, 0, 65498,
                     )
 
@@ -200,7 +199,7 @@ class ScoreCardContent2(
                     composer.render { Spacer(modifier.height(spacing.dp)) }
 
                     Text(
-                        "https://app.example/score", null, L0.v_2.b(0.8f, textColor), 0L, null, 0L, null, 0L, 0,
+                        "https://app.example/score", null, textColor.copy(alpha = 0.8f), 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, (composer.consume(typographyKey) as Typography).labelMedium, composer, 390, 0, 65530,
                     )
                     composer.endNode()

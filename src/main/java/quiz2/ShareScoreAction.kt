@@ -2,12 +2,13 @@ package quiz2
 
 import ai.zalvevan.data.api.KiScoreTierDto
 import android.content.Context
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 class ShareScoreAction(
     private val state: QuizState,
     private val tier: KiScoreTierDto?,
     private val scope: l3.c_2,
-    private val launcher: O0.d_2,
+    private val launcher: GraphicsLayer,
     private val context: Context,
 ) : () -> Any? {
     override fun invoke(): Any? {

@@ -1,12 +1,13 @@
 package quiz2
 
 import android.content.Context
-import L0.a
-import O0.i
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 import kotlinx.coroutines.CoroutineScope
 
 class ShareScoreImageAction(
-    private val renderer: O0.d_2,
+    private val renderer: GraphicsLayer,
     private val context: Context,
     private val shareText: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -19,11 +20,11 @@ class ShareScoreImageAction(
     suspend fun share() {
         // Try to export as PNG image first
         try {
-            val bitmap = renderer.i() as L0.h_2?
+            val bitmap: ImageBitmap? = renderer.toImageBitmap()
             val file = java.io.File(context.cacheDir, "ki-score.png")
             java.io.FileOutputStream(file).use { out ->
                 val bmp = bitmap ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")
-                bmp.a.compress(
+                bmp.asAndroidBitmap().compress(
                     android.graphics.Bitmap.CompressFormat.PNG, 100, out
                 )
             }

@@ -23,6 +23,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.render
 import material.Card
@@ -108,7 +109,7 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         val secondaryColor = composer.render { MaterialTheme.colorScheme }.onSurfaceVariant
         Text(infoText, modifier.fillMaxWidth(),
             secondaryColor, 0L, null, 0L,
-            w1.i_2(3), 0L, 0, false, 0,
+            TextAlign.Center, 0L, 0, false, 0,
             0, bodyStyle, composer, 48, 0, 65016)
         HorizontalDivider(modifier.padding(vertical = 8.dp), 0.0f, 0L, composer, 6, 6)
         Text(composer.render { stringResource(2131427329) }, null, 0L, 0L, semiBold, 0L, null,

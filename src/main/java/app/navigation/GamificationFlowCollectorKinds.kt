@@ -4,7 +4,7 @@ package app.navigation
 
 import Q1.N_2
 import android.os.Build
-import d1.E0_2
+import androidx.compose.ui.platform.MotionDurationScaleImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.firstOrNull
 import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl as s_2
@@ -21,7 +21,7 @@ internal suspend fun GamificationFlowCollector.emitLibraryKind(value: Any?) {
             (target as N_2).data.firstOrNull()
         }
         4 -> {
-            (target as E0_2).scaleFactor = (value as Number).toFloat()
+            (target as MotionDurationScaleImpl).scaleFactor = (value as Number).toFloat()
         }
         5 -> {
             val owner = target as s_2

@@ -1,10 +1,10 @@
 package app.navigation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.kikompetenz.ui.packIntsToLong
 import c2.C_2
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
-import L0.i
 
 object Helpers {
     /**
@@ -166,7 +166,7 @@ object Helpers {
         builder: StringBuilder,
         s: String,
     ) {
-        builder.append(L0.v_2.i(l))
+        builder.append(Color(l.toULong()).toString())
         builder.append(s)
     }
 

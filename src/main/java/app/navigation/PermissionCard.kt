@@ -3,8 +3,6 @@
 
 package app.navigation
 
-import L0.U_2
-import R0.A_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -15,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
@@ -40,17 +40,6 @@ import material.Icon
 import material.Text
 import material.TextButton
 import quiz2.QuizActions
-import L0.b
-import R0.b
-import R0.c
-import R0.d
-import R0.e
-import R0.f
-import R0.g
-import R0.h
-import R0.i
-import R0.j
-import R0.m
 
 // QuizComposables kind 6, moved out of the merged lambda, which calls it.
 
@@ -90,37 +79,7 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(materialized, setModifier)
-        // Build the notifications icon once and cache it.
-        var notifications: R0.e_2? = n0.a.b
-        if (notifications == null) {
-            val builder = R0.d_2("Filled.Notifications", false)
-            val defaultFillType = A_2.a
-            val fill = U_2(L0.v_2.b)
-            val path = R0.f_2(0)
-            path.i(12.0f, 22.0f)
-            path.d(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-            path.f(-4.0f)
-            path.d(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f)
-            path.b()
-            path.i(18.0f, 16.0f)
-            path.m(-5.0f)
-            path.d(0.0f, -3.07f, -1.64f, -5.64f, -4.5f, -6.32f)
-            path.g(13.5f, 4.0f)
-            path.d(0.0f, -0.83f, -0.67f, -1.5f, -1.5f, -1.5f)
-            path.j(-1.5f, 0.67f, -1.5f, 1.5f)
-            path.m(0.68f)
-            path.c(7.63f, 5.36f, 6.0f, 7.92f, 6.0f, 11.0f)
-            path.m(5.0f)
-            path.h(-2.0f, 2.0f)
-            path.m(1.0f)
-            path.f(16.0f)
-            path.m(-1.0f)
-            path.h(-2.0f, -2.0f)
-            path.b()
-            R0.d_2.a(builder, path.d, fill)
-            notifications = builder.b()
-            n0.a.b = notifications
-        }
+        val notifications = Icons.Filled.Notifications
         val colorSchemeLocal: CompositionLocal<*> = LocalColorScheme
         val iconTint = (composer.consume(colorSchemeLocal) as ColorScheme).onTertiaryContainer
         // The icon, title and message all use the same colour scheme entry m, so they

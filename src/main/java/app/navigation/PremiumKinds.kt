@@ -4,9 +4,6 @@
 package app.navigation
 
 import J2.E_2
-import L0.M_2
-import L0.U_2
-import R0.A_2
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -41,17 +38,6 @@ import app.info.InfoActions
 import app.info.InfoSingletons
 import app.ui.render
 import app.ui.screens.LabeledText
-import L0.b
-import R0.b
-import R0.c
-import R0.d
-import R0.e
-import R0.f
-import R0.g
-import R0.h
-import R0.i
-import R0.j
-import R0.m
 import material.Button
 import material.Card
 import material.Text
@@ -96,7 +82,7 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Header card with the shared headerContent. It is followed by six fixed
         // title-and-text pairs, drawn in resource order.
-        Card(null, RoundedCornerShape(spacing.dp), cardColors(M_2.e(4294966251L), 0L, composer, 6, 14), null, null, InfoSingletons.headerContent, composer,
+        Card(null, RoundedCornerShape(spacing.dp), cardColors(Color(4294966251L), 0L, composer, 6, 14), null, null, InfoSingletons.headerContent, composer,
                 196608, 25)
         composer.render { Spacer(modifierCompanion.height(20.dp)) }
         LabeledText(composer.render { stringResource(2131427595) }, composer.render { stringResource(2131427596) }, composer, 0)

@@ -4,11 +4,9 @@
 package app.navigation
 
 import J2.E_2
-import L0.M_2
-import L0.U_2
-import R0.A_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import android.content.Context
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
@@ -27,6 +25,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
@@ -42,6 +42,9 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.materialize
@@ -56,6 +59,7 @@ import app.cards.CardContents
 import app.info.InfoActions
 import app.info.InfoSingletons
 import app.ui.render
+import app.ui.screens.showStatusBadge
 import material.Card
 import material.Icon
 import material.Text
@@ -71,17 +75,6 @@ import quiz.rounds.RoundInfo
 import quiz.rounds.RoundType
 import quiz2.QuizActions
 import quiz2.QuizState
-import L0.b
-import R0.b
-import R0.c
-import R0.d
-import R0.e
-import R0.f
-import R0.g
-import R0.h
-import R0.i
-import R0.j
-import R0.m
 
 // Composable content bodies, selected by [kind]; [value] is the captured argument.
 class QuizComposables(
@@ -267,27 +260,7 @@ class QuizComposables(
                     }
                     Text(label, null, 0L, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                     composer.render { Spacer(Modifier.width(6.dp)) }
-                    // Build the arrow icon once and cache it.
-                    var arrowForward: R0.e_2? = m0.a.a_2
-                    if (arrowForward == null) {
-                        val builder = R0.d_2("AutoMirrored.Filled.ArrowForward", true)
-                        val defaultFillType = A_2.a
-                        val fill = U_2(L0.v_2.b)
-                        val path = R0.f_2(0)
-                        path.i(12.0f, 4.0f)
-                        path.h(-1.41f, 1.41f)
-                        path.g(16.17f, 11.0f)
-                        path.e(4.0f)
-                        path.m(2.0f)
-                        path.f(12.17f)
-                        path.h(-5.58f, 5.59f)
-                        path.g(12.0f, 20.0f)
-                        path.h(8.0f, -8.0f)
-                        path.b()
-                        R0.d_2.a(builder, path.d, fill)
-                        arrowForward = builder.b()
-                        m0.a.a_2 = arrowForward
-                    }
+                    val arrowForward = Icons.AutoMirrored.Filled.ArrowForward
                     Icon(arrowForward, null, modifierCompanion.size(18.dp), 0L, composer, 432, 8)
                 }
                 return Unit
@@ -389,13 +362,13 @@ class QuizComposables(
                 } else {
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val colors = listOf(
-                        L0.v_2(M_2.e(4282090230L)),
-                        L0.v_2(M_2.e(4284704497L)),
-                        L0.v_2(M_2.e(4287323382L)),
+                        Color(4282090230L),
+                        Color(4284704497L),
+                        Color(4287323382L),
                     )
                     // The background is a three-stop gradient filling the card. The box centres
                     // nothing by itself; the image after it is fixed at 180 units.
-                    val background: Modifier = fillMaxSize.background(L0.F_2(colors, 0L, 9187343241974906880L))
+                    val background: Modifier = fillMaxSize.background(Brush.linearGradient(colors, Offset.Zero, Offset.Infinite))
                     val boxPolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val compositeKeyHash = composer.compoundKeyHash
                     val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -416,7 +389,7 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val sizeModifier: Modifier = modifierCompanion.size(180.dp)
                     // value must be an Painter.
-                    n0.a.h(value as Painter, null, sizeModifier, composer, 384)
+                    composer.render { Image(value as Painter, null, sizeModifier) }
                     composer.endNode()
                 }
                 return Unit
@@ -512,7 +485,7 @@ class QuizComposables(
                     }
                     composer.endReplaceGroup()
                     // The level badge is drawn inside the title row, after the optional star.
-                    m0.c_2.a(round.level, composer, 0)
+                    showStatusBadge(round.level, composer, 0)
                     // Closes the title row. The description and summary then stack under it in the
                     // weighted column.
                     composer.endNode()

@@ -1,12 +1,13 @@
 package app.onboarding
 
-import R0.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
+
 
 /**
  * Value type: equality and hashCode cover all five fields, including the icon.
  */
 data class OnboardingPage(
-    val icon: e_2,
+    val icon: ImageVector,
     val title: String,
     val subtitle: String,
     val body: String,

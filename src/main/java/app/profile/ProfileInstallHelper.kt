@@ -7,9 +7,16 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Bundle
 import android.util.Log
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.LinearGradient
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.standards.ArchitectureStandard
@@ -21,7 +28,7 @@ import java.util.UUID
  * Small shared implementation whose behaviour depends on [displayType]: a rectangle shape,
  * an animation that snaps to its target, and logging of profile installer results.
  */
-open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2, M2.h_2, e2.c_2 {
+open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, VectorizedDurationBasedAnimationSpec<AnimationVector>, M2.h_2 {
 
     /**
      * The no-argument form fixes displayType at 9, so results are logged and toString uses the
@@ -34,8 +41,8 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
     private fun ignore(code: Int, data: Serializable?) {}
 
     // Outline covering the whole size, starting at offset zero
-    override fun c(size: Long, layoutDirection: LayoutDirection, density: Density): L0.K_2 {
-        return L0.I_2(Rect(Offset(0L), Size(size)))
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        return Outline.Rectangle(Rect(Offset.Zero, size))
     }
 
     override fun d(resultCode: Int, data: Serializable?) {
@@ -67,10 +74,10 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
         }
     }
 
-    override fun e(): Int = 0
+    override val delayMillis: Int get() = 0
 
     // Before the (zero) delay the initial value holds, afterwards the target value
-    override fun g(playTimeNanos: Long, initialValue: T.s_2, targetValue: T.s_2, initialVelocity: T.s_2): T.s_2 {
+    override fun getValueFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         // The threshold works out to zero, so the initial value is returned only for negative play
         // times.
         return if (playTimeNanos < 0 * 1000000L) {
@@ -80,12 +87,12 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
         }
     }
 
-    override fun h(): Int = 0
+    override val durationMillis: Int get() = 0
 
     /**
      * The velocity is returned unchanged, whatever the play time or values.
      */
-    override fun k(playTimeNanos: Long, initialValue: T.s_2, targetValue: T.s_2, initialVelocity: T.s_2): T.s_2 {
+    override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: AnimationVector, targetValue: AnimationVector, initialVelocity: AnimationVector): AnimationVector {
         return initialVelocity
     }
 
@@ -114,15 +121,18 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
         @JvmField
         var instance: ProfileInstallHelper? = null
 
+        /** The shared 91-entry percent table of the arcs, made on first use. */
+        private var percentTable: FloatArray? = null
+
         @JvmStatic
         fun lazyFloatArray(): FloatArray {
-            // The 91-entry array is made once and stored in T.u_2.s, so later calls share that
+            // The 91-entry array is made once and stored in percentTable, so later calls share that
             // same instance.
-            val existing = T.u_2.s
+            val existing = percentTable
             if (existing != null) {
                 return existing
             }
-            return FloatArray(91).also { T.u_2.s = it }
+            return FloatArray(91).also { percentTable = it }
         }
 
         @JvmStatic
@@ -147,10 +157,11 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : L0.S_2, T.K0_2
 
         // Runs from the top (y = 0) down to infinity
         @JvmStatic
-        fun createBounds(points: List<*>?): L0.F_2 {
+        @Suppress("UNCHECKED_CAST")
+        fun createBounds(points: List<*>?): LinearGradient {
             val topLeft = y2.d_2.f(0.0f, 0.0f)
             val bottomRight = y2.d_2.f(0.0f, Float.POSITIVE_INFINITY)
-            return L0.F_2(points, topLeft, bottomRight)
+            return LinearGradient(points as List<Color>, null, Offset(topLeft), Offset(bottomRight), TileMode.Clamp)
         }
     }
 }

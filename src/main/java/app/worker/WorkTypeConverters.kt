@@ -5,6 +5,7 @@ import T.j_2
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import app.ui.screens.buildNetworkRequest
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -252,7 +253,7 @@ object WorkTypeConverters {
                 val capabilities = IntArray(capabilitiesSize) { stream.readInt() }
                 // Capabilities are passed before transports here, although the stream stores
                 // transports first.
-                m0.c_2.j(capabilities, transports)
+                buildNetworkRequest(capabilities, transports)
             }
         }
     }

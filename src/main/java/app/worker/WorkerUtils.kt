@@ -6,12 +6,20 @@ package app.worker
 import I2.G_2
 import I2.g_2
 import J2.u_2
-import T.B_2
 import T.j_2
 import android.content.Context
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -31,8 +39,12 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.android.selection.SegmentFinder
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
@@ -46,10 +58,8 @@ import components.PairRestartLambda
 import components.SingleRestartLambda
 import content.ChoiceItem
 import content.Page
-import d1.q0_2
 import errors.ErrorType
 import headers.TopBarContentLambda
-import j1.k_2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -66,7 +76,6 @@ import material.Card
 import material.Scaffold
 import material.cardColors
 import modes.Mode
-import n1.e_2
 import p2.c_2
 import progress.ProgressCardContent
 import progress.ProgressCardData
@@ -78,27 +87,24 @@ import settings.LanguageOption
 import settings.SemanticsLambda
 import topbar.TopBarLambda
 import topbar.TopBarRestartLambda
-import app.density.b_2
-import T.g
-import T.getValue
 
 @Suppress("KDocMissingDocumentation", "unused")
-abstract class WorkerUtils : e_2 {
+abstract class WorkerUtils : SegmentFinder {
 
     abstract fun previousBoundary(offset: Int): Int
 
     abstract fun nextBoundary(offset: Int): Int
 
-    override fun b(i: Int): Int {
+    override fun nextEndBoundary(i: Int): Int {
         return nextBoundary(i)
     }
 
-    override fun c(i: Int): Int {
+    override fun previousStartBoundary(i: Int): Int {
         return previousBoundary(i)
     }
 
     // A boundary only counts if another one lies beyond it.
-    override fun e(i: Int): Int {
+    override fun previousEndBoundary(i: Int): Int {
         val boundary = previousBoundary(i)
         if (boundary == -1) {
             return -1
@@ -111,7 +117,7 @@ abstract class WorkerUtils : e_2 {
         return boundary
     }
 
-    override fun f(i: Int): Int {
+    override fun nextStartBoundary(i: Int): Int {
         val boundary = nextBoundary(i)
         if (boundary == -1) {
             return -1
@@ -126,10 +132,10 @@ abstract class WorkerUtils : e_2 {
     companion object {
 
         @JvmField
-        var sharedDecoder: R0.e_2? = null
+        var sharedDecoder: ImageVector? = null
 
         @JvmField
-        var sharedEncoder: R0.e_2? = null
+        var sharedEncoder: ImageVector? = null
 
         @JvmStatic
         fun defaultScale(): Density {
@@ -190,10 +196,10 @@ abstract class WorkerUtils : e_2 {
                 }
                 val defaultTap = remembered as V2.a
                 composer.endReplaceGroup()
-                val density = composer.consume(q0_2.f) as b_2
+                val density = composer.consume(LocalDensity) as Density
                 // Vertical bobbing offset driven by an endless transition.
-                val bob = Math.sin(((T.e_2.g(T.e_2.p("kibotBob", composer, 0), 0.0F, 1.0F,
-                    T.e_2.o(T.e_2.r(2000, 2, B_2.a), 4), "bob", composer, 29112, 0).g.getValue() as Number).toFloat() * 3.1415927F).toDouble()).toFloat() * 4.0F
+                val bob = Math.sin(((composer.render { rememberInfiniteTransition("kibotBob").animateFloat(0.0F, 1.0F,
+                    infiniteRepeatable(tween(2000, easing = LinearEasing), RepeatMode.Restart), "bob") }.value as Number).toFloat() * 3.1415927F).toDouble()).toFloat() * 4.0F
                 composer.startReplaceGroup(-1593309834)
                 var rememberedScale = composer.rememberedValue()
                 if (rememberedScale === empty) {
@@ -202,7 +208,7 @@ abstract class WorkerUtils : e_2 {
                 }
                 val tapScale = rememberedScale as MutableFloatState
                 composer.endReplaceGroup()
-                val tapBounce = T.h_2.a(tapScale.floatValue, T.e_2.q(4, null), "tapBounce", composer, 3120, 20)
+                val tapBounce = composer.render { animateFloatAsState(tapScale.floatValue, spring(Spring.DampingRatioMediumBouncy, Spring.StiffnessMedium), label = "tapBounce") }
                 composer.startReplaceGroup(-1593300412)
                 var rememberedItems = composer.rememberedValue()
                 if (rememberedItems === empty) {
@@ -252,7 +258,7 @@ abstract class WorkerUtils : e_2 {
                 // lambda.
                 tapAction = onTap ?: defaultTap
                 composer.render {
-                    Box(k_2.a(modifier, false, semantics).clip(RoundedCornerShape(20.dp)), Alignment.TopStart,
+                    Box((modifier ?: Modifier).semantics(false) { semantics(this) }.clip(RoundedCornerShape(20.dp)), Alignment.TopStart,
                         content = rememberComposableLambda(1284790168, true, MascotContent(progress, bob, tapBounce, density, tapAction, itemsState, tapScale, state)).composable())
                 }
             }

@@ -33,9 +33,9 @@ class WorkerUtilsTest {
             override fun previousBoundary(offset: Int) = boundaries.lastOrNull { it < offset } ?: -1
             override fun nextBoundary(offset: Int) = boundaries.firstOrNull { it > offset } ?: -1
         }
-        assertEquals(5, finder.e(9))
-        assertEquals(-1, finder.e(4))
-        assertEquals(2, finder.f(0))
-        assertEquals(-1, finder.f(3))
+        assertEquals(5, finder.previousEndBoundary(9))
+        assertEquals(-1, finder.previousEndBoundary(4))
+        assertEquals(2, finder.nextStartBoundary(0))
+        assertEquals(-1, finder.nextStartBoundary(3))
     }
 }

@@ -7,6 +7,8 @@ import J2.E_2
 import about.AboutSingletons
 import ai.zalvevan.data.api.KiScoreQuestionDto
 import android.content.Context
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -205,15 +207,15 @@ class ScreenContentLambda(
             }
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             composer.startReplaceGroup(1229454343)
-            // Kept without any keys: the first T.e_2.a(1.0f) instance is reused for the card's
+            // Kept without any keys: the first Animatable(1.0f) instance is reused for the card's
             // lifetime. Both CheckInEffect and the layer block below hold it, so replacing it here
             // would split them onto different instances.
             var scaleSlot = composer.rememberedValue()
             if (scaleSlot == empty) {
-                scaleSlot = T.e_2.a(1.0f)
+                scaleSlot = Animatable(1.0f)
                 composer.updateRememberedValue(scaleSlot)
             }
-            val scale = scaleSlot as T.d_2
+            val scale = scaleSlot as Animatable<Float, AnimationVector1D>
             // This slot is filled from checkedIn only while it is empty, and no input is compared.
             // Once stored, a later change to checkedIn in uiState does not reset it. From then on
             // it follows whatever CheckInEffect writes into it.

@@ -2,6 +2,7 @@ package app.home.content
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +18,7 @@ internal class ProgressAnimateSuspend(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = 600,
-                easing = T.C_2.a,
+                easing = FastOutSlowInEasing,
             ),
         )
     }

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
-import R0.e_2
 import ai.zalvevan.KiKompetenzApp
 import ai.zalvevan.MainActivity
 import ai.zalvevan.R
@@ -39,10 +40,17 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.AndroidFontLoader
+import androidx.compose.ui.text.font.AndroidFontResolveInterceptor
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeightAdjustmentHelperApi31
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -60,13 +68,13 @@ import model.LessonStatus
 import model.OptionItem
 
 @JvmField
-var gameStateHolder: e_2? = null
+var gameStateHolder: ImageVector? = null
 
 @JvmField
-var lessonStateHolder: e_2? = null
+var lessonStateHolder: ImageVector? = null
 
 @JvmField
-var progressStateHolder: e_2? = null
+var progressStateHolder: ImageVector? = null
 
 @Composable
 fun showScreenFrame(
@@ -120,14 +128,14 @@ fun removeNodeAtIndex(keys: Array<Any?>, index: Int): Array<Any?> {
     return newKeys
 }
 
-fun createFontFamilyResolver(context: Context): q1.e_2 {
+fun createFontFamilyResolver(context: Context): FontFamily.Resolver {
     // The loader reads fonts through the context (it keeps the application context).
-    val fontLoader = e2.k_2(context)
+    val fontLoader = AndroidFontLoader(context)
     context.applicationContext
     // Below API 31 the weight adjustment is always 0.
-    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) q1.l_2.a.a(context) else 0
-    val interceptor = q1.a(fontWeightAdjustment)
-    return q1.e_2(fontLoader, interceptor)
+    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) FontWeightAdjustmentHelperApi31.fontWeightAdjustment(context) else 0
+    val interceptor = AndroidFontResolveInterceptor(fontWeightAdjustment)
+    return FontFamilyResolverImpl(fontLoader, interceptor)
 }
 
 /** Extracts the 5-bit trie index at [shift]. */
@@ -149,10 +157,10 @@ fun launchFuture(context: CoroutineContext, block: Function2<Any?, Any?, Any?>):
 
 /** Rounds both coordinates of a packed offset and packs them again. */
 fun roundOffset(offset: Long): Long {
-    val x = Math.round(K0.c_2.d(offset))
-    // The rounded d value goes into the high 32 bits and the e value into the low 32 bits, masked
+    val x = Math.round(Offset(offset).x)
+    // The rounded x goes into the high 32 bits and the rounded y into the low 32 bits, masked
     // the same way as in packInts.
-    return (Math.round(K0.c_2.e(offset)).toLong() and 0xffffffffL) or (x.toLong() shl 32)
+    return (Math.round(Offset(offset).y).toLong() and 0xffffffffL) or (x.toLong() shl 32)
 }
 
 fun toExtractedText(value: TextFieldValue): ExtractedText {
