@@ -11,7 +11,7 @@ import mascot.MascotState
 /** How a card is composed again: 4 WorkerUtils.MascotAvatar. */
 class CardRestartLambda(
     private val state: MascotState,
-    private val onTap: V2.a?,
+    private val onTap: (() -> Any?)?,
     private val modifier: Modifier?,
     private val changed: Int,
     private val kind: Int,

@@ -10,7 +10,7 @@ import content.ChoiceItem
 /** How a composable of two values is composed again: 1 WorkerUtils.LanguageSelector. */
 class PairRestartLambda(private val first: Any?, private val second: Any?, private val changed: Int, private val kind: Int) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, ignored: Int): Any? = when (kind) {
-        1 -> WorkerUtils.LanguageSelector(first as String, second as V2.c_2, composer, updateChangedFlags(changed or 1))
+        1 -> WorkerUtils.LanguageSelector(first as String, second as (Any?) -> Any?, composer, updateChangedFlags(changed or 1))
         else -> error("no composable $kind")
     }
 }

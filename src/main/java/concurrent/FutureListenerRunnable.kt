@@ -1,9 +1,9 @@
 package concurrent
 
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 
 import common.FutureUtils
-import futures.ResultFuture
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
  * other mode through FutureUtils.
  */
 class FutureListenerRunnable<T>(
-    val future: ResultFuture<T>,
+    val future: ListenableFuture<T>,
     val callback: CancellableContinuation<T>,
     val mode: Int
 ) : Runnable {

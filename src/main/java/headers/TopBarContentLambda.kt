@@ -16,7 +16,7 @@ import content.Page
 import app.ui.render
 
 /** Top bars of a value: 4 a page's, its title in the app language and a back arrow that calls [onBack]. */
-class TopBarContentLambda(private val kind: Int, private val page: Page?, private val onBack: V2.a) : (Composer, Int) -> Unit {
+class TopBarContentLambda(private val kind: Int, private val page: Page?, private val onBack: () -> Any?) : (Composer, Int) -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) = composer.render {
         TopAppBar(

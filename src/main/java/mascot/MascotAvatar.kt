@@ -38,7 +38,7 @@ class MascotContent(
     private val bob: Float,
     private val tapBounce: State<Float>,
     private val density: Density,
-    private val onTap: V2.a,
+    private val onTap: () -> Any?,
     private val items: MutableState<Any?>,
     private val tapScale: MutableFloatState,
     private val state: MascotState,

@@ -3,6 +3,7 @@ package quiz
 import ai.zalvevan.KiKompetenzApp
 import android.content.SharedPreferences
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.locale.getLanguageCode
 import gamification.GamificationStore
 import quiz3.MiniGameViewModelFactory
 
@@ -29,7 +30,7 @@ fun QuizViewModel.selectAnswer(index: Int) = selectOption(index)
 
 fun QuizViewModel.nextQuestion() = next()
 
-val QuizConfig.title: String get() = localizedTitle(q2.u_2.N())
+val QuizConfig.title: String get() = localizedTitle(getLanguageCode())
 
 fun QuizConfig.completionMessage(language: String) = localizedDescription(language)
 

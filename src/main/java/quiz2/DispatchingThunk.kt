@@ -5,21 +5,21 @@ package quiz2
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
+import androidx.work.impl.Schedulers
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.EnqueueRunnable
+import app.worker.SystemJobScheduler
+import app.worker.db
+import app.worker.preparedStmtOfResetScheduledState
+import app.worker.wmJobScheduler
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import progress.ProgressState
 import review.ReviewSession
 import viewmodel.OptionsUiState
 import viewmodel.OptionsViewModel
-import J.R
-import q2.a_2
-import q2.b
-import q2.c
-import q2.d
-import q2.f
-import q2.h
-import q2.n
-import q2.x
 import viewmodel.l
 
 /** Zero-argument function whose body is chosen by [kind]; [target] is the value it works on. */
@@ -58,43 +58,43 @@ class DispatchingThunk(
             // The descriptor's cached hash code.
             6 -> return (target as SerialDescriptorImpl).hashCode()
             7 -> {
-                (target as J.f_2).R("android.permission.POST_NOTIFICATIONS")
+                (target as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
                 return Unit
             }
             8 -> {
-                val c = target as q2.o_2
-                z2.a.a(c)
+                val c = target as WorkContinuationImpl
+                EnqueueRunnable(c).run()
                 return Unit
             }
             9 -> {
-                val s = target as q2.s_2
+                val s = target as WorkManagerImpl
                 val sdk = Build.VERSION.SDK_INT
-                val tag = t2.d_2.i
-                val ctx = s.b
+                val tag = SystemJobScheduler.TAG
+                val ctx = s.applicationContext
                 if (sdk >= 34) {
-                    t2.a.b(ctx).cancelAll()
+                    ctx.wmJobScheduler.cancelAll()
                 }
                 // The service lookup may yield null. A null or empty job list skips the loop.
                 val systemService = ctx.getSystemService("jobscheduler") as JobScheduler?
-                val jobs = t2.d_2.e(ctx, systemService)
+                val jobs = SystemJobScheduler.getPendingJobs(ctx, systemService)
                 if (jobs != null && !jobs.isEmpty()) {
                     for (jobInfo in jobs) {
-                        t2.d_2.b(systemService, (jobInfo as JobInfo).id)
+                        SystemJobScheduler.cancelJobById(systemService, (jobInfo as JobInfo).id)
                     }
                 }
-                val workDatabase = s.d
-                val dao = workDatabase.h()
-                val database = dao.a_2
+                val workDatabase = s.workDatabase
+                val dao = workDatabase.workSpecDao()
+                val database = dao.db
                 // The statement is acquired before the transaction begins and released in the
                 // outer finally, even when begin or execute throws. endTransaction runs in the
                 // inner finally, and without setTransactionSuccessful the transaction rolls back.
                 database.assertNotSuspendingTransaction()
-                val statementHolder = dao.n
+                val statementHolder = dao.preparedStmtOfResetScheduledState
                 val statement = statementHolder.acquire()
                 try {
                     database.beginTransaction()
                     try {
-                        statement.x()
+                        statement.executeUpdateDelete()
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -102,7 +102,7 @@ class DispatchingThunk(
                 } finally {
                     statementHolder.release(statement)
                 }
-                q2.j_2.b(s.c, workDatabase, s.f)
+                Schedulers.schedule(s.configuration, workDatabase, s.schedulers)
                 return Unit
             }
             10 -> {

@@ -56,7 +56,8 @@ class OptionButtonContent(
         Updater<ComposeUiNode>(composer).set(posAttr, ComposeUiNode.SetResolvedCompositionLocals)
         val restoring = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != composition) {
-            kotlinx.serialization.json.internal.a.l(composition, composer, composition, restoring)
+            composer.updateRememberedValue(composition)
+            composer.apply(composition, restoring)
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
         // Maps 0 to "A", 1 to "B" and so on. Letters hold only for index 0..25.

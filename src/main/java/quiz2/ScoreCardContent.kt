@@ -81,7 +81,8 @@ class ScoreCardContent(
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when the stored value differs from boxKey.
         if (composer.inserting || composer.rememberedValue() != boxKey) {
-            kotlinx.serialization.json.internal.a.l(boxKey, composer, boxKey, setKeyHash)
+            composer.updateRememberedValue(boxKey)
+            composer.apply(boxKey, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(boxModifier, setModifier)
@@ -100,7 +101,8 @@ class ScoreCardContent(
         Updater<ComposeUiNode>(composer).set(columnPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setKeyHash)
+            composer.updateRememberedValue(columnKey)
+            composer.apply(columnKey, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
@@ -139,7 +141,8 @@ class ScoreCardContent(
         Updater<ComposeUiNode>(composer).set(rowPolicy, setPolicy)
         Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKey) {
-            kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setKeyHash)
+            composer.updateRememberedValue(rowKey)
+            composer.apply(rowKey, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 

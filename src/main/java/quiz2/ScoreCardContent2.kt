@@ -36,7 +36,7 @@ class ScoreCardContent2(
     val tier: KiScoreTierDto?,
     val result: QuizState,
     val variant: Int,
-) : V2.e_2 {
+) : (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changed: Any?): Any {
         when (variant) {
             0 -> {
@@ -70,7 +70,8 @@ class ScoreCardContent2(
                     // The hash is written when composer.inserting is set or composer.rememberedValue() differs from the
                     // hash read before startReusableNode().
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, setCompositeKeyHash)
                     }
                     // The materialized modifier is set last, after measure policy, local map and
                     // key hash; keep this order.
@@ -153,7 +154,8 @@ class ScoreCardContent2(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compoundKeyHash)
+                        composer.apply(compoundKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
 

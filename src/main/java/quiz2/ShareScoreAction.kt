@@ -3,11 +3,13 @@ package quiz2
 import ai.zalvevan.data.api.KiScoreTierDto
 import android.content.Context
 import androidx.compose.ui.graphics.layer.GraphicsLayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class ShareScoreAction(
     private val state: QuizState,
     private val tier: KiScoreTierDto?,
-    private val scope: l3.c_2,
+    private val scope: CoroutineScope,
     private val launcher: GraphicsLayer,
     private val context: Context,
 ) : () -> Any? {
@@ -30,10 +32,7 @@ class ShareScoreAction(
         } else {
             "$shareText\n\nhttps://score-share.example/score"
         }
-        g3.w_2.p(scope, null, null,
-            ShareScoreImageAction(launcher, context, full),
-            3
-        )
+        scope.launch(block = ShareScoreImageAction(launcher, context, full))
         return Unit
     }
 }

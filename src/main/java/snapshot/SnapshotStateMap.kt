@@ -1,16 +1,16 @@
 package snapshot
 
-import hashmap.PersistentHashMap
 import kotlinx.collections.immutable.PersistentMap
+import kotlinx.collections.immutable.persistentHashMapOf
 
 class SnapshotStateMap<K, V> : StateObject, MutableMap<K, V> {
     /**
      * When built while a thread snapshot is set, a second empty record stamped with snapshot id 1
      * is chained after the first.
      */
-    var stateRecord: StateMapStateRecord<K, V> = StateMapStateRecord<K, V>(PersistentHashMap.EMPTY).also { stateMapStateRecord ->
+    var stateRecord: StateMapStateRecord<K, V> = StateMapStateRecord<K, V>(persistentHashMapOf<K, V>()).also { stateMapStateRecord ->
         if (Snapshots.threadSnapshot.get() != null) {
-            stateMapStateRecord.next = StateMapStateRecord<K, V>(PersistentHashMap.EMPTY).also { it.snapshotId = 1 }
+            stateMapStateRecord.next = StateMapStateRecord<K, V>(persistentHashMapOf<K, V>()).also { it.snapshotId = 1 }
         }
     }
 
@@ -175,7 +175,7 @@ class SnapshotStateMap<K, V> : StateObject, MutableMap<K, V> {
         val stateMapStateRecord = stateRecord
         val stateMapStateRecordReadable = Snapshots.current(stateMapStateRecord) as StateMapStateRecord<K, V>
 
-        val emptyPersistentMap = PersistentHashMap.EMPTY as PersistentMap<K, V>
+        val emptyPersistentMap = persistentHashMapOf<K, V>()
         // Identity check against the shared EMPTY instance: an empty map that is a different
         // instance is still written.
         if (emptyPersistentMap !== stateMapStateRecordReadable.map) {

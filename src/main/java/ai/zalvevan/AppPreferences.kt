@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import p2.F_2
 import java.util.Locale
 
 /**
@@ -19,7 +18,7 @@ import java.util.Locale
  */
 class AppPreferences(private val prefs: SharedPreferences) {
     private val flagState = MutableStateFlow(prefs.getBoolean(SETUP_DONE, false))
-    private val settingState = MutableStateFlow(F_2.fromTag(prefs.getString(LANGUAGE, null)))
+    private val settingState = MutableStateFlow(LanguageSetting.fromTag(prefs.getString(LANGUAGE, null)))
     private val languageState = MutableStateFlow(code(settingState.value))
     private val modeState = MutableStateFlow(prefs.getString(MODE, null) ?: "standard")
     private val audienceState = MutableStateFlow(AudienceMode.entries.getOrElse(prefs.getInt(AUDIENCE, 0)) { AudienceMode.STANDARD })
@@ -30,7 +29,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
 
     // The texts that app.locale.getLanguageCode() picks follow the chosen language from the start, as Android's per-app language does.
     init { applyLocale(settingState.value) }
-    val setting: StateFlow<F_2> = settingState
+    val setting: StateFlow<LanguageSetting> = settingState
 
     /** The language setting by its tag ("system", "de", "en"). */
     val language: Flow<String> = settingState.map { it.tag }
@@ -53,7 +52,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
         withContext(Dispatchers.IO) { prefs.edit().putBoolean(SETUP_DONE, done).commit() }
     }
 
-    suspend fun setSetting(language: F_2) {
+    suspend fun setSetting(language: LanguageSetting) {
         settingState.value = language
         languageState.value = code(language)
         applyLocale(language)
@@ -84,12 +83,12 @@ class AppPreferences(private val prefs: SharedPreferences) {
         withContext(Dispatchers.IO) { prefs.edit().apply(edit).commit() }
     }
 
-    private fun locale(language: F_2): Locale =
-        if (language == F_2.a_2) Resources.getSystem().configuration.locales[0] else Locale.forLanguageTag(language.tag)
+    private fun locale(language: LanguageSetting): Locale =
+        if (language == LanguageSetting.a_2) Resources.getSystem().configuration.locales[0] else Locale.forLanguageTag(language.tag)
 
-    private fun code(language: F_2): String = locale(language).language
+    private fun code(language: LanguageSetting): String = locale(language).language
 
-    private fun applyLocale(language: F_2) = Locale.setDefault(locale(language))
+    private fun applyLocale(language: LanguageSetting) = Locale.setDefault(locale(language))
 
     private companion object {
         const val SETUP_DONE = "setup_done"

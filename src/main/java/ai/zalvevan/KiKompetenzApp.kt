@@ -21,7 +21,6 @@ import androidx.work.Configuration
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
-import p2.F_2
 import app.login.TokenStore
 import storage.PrefsHolder
 
@@ -39,7 +38,7 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     val contentRepository by lazy { ContentRepository(database, api) }
 
     /** The chosen app language. */
-    val settingsFlow: StateFlow<F_2> get() = preferences.setting
+    val settingsFlow: StateFlow<LanguageSetting> get() = preferences.setting
     val teamRepository by lazy { TeamRepository(api) }
     val tokenStore by lazy { TokenStore(getSharedPreferences("kikompetenz_auth", MODE_PRIVATE)) }
     internal val srsRepository by lazy { SrsSyncRepository(api, PrefsHolder(getSharedPreferences("kikompetenz_srs", MODE_PRIVATE))) }

@@ -3,7 +3,6 @@
 
 package app.navigation
 
-import J2.E_2
 import about.AboutSingletons
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
@@ -12,6 +11,8 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -53,10 +54,7 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
     } else {
         val fillModifier = Modifier.fillMaxSize().padding(paddingValues)
         val spacing = 16f
-        val scrollModifier = E_2.L(
-            fillModifier.padding(spacing.dp),
-            E_2.I(composer)
-        )
+        val scrollModifier = (fillModifier.padding(spacing.dp)).verticalScroll(composer.render { rememberScrollState() })
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -72,7 +70,8 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            composer.updateRememberedValue(columnKey)
+            composer.apply(columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         Text(composer.render { stringResource(2131427362) }, null, 0L, 0L, null,

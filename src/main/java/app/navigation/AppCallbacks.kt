@@ -4,10 +4,10 @@ import ai.zalvevan.KiKompetenzApp
 import android.content.Context
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 import app.lessons.blocks.Lesson
 import app.login.LoginWebViewClient
 import app.settings.ToggleCoroutine
-import c2.C_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -20,14 +20,14 @@ class AppCallbacks(
 ) : (Any?) -> Any? {
     /**
      * The constructor fields are untyped and cast per branch. Branch 0 expects a CoroutineScope,
-     * KiKompetenzApp and C_2, and a mismatch throws only when invoked.
+     * KiKompetenzApp and NavHostController, and a mismatch throws only when invoked.
      */
     override fun invoke(p1: Any?): Any? =
         when (index) {
             0 -> {
                 // The lesson list hands over the lesson that was clicked; the next lesson is chosen in its domain.
                 val p = (p1 as Lesson).domain
-                val task = NextLessonCoroutine(app as KiKompetenzApp, p, navController as C_2)
+                val task = NextLessonCoroutine(app as KiKompetenzApp, p, navController as NavHostController)
                 (scope as CoroutineScope).launch {
                     // The launch is fire-and-forget, so this returns Unit at once and the work is
                     // cancelled with the scope.

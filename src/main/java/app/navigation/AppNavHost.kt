@@ -85,7 +85,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
             val context = LocalContext.current
             Scaffold { padding -> QuizComposables(context, 2)(padding, currentComposer, 0) }
         }
-        composable("tutorial") { entry -> ComposableRoute(navController, KiKompetenzApp.from(LocalContext.current)).c(this, entry, currentComposer, 0) }
+        composable("tutorial") { entry -> ComposableRoute(navController, KiKompetenzApp.from(LocalContext.current))(this, entry, currentComposer, 0) }
         composable("auth") { showAccountScreen(onBack = { navController.popBackStack() }) }
     }
 }

@@ -1,9 +1,8 @@
 package app.navigation;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import functions.NoArgFunction;
 
 import androidx.navigation.NavController;
 
@@ -11,7 +10,7 @@ import androidx.navigation.NavController;
  * Selector 0 opens "srs" with NavCallbacks option 4, and selectors 1 and 2 pop the back stack. Any
  * other value opens "auth".
  */
-public final class AuthNavigationAction implements NoArgFunction {
+public final class AuthNavigationAction implements Function0<Object> {
     public final int $r8$classId;
     public final NavController $navController;
 

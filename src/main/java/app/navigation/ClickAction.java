@@ -16,13 +16,13 @@ import certificate.CertificateExporter;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import dailychallenge.DailyChallengeUiState;
-
-import functions.NoArgFunction;
 
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -43,7 +43,6 @@ import android.net.ConnectivityManager.NetworkCallback;
 
 import model.Challenge;
 
-import results.ResultUtils;
 
 import theme.ThemeMode;
 
@@ -53,7 +52,7 @@ import topics.Topic;
  * The selector fixes what the two captured objects are. Each branch casts them, so a mismatched
  * selector and pair throws ClassCastException when invoked.
  */
-public final class ClickAction implements NoArgFunction {
+public final class ClickAction implements Function0<Object> {
     public final int $r8$classId;
     public final Object $this_apply;
     public final Object $tab;
@@ -119,7 +118,7 @@ public final class ClickAction implements NoArgFunction {
                     Uri parse2 = Uri.parse("https://apps.example/fdroid/repo/com.example.app.free_" + ((Number) versionPair.getFirst()).intValue() + ".apk");
                     context2.startActivity(new Intent("android.intent.action.VIEW", parse2));
                 } catch (Throwable th) {
-                    ResultUtils.createFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return Unit.INSTANCE;
             case 12:

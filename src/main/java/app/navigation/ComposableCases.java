@@ -16,14 +16,13 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.TwoArgFunction;
-
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 
+import kotlin.jvm.functions.Function2;
 import reactionui.ReactionViewsKt;
 
 
@@ -35,7 +34,7 @@ import topics.Topic;
  * The selector picks which composable to call and how the two captured objects are cast. A
  * mismatch throws ClassCastException.
  */
-public final class ComposableCases implements TwoArgFunction {
+public final class ComposableCases implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final Object $currentEntry;
     public final Object $onNavigateBack;

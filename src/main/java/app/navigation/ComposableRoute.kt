@@ -7,23 +7,23 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.screens.ScaffoldHost
-import c2.C_2
-import c2.h_2
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ComposableRoute(
-    val navController: C_2,
+    val navController: NavHostController,
     val app: KiKompetenzApp,
-) : V2.g_2 {
-    override fun c(
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(
         o: Any?,
         o1: Any?,
         o2: Any?,
         o3: Any?,
     ): Any {
         val p0 = o as AnimatedContentScope
-        val p1 = o1 as h_2
+        val p1 = o1 as NavBackStackEntry
         val p2 = o2 as Composer
         val p3 = (o3 as Number).toInt()
         // The sentinel value marks an empty slot, so the scope is created once and reused on
@@ -33,7 +33,7 @@ class ComposableRoute(
         // remembered coroutine scope of the composition
         val scope =
             (
-                (if (cached == nothing) kotlinx.serialization.json.internal.a.k(createCompositionCoroutineScope(EmptyCoroutineContext, p2), p2) else cached) as CompositionScopedCoroutineScopeCanceller
+                (if (cached == nothing) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, p2)).also { p2.updateRememberedValue(it) } else cached) as CompositionScopedCoroutineScopeCanceller
             ).coroutineScope
         // Each startReplaceGroup is closed by endReplaceGroup, and the two must stay paired.
         p2.startReplaceGroup(1480918917)

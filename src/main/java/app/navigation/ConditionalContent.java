@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 
-import functions.TwoArgFunction;
-
+import kotlin.jvm.functions.Function2;
 import material.NavigationBarKt;
 
 import androidx.navigation.NavController;
@@ -16,7 +15,7 @@ import androidx.navigation.NavDestination;
  * Emits the bottom bar only when the flag is set. Otherwise the slot stays empty and nothing is
  * composed.
  */
-public final class ConditionalContent implements TwoArgFunction {
+public final class ConditionalContent implements Function2<Object, Object, Object> {
     public final boolean $showBottomBar;
     public final NavDestination $workManager;
     public final NavController $navController;

@@ -2,29 +2,29 @@
 
 package app.navigation
 
-import Q1.N_2
 import android.os.Build
 import androidx.compose.ui.platform.MotionDurationScaleImpl
+import androidx.datastore.core.DataStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.firstOrNull
-import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl as s_2
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
 import app.home.content.G_2
 import app.home.content.L_2
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
 // Kinds 3 to 7 of GamificationFlowCollector, moved out of it: collectors of the libraries (DataStore, Compose UI and
-// foundation, kotlinx.coroutines' first()) and the last kind. j0.s_2 names another class in this app, so kind 5
-// imports the real type under that name.
+// foundation, kotlinx.coroutines' first()) and the last kind.
 internal suspend fun GamificationFlowCollector.emitLibraryKind(value: Any?) {
     when (kind) {
         3 -> {
             // Re-reads the data unless the store is closed, through the public data flow (it ends empty when closed).
-            (target as N_2).data.firstOrNull()
+            (target as DataStore<*>).data.firstOrNull()
         }
         4 -> {
             (target as MotionDurationScaleImpl).scaleFactor = (value as Number).toFloat()
         }
         5 -> {
-            val owner = target as s_2
+            val owner = target as InputMethodManagerImpl
             if (Build.VERSION.SDK_INT >= 34) {
                 owner.startStylusHandwriting()
             }
@@ -32,7 +32,7 @@ internal suspend fun GamificationFlowCollector.emitLibraryKind(value: Any?) {
         6 -> {
             @Suppress("UNCHECKED_CAST")
             (target as Ref.ObjectRef<Any?>).element = value
-            throw k3.a(this)
+            throw AbortFlowException(this)
         }
         else -> {
             (target as L_2).d.k(value as G_2)

@@ -2,9 +2,10 @@ package app.navigation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
+import androidx.navigation.NavHostController
 import app.kikompetenz.ui.packIntsToLong
-import c2.C_2
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
+import kotlin.jvm.internal.ParameterChecks
 
 object Helpers {
     /**
@@ -23,7 +24,7 @@ object Helpers {
         a: Int,
         b: Int,
         c: Int,
-    ): Int = androidx.datastore.preferences.protobuf.m_2.t(value) + a + b + c
+    ): Int = CodedOutputStream.computeUInt32SizeNoTag(value) + a + b + c
 
     fun hashString(
         value: Int,
@@ -155,8 +156,8 @@ object Helpers {
     ) {
         // This throws only when i is exactly 0, and every other value returns normally.
         if (i == 0) {
-            val e = NullPointerException(kotlin.jvm.internal.q_2.h(s))
-            kotlin.jvm.internal.q_2.k(e, kotlin.jvm.internal.q_2::class.java.name)
+            val e = NullPointerException(ParameterChecks.parameterIsNullMessage(s))
+            ParameterChecks.sanitizeStackTrace(e, ParameterChecks::class.java.name)
             throw e
         }
     }
@@ -189,18 +190,18 @@ object Helpers {
     }
 
     fun clearAndSeek(
-        i_: y2.i_2,
+        i_: BufferCursor,
         l: Long,
     ) {
-        i_.b().k()
-        i_.l(l)
+        i_.buffer().clear()
+        i_.seek(l)
     }
 
     fun applyAndCheck(
         o_: Composer,
         z: Boolean,
         i: Int,
-        c_: C_2,
+        c_: NavHostController,
     ): Boolean {
         if (z) o_.endNode() else o_.endReplaceGroup()
         o_.startReplaceGroup(i)
@@ -211,7 +212,7 @@ object Helpers {
         i: Int,
         i1: Int,
         i2: Int,
-    ): Int = androidx.datastore.preferences.protobuf.m_2.s(i) + i1 + i2
+    ): Int = CodedOutputStream.computeInt32SizeNoTag(i) + i1 + i2
 
     /**
      * The varint size is 1 to 5 bytes, and negative ints count as unsigned, so they need 5. For

@@ -72,7 +72,8 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -84,7 +85,7 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
             1 -> "\ud83e\udd47"
             2 -> "\ud83e\udd48"
             3 -> "\ud83e\udd49"
-            else -> kotlinx.serialization.json.internal.a.e(dto.rank, "#")
+            else -> "#" + dto.rank
         }
         val typographyLocal: CompositionLocal<*> = LocalTypography
         val medalStyle: TextStyle = (composer.consume(typographyLocal) as Typography).titleMedium
@@ -107,7 +108,8 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
         val name = dto.name

@@ -1,24 +1,23 @@
 package app.navigation;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.NoArgFunction;
-import functions.TwoArgFunction;
-import intrinsics.CoroutineState;
 import androidx.navigation.NavController;
-import results.ResultUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LessonNavigationLambda extends SuspendLambda implements TwoArgFunction {
+public final class LessonNavigationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavController $navController;
-    public final NoArgFunction $onNavigated;
+    public final Function0<Object> $onNavigated;
     public final String $pendingLessonSlug;
 
     /**
      * A null slug means there is no lesson to open.
      */
-    public LessonNavigationLambda(String str, NavController navController, NoArgFunction onNavigated, Continuation continuation) {
+    public LessonNavigationLambda(String str, NavController navController, Function0<Object> onNavigated, Continuation continuation) {
         super(2, continuation);
         this.$pendingLessonSlug = str;
         this.$navController = navController;
@@ -37,8 +36,7 @@ public final class LessonNavigationLambda extends SuspendLambda implements TwoAr
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.$pendingLessonSlug;
         // The callback runs only after navigation and only when a slug was present. A null slug
         // skips both.

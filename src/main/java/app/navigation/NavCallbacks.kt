@@ -6,18 +6,19 @@ import ai.zalvevan.data.api.configureApiJson
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import ai.zalvevan.data.api.NetworkModule
 import ai.zalvevan.data.db.LessonEntity
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import app.content.Section
 import app.learning.Badge
-import c2.G_2
-import c2.K_2
-import c2.a
+import kotlin.coroutines.CoroutineContext
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.a
-import Y2.c
 
 // Callback lambdas selected by index
 class NavCallbacks(
@@ -30,63 +31,63 @@ class NavCallbacks(
     override fun invoke(p1: Any?): Any? =
         when (index) {
             0 -> {
-                val p = p1 as G_2
+                val p = p1 as NavOptionsBuilder
                 // popUpTo the route, configured by the lambda at the given index
-                p.a(NavCallbacks(1) as (K_2) -> Unit, "lessons")
+                p.popUpTo("lessons", NavCallbacks(1) as (PopUpToBuilder) -> Unit)
                 // Unit is returned so every branch fits the (Any?) -> Any? signature.
                 Unit
             }
             1 -> {
                 // The cast is the only effect here, so a wrong argument type fails fast and
                 // anything else does nothing.
-                p1 as K_2
+                p1 as PopUpToBuilder
                 Unit
             }
             2 -> {
-                val p = p1 as G_2
-                p.a(NavCallbacks(3) as (K_2) -> Unit, "home")
+                val p = p1 as NavOptionsBuilder
+                p.popUpTo("home", NavCallbacks(3) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             3 -> {
-                p1 as K_2
+                p1 as PopUpToBuilder
                 Unit
             }
             4 -> {
-                val p = p1 as G_2
+                val p = p1 as NavOptionsBuilder
                 // Paired indices are 0→1, 2→3, 4→7, 5→9, 10→8 and 11→6. Renumbering the branches
                 // must keep these pairings.
-                p.a(NavCallbacks(7) as (K_2) -> Unit, "lessons")
+                p.popUpTo("lessons", NavCallbacks(7) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             5 -> {
-                val p = p1 as G_2
-                p.a(NavCallbacks(9) as (K_2) -> Unit, "lessons")
+                val p = p1 as NavOptionsBuilder
+                p.popUpTo("lessons", NavCallbacks(9) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             6 -> {
-                p1 as K_2
+                p1 as PopUpToBuilder
                 Unit
             }
             7 -> {
-                p1 as K_2
+                p1 as PopUpToBuilder
                 Unit
             }
             8 -> {
-                p1 as K_2
+                p1 as PopUpToBuilder
                 Unit
             }
             9 -> {
-                p1 as K_2
+                p1 as PopUpToBuilder
                 Unit
             }
             10 -> {
-                val p = p1 as G_2
-                p.a(NavCallbacks(8) as (K_2) -> Unit, "lessons")
+                val p = p1 as NavOptionsBuilder
+                p.popUpTo("lessons", NavCallbacks(8) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             11 -> {
-                val p = p1 as G_2
-                p.a(NavCallbacks(6) as (K_2) -> Unit, "lessons")
+                val p = p1 as NavOptionsBuilder
+                p.popUpTo("lessons", NavCallbacks(6) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             12 -> {
@@ -95,7 +96,7 @@ class NavCallbacks(
             }
             13 -> configureApiJson(p1 as JsonBuilder)
             14 -> NetworkModule.formatEntry(p1 as Map.Entry<*, *>)
-            15 -> Y2.e_2.e.c(2147418112) + 65536
+            15 -> Random.Default.nextInt(2147418112) + 65536
             // This returns a Boolean that is true only for a null argument.
             16 -> p1 == null
             17 -> {
@@ -106,7 +107,7 @@ class NavCallbacks(
                 Unit
             }
             // The first cast throws on a mismatch, but the as? cast yields null instead.
-            18 -> (p1 as M2.g_2) as? g3.r_2
+            18 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
             19 -> SerialDescriptorsKt.a(p1 as ClassSerialDescriptorBuilder)
             20 -> SerialDescriptorsKt.b(p1 as ClassSerialDescriptorBuilder)
             21 -> JsonElementSerializer.a(p1 as ClassSerialDescriptorBuilder)

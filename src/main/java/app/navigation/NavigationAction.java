@@ -1,9 +1,8 @@
 package app.navigation;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-
-import functions.NoArgFunction;
 
 import androidx.navigation.NavController;
 
@@ -11,7 +10,7 @@ import androidx.navigation.NavController;
  * Each selector maps to one fixed action. Several values share the same route or back-pop, so
  * callers depend on the exact number, not just the target.
  */
-public final class NavigationAction implements NoArgFunction {
+public final class NavigationAction implements Function0<Object> {
     public final int $r8$classId;
     public final NavController $navController;
 

@@ -1,13 +1,13 @@
 package app.navigation
 
 import ai.zalvevan.KiKompetenzApp
+import androidx.navigation.NavHostController
 import app.lessons.blocks.LessonBlocks
-import c2.C_2
 
 class NextLessonCoroutine(
     val app: KiKompetenzApp,
     val domain: String,
-    val navController: C_2,
+    val navController: NavHostController,
 ) {
     suspend operator fun invoke() {
         // A set keeps each per-lesson membership check constant time.

@@ -3,6 +3,7 @@
 
 package app.navigation
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -45,7 +46,7 @@ import quiz2.QuizActions
 
 /**
  * The notification-permission card: the notifications icon, title and text, and a button that asks
- * for the permission through value, the permission launcher (a J.f_2).
+ * for the permission through value, the permission launcher (a ActivityResultLauncher<String>).
  */
 fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     val modifierCompanion = Modifier
@@ -75,7 +76,8 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setKeyHash)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -103,7 +105,8 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
         if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-            kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            composer.updateRememberedValue(columnKeyHash)
+            composer.apply(columnKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
         val title = composer.render { stringResource(2131427571) }
@@ -122,9 +125,9 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         composer.endNode()
         composer.render { Spacer(Modifier.width(12.dp)) }
         composer.startReplaceGroup(-1977302670)
-        // value must be a J.f_2. The click is rebuilt only when it changes or the slot
+        // value must be a ActivityResultLauncher<String>. The click is rebuilt only when it changes or the slot
         // is empty, and always as QuizActions with 7.
-        val requester = value as J.f_2
+        val requester = value as ActivityResultLauncher<String>
         val invalid = composer.changedInstance(requester)
         var onClick = composer.rememberedValue()
         if (invalid || onClick === Composer.Empty) {

@@ -3,7 +3,6 @@
 
 package app.navigation
 
-import J2.E_2
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -13,7 +12,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
@@ -58,7 +59,7 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
     if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val scrollModifier: Modifier = E_2.L(Modifier.fillMaxSize().padding(padding), E_2.I(composer))
+        val scrollModifier: Modifier = (Modifier.fillMaxSize().padding(padding)).verticalScroll(composer.render { rememberScrollState() })
         val spacing = 24f
         val paddedModifier: Modifier = scrollModifier.padding(spacing.dp)
         val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
@@ -77,7 +78,8 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setKeyHash = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
         // Header card with the shared headerContent. It is followed by six fixed
@@ -91,7 +93,8 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         LabeledText(composer.render { stringResource(2131427601) }, composer.render { stringResource(2131427602) }, composer, 0)
         LabeledText(composer.render { stringResource(2131427603) }, composer.render { stringResource(2131427604) }, composer, 0)
         LabeledText(composer.render { stringResource(2131427605) }, composer.render { stringResource(2131427606) }, composer, 0)
-        kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -573528311)
+        composer.render { Spacer(modifierCompanion.height(spacing.dp)) }
+        composer.startReplaceGroup(-573528311)
         val context = value as Context
         // The click handler is rebuilt only when the Context changes or the slot is
         // empty. A new Context yields a new InfoActions bound to it.

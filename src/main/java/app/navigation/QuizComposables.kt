@@ -3,7 +3,6 @@
 
 package app.navigation
 
-import J2.E_2
 import ai.zalvevan.data.api.LeaderboardEntryDto
 import android.content.Context
 import androidx.compose.foundation.Image
@@ -24,7 +23,9 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
 import androidx.compose.material3.CardColors
@@ -42,6 +43,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -53,11 +55,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.blocks.BlockContents
 import app.blocks.BlockSingletons
 import app.cards.CardContents
 import app.info.InfoActions
 import app.info.InfoSingletons
+import app.locale.getLanguageCode
 import app.ui.render
 import app.ui.screens.showStatusBadge
 import material.Card
@@ -70,7 +74,6 @@ import app.lessons.Lesson
 import app.lessons.LessonCatalog
 import app.reminders.ReminderSingletons
 import app.results.ColorResult
-import c2.C_2
 import quiz.rounds.RoundInfo
 import quiz.rounds.RoundType
 import quiz2.QuizActions
@@ -98,8 +101,7 @@ class QuizComposables(
             composer.skipToGroupEnd()
         } else {
             val modifierCompanion = Modifier
-            val scrollModifier: Modifier = E_2.L(Modifier.fillMaxSize().padding(padding),
-                    E_2.I(composer))
+            val scrollModifier: Modifier = (Modifier.fillMaxSize().padding(padding)).verticalScroll(composer.render { rememberScrollState() })
             val spacing = 16f
             val paddedModifier: Modifier = scrollModifier.padding(spacing.dp, 8.dp)
             val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
@@ -122,7 +124,8 @@ class QuizComposables(
             // The key hash is written only when composer.inserting is set or the stored composer.rememberedValue()
             // differs from composer.compoundKeyHash. Otherwise the existing value is left as is.
             if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setKeyHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val title = composer.render { stringResource(2131427669) }
@@ -132,7 +135,8 @@ class QuizComposables(
             val subtitle = composer.render { stringResource(2131427670) }
             val subtitleStyle: TextStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
             Text(subtitle, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
-            kotlinx.serialization.json.internal.a.m(modifierCompanion, spacing, composer, composer, -377940462)
+            composer.render { Spacer(modifierCompanion.height(spacing.dp)) }
+            composer.startReplaceGroup(-377940462)
             // One card per lesson, in catalog order. index is passed to CardContents. An empty
             // catalog draws no cards, and the footer still follows.
             LessonCatalog.lessons.forEachIndexed { index, lesson ->
@@ -235,8 +239,8 @@ class QuizComposables(
                     composer.skipToGroupEnd()
                 } else {
                     val paddedModifier: Modifier = modifierCompanion.padding(innerPadding)
-                    // value must be a C_2. It is drawn with only the caller's padding applied.
-                    composer.render { AppNavHost(value as C_2, paddedModifier) }
+                    // value must be a NavHostController. It is drawn with only the caller's padding applied.
+                    composer.render { AppNavHost(value as NavHostController, paddedModifier) }
                 }
                 return Unit
             }
@@ -313,7 +317,7 @@ class QuizComposables(
                 if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scrollModifier: Modifier = E_2.L(Modifier.fillMaxSize().padding(padding), E_2.I(composer))
+                    val scrollModifier: Modifier = (Modifier.fillMaxSize().padding(padding)).verticalScroll(composer.render { rememberScrollState() })
                     val spacing = 16f
                     val paddedModifier: Modifier = scrollModifier.padding(spacing.dp, 8.dp)
                     val columnPolicy: MeasurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
@@ -331,7 +335,8 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     composer.startReplaceGroup(383057076)
@@ -384,7 +389,8 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val sizeModifier: Modifier = modifierCompanion.size(180.dp)
@@ -423,7 +429,8 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(localMap, setLocalMap)
                     val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composer).set(materialized, setModifier)
@@ -432,7 +439,7 @@ class QuizComposables(
                     val iconStyle: TextStyle = composer.render { MaterialTheme.typography }.headlineMedium
                     // The icon text spans exactly one unit on the modifier's axis, so the title
                     // column takes the rest of the row through its weight.
-                    Text(icon, y2.d_2.n(modifierCompanion, 1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, iconStyle, composer, 0, 0, 65532)
+                    Text(icon, modifierCompanion.alpha(1.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, iconStyle, composer, 0, 0, 65532)
                     composer.render { Spacer(Modifier.width(14.dp)) }
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -451,7 +458,8 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(columnPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(columnLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash)
+                        composer.apply(columnKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
                     val titleRowPolicy: MeasurePolicy = composer.render { rowMeasurePolicy(horizontalArrangement, centerVertically) }
@@ -467,10 +475,11 @@ class QuizComposables(
                     Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
                     Updater<ComposeUiNode>(composer).set(titleRowLocalMap, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != titleRowKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(titleRowKeyHash, composer, titleRowKeyHash, setKeyHash)
+                        composer.updateRememberedValue(titleRowKeyHash)
+                        composer.apply(titleRowKeyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(titleRowModifier, setModifier)
-                    Text(round.title(q2.u_2.N()), null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
+                    Text(round.title(getLanguageCode()), null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608,
                             0, 131038)
                     composer.startReplaceGroup(-1564220008)
                     val featured = round.featured
@@ -489,7 +498,7 @@ class QuizComposables(
                     // Closes the title row. The description and summary then stack under it in the
                     // weighted column.
                     composer.endNode()
-                    val description = round.description(q2.u_2.N())
+                    val description = round.description(getLanguageCode())
                     val descriptionStyle: TextStyle = composer.render { MaterialTheme.typography }.bodySmall
                     Text(description, null, composer.render { MaterialTheme.colorScheme }.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 65530)
                     composer.render { Spacer(modifierCompanion.height(4.dp)) }

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 import kotlin.Unit;
 
-import functions.TwoArgFunction;
-
+import kotlin.jvm.functions.Function2;
 import material.IconKt;
 import material.TextKt;
 
@@ -15,7 +14,7 @@ import material.TextKt;
  * Case 0 draws the tab icon and the default case draws the tab label. Any selector other than 0
  * draws the label.
  */
-public final class ScreenContent implements TwoArgFunction {
+public final class ScreenContent implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final BottomTab $tab;
 

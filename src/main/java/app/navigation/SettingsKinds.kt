@@ -3,7 +3,6 @@
 
 package app.navigation
 
-import J2.E_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,7 +13,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
@@ -40,6 +41,7 @@ import cards.TopicCards
 import common.StateLambda
 import home.AudienceOption
 import home.AudienceOptionContent
+import kotlin.collections.throwIndexOverflow
 import material.Card
 import material.FilterChip
 import material.Text
@@ -67,10 +69,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
     // masked flags equal 18 and composer.skipping is true. Both orders must keep that exact
     // pairing.
     if ((changed and 0x13) != 18 || !composer.skipping) {
-        val contentModifier = (E_2.L(
-                Modifier.fillMaxSize().padding(paddingValues),
-                E_2.I(composer)
-            )).padding(16.dp, 8.dp)
+        val contentModifier = ((Modifier.fillMaxSize().padding(paddingValues)).verticalScroll(composer.render { rememberScrollState() })).padding(16.dp, 8.dp)
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
         val columnKey = composer.compoundKeyHash
         val columnLocals = composer.currentCompositionLocalMap
@@ -86,7 +85,8 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
         Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            composer.updateRememberedValue(columnKey)
+            composer.apply(columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         composer.startReplaceGroup(-1788508810)
@@ -100,9 +100,9 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
             // stays 0-based for the gap test below.
             val number = index + 1
             // index can only be negative after wrapping past Int.MAX_VALUE items. Then
-            // J2.m_2.i0() runs and a NullPointerException is thrown.
+            // throwIndexOverflow() runs and a NullPointerException is thrown.
             if (index < 0) {
-                J2.m_2.i0()
+                throwIndexOverflow()
                 throw NullPointerException()
             }
             val topicItem = item as TopicItem
@@ -120,7 +120,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
             TopicCards.TopicItemCard(topicItem, number, onClick,
                 composer, 392)
             composer.startReplaceGroup(-1788501322)
-            if (index < J2.m_2.d0(items)) {
+            if (index < items.lastIndex) {
                 composer.render { Spacer(modifier.height(12.dp)) }
             }
             composer.endReplaceGroup()
@@ -163,10 +163,7 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
     if ((changed and 0x13) == 18 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val scrollModifier = E_2.L(
-            Modifier.fillMaxSize().padding(paddingValues),
-            E_2.I(composer)
-        )
+        val scrollModifier = (Modifier.fillMaxSize().padding(paddingValues)).verticalScroll(composer.render { rememberScrollState() })
         val spacing = 16f
         val paddedModifier = scrollModifier.padding(spacing.dp, 8.dp)
         val columnPolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
@@ -184,7 +181,8 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            composer.updateRememberedValue(columnKey)
+            composer.apply(columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         val fullWidth = modifier.fillMaxWidth()
@@ -219,16 +217,17 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         val bodyStyle = (composer.consume(typography) as Typography).bodySmall
         Text(subtitle, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null,
             0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
-        kotlinx.serialization.json.internal.a.m(modifier, spacing, composer, composer, 652257061)
+        composer.render { Spacer(modifier.height(spacing.dp)) }
+        composer.startReplaceGroup(652257061)
         val iterator = Topics.all.iterator()
         var index = 0
         while (iterator.hasNext()) {
             val element = iterator.next()
             val next = index + 1
             // Same wrap guard as the item loop: a negative index throws a
-            // NullPointerException after J2.m_2.i0().
+            // NullPointerException after throwIndexOverflow().
             if (index < 0) {
-                J2.m_2.i0()
+                throwIndexOverflow()
                 throw NullPointerException()
             }
             val topic = element as Topic
@@ -251,7 +250,7 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
                 composer.render { rememberComposableLambda(672715972, true, TopicRowContent(topic, index, 0)) },
                 composer, 100663344, 212)
             composer.startReplaceGroup(652306461)
-            if (index < J2.m_2.d0(Topics.all)) {
+            if (index < Topics.all.lastIndex) {
                 composer.render { Spacer(modifier.height(10.dp)) }
             }
             composer.endReplaceGroup()
@@ -298,7 +297,8 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
         Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            composer.updateRememberedValue(columnKey)
+            composer.apply(columnKey, setCompositeKey)
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -322,16 +322,15 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
         Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composer.inserting || composer.rememberedValue() != rowKey) {
-            kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
+            composer.updateRememberedValue(rowKey)
+            composer.apply(rowKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-        val list = J2.m_2.e0(
-            *arrayOf(
+        val list = listOf(*arrayOf(
                 AudienceOption(Audience.STANDARD, 2131427332, "👥"),
                 AudienceOption(Audience.KIDS, 2131427330, "👶"),
                 AudienceOption(Audience.SENIORS, 2131427331, "👴")
-            )
-        )
+            ))
         composer.startReplaceGroup(-1654490036)
         // The list always has exactly three options, in the order standard, kids,
         // seniors.
@@ -391,7 +390,8 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
         if (composer.inserting || composer.rememberedValue() != columnKey) {
-            kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+            composer.updateRememberedValue(columnKey)
+            composer.apply(columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         val s = composer.render { stringResource(2131427470) }
@@ -400,7 +400,8 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196608, 0, 65502
         )
-        kotlinx.serialization.json.internal.a.m(modifier, 6f, composer, composer, -201312996)
+        composer.render { Spacer(modifier.height(6.dp)) }
+        composer.startReplaceGroup(-201312996)
         val skills = payload as SkillLists
         // Both lists are built on every pass, even though only one is shown.
         val defaultItems = skills.defaultItems()

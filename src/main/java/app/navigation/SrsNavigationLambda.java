@@ -1,15 +1,14 @@
 package app.navigation;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.TwoArgFunction;
-import intrinsics.CoroutineState;
 import androidx.navigation.NavController;
-import results.ResultUtils;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SrsNavigationLambda extends SuspendLambda implements TwoArgFunction {
+public final class SrsNavigationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $isLoggedIn;
     public final NavController $navController;
 
@@ -35,9 +34,8 @@ public final class SrsNavigationLambda extends SuspendLambda implements TwoArgFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure result, before any navigation happens.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // When not logged in, nothing happens and the current destination stays.
         if (this.$isLoggedIn) {
             this.$navController.navigate("srs");

@@ -5,15 +5,16 @@ import android.content.Context
 import android.content.res.Configuration
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
 import app.ui.screens.parseDomainScores
 import app.ui.screens.writePdfLines
-import g3.w_2
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import k.s_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Two behaviours share one class. The constructor used fixes variant, and variant decides how
@@ -33,10 +34,10 @@ class CertificateExportAction : (Any?) -> Unit {
 
     constructor(
         callback: () -> Any?,
-        scope: l3.c_2,
+        scope: CoroutineScope,
         context: Context,
         state: MutableState<Any?>,
-        host: s_2,
+        host: ComponentActivity,
     ) {
         variant = 0
         first = callback
@@ -68,8 +69,8 @@ class CertificateExportAction : (Any?) -> Unit {
                 val selectedLanguage = argument as String
                 state.value = true
                 (first as () -> Any?).invoke()
-                LanguageSaveCoroutine(third as s_2, selectedLanguage, null).let { block ->
-                    w_2.p(second as l3.c_2, null, null, block, 3)
+                LanguageSaveCoroutine(third as ComponentActivity, selectedLanguage, null).let { block ->
+                    (second as CoroutineScope).launch(block = block)
                 }
                 // Mode 0 is MODE_PRIVATE. apply() writes to disk in the background and reports no
                 // failure.

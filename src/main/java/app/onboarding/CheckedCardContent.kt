@@ -67,7 +67,8 @@ class CheckedCardContent(
             Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
             val setHash = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                kotlinx.serialization.json.internal.a.l(keyHash, composer, keyHash, setHash)
+                composer.updateRememberedValue(keyHash)
+                composer.apply(keyHash, setHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val typography = LocalTypography

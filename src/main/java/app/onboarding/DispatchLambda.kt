@@ -11,12 +11,9 @@ import app.onboarding.screens.OnboardingActionContent
 import app.onboarding.screens.OnboardingPageContent
 import app.ui.layout.ModifierContent
 import app.ui.screens.showStatusBadge
-import g3.a0_2
-import g3.k_2
-import k3.y_2
-import k3.e
 import kotlinx.coroutines.Job
-import l3.p_2
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 import progress.ProgressCardData
 import quiz.rounds.Difficulty
 import kotlin.coroutines.CoroutineContext
@@ -95,14 +92,14 @@ class DispatchLambda : (Any?, Any?) -> Any? {
                 match?.let { Pair(it.first, it.second.length) }
             }
             // This is a fold step over the emitting context. obj is the running count, obj2 the
-            // current element, and target's e holds the collector's context. Equal elements add 1.
+            // current element, and target's collectContext holds the collector's context. Equal elements add 1.
             // A differing non-Job element sets Int.MIN_VALUE, which stays negative through the
             // remaining increments, so the mismatch survives the fold.
             4 -> {
                 var count = obj as Int
                 val element = obj2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (target as y_2).e[key]
+                val collectElement = (target as SafeCollector<*>).collectContext[key]
                 if (key === Job) {
                     val collectJob = collectElement as Job?
                     var emissionParent = element as Job?
@@ -111,13 +108,13 @@ class DispatchLambda : (Any?, Any?) -> Any? {
                         if (emissionParent == null) {
                             break
                         }
-                        if (emissionParent === collectJob || emissionParent !is p_2) {
+                        if (emissionParent === collectJob || emissionParent !is ScopeCoroutine<*>) {
                             break
                         }
-                        val handle = a0_2.e.get(emissionParent) as k_2?
+                        val handle = emissionParent.parentHandle
                         emissionParent = handle?.parent
                     }
-                    // The emitting job must reach the collecting job through p_2 jobs only. Any
+                    // The emitting job must reach the collecting job through ScopeCoroutine<*> jobs only. Any
                     // other chain means the emission came from another coroutine and is rejected.
                     if (emissionParent !== collectJob) {
                         throw IllegalStateException(

@@ -19,6 +19,11 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavViewModelStoreProvider
+import androidx.profileinstaller.ProfileInstaller
 import app.standards.ArchitectureStandard
 import java.io.Serializable
 import java.util.LinkedHashMap
@@ -28,7 +33,7 @@ import java.util.UUID
  * Small shared implementation whose behaviour depends on [displayType]: a rectangle shape,
  * an animation that snaps to its target, and logging of profile installer results.
  */
-open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, VectorizedDurationBasedAnimationSpec<AnimationVector>, M2.h_2 {
+open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, VectorizedDurationBasedAnimationSpec<AnimationVector>, ProfileInstaller.DiagnosticsCallback {
 
     /**
      * The no-argument form fixes displayType at 9, so results are logged and toString uses the
@@ -45,7 +50,9 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, Vectori
         return Outline.Rectangle(Rect(Offset.Zero, size))
     }
 
-    override fun d(resultCode: Int, data: Serializable?) {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
+
+    override fun onResultReceived(resultCode: Int, data: Any?) {
         // A displayType of 27 drops every result; any other value logs the failure results.
         when (displayType) {
             27 -> {}
@@ -138,14 +145,14 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, Vectori
         @JvmStatic
         fun newNavEntry(
             context: Context?,
-            destination: c2.w_2,
+            destination: NavDestination,
             bundle: Bundle?,
-            hostLifecycleState: androidx.lifecycle.o_2,
-            viewModelStoreProvider: c2.p_2?
-        ): c2.h_2 {
+            hostLifecycleState: Lifecycle.State,
+            viewModelStoreProvider: NavViewModelStoreProvider?
+        ): NavBackStackEntry {
             // A fresh random UUID keeps ids distinct even when destination and bundle repeat.
             val id = UUID.randomUUID().toString()
-            return c2.h_2(context, destination, bundle, hostLifecycleState, viewModelStoreProvider, id, null)
+            return NavBackStackEntry.create(context, destination, bundle, hostLifecycleState, viewModelStoreProvider, id, null)
         }
 
         /**
@@ -159,8 +166,8 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, Vectori
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun createBounds(points: List<*>?): LinearGradient {
-            val topLeft = y2.d_2.f(0.0f, 0.0f)
-            val bottomRight = y2.d_2.f(0.0f, Float.POSITIVE_INFINITY)
+            val topLeft = Offset(0.0f, 0.0f).packedValue
+            val bottomRight = Offset(0.0f, Float.POSITIVE_INFINITY).packedValue
             return LinearGradient(points as List<Color>, null, Offset(topLeft), Offset(bottomRight), TileMode.Clamp)
         }
     }

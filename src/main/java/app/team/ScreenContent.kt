@@ -206,7 +206,7 @@ fun BoxWithConstraintsScope.RiskLevelBar(
                 .offset(x = totalWidth / riskLevels.size * index)
                 .semantics(properties = remember(label) { LabelSemantics(label, 6) })
                 .clickable(onClick = remember(index, onSelect) {
-                    kotlinx.serialization.internal.a(onSelect, index, 3, selected)
+                    SegmentSelectAction(onSelect, index, 3, selected)
                 })
         ) {
             Surface(Modifier.fillMaxSize(), color = level.color) { RiskLevelLabel(level, isSelected) }

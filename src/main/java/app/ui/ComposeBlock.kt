@@ -3,6 +3,7 @@
 package app.ui
 
 import ai.zalvevan.KiKompetenzApp
+import ai.zalvevan.LanguageSetting
 import ai.zalvevan.MainActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -60,7 +61,7 @@ class ComposeBlock(
         // ClassCastException during composition.
         when (variant) {
             0 -> {
-                val source = first as j0.s_2
+                val source = first as FlowSource
                 // Keyed on source alone, so a different second state with the same source keeps
                 // the earlier action.
                 val onClick = remember(source) { UiAction(source, second as State<*>, 1) }
@@ -109,10 +110,10 @@ class ComposeBlock(
             }
             2 -> {
                 val app = first as KiKompetenzApp
-                // Both flows start at their initial values, false and p2.F_2.a_2, until the
+                // Both flows start at their initial values, false and LanguageSetting.a_2, until the
                 // preferences emit.
                 val flagState = app.preferences().flag.collectAsState(false)
-                val settingState = app.preferences().setting.collectAsState(p2.F_2.a_2)
+                val settingState = app.preferences().setting.collectAsState(LanguageSetting.a_2)
                 val setting = settingState.value
                 val activity = second as MainActivity
                 val effect = remember(flagState, settingState, activity) {

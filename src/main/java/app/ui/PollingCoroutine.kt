@@ -2,21 +2,22 @@ package app.ui
 
 import androidx.compose.runtime.State
 import app.home.StateCollector
-import j3.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects the flow held by [source] with a collector bound to [target].
  */
 class PollingCoroutine(
-    val source: j0.s_2,
+    val source: FlowSource,
     val target: State<*>
-) : suspend (g3.u_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends while source.b collects into a StateCollector over target; the cast throws if b is
+     * Suspends while source.values collects into a StateCollector over target; the cast throws if values is
      * another type.
      */
-    override suspend fun invoke(scope: g3.u_2) {
-        (source.b as j3.c0_2).c(StateCollector(target, 1))
+    override suspend fun invoke(scope: CoroutineScope) {
+        (source.values as Flow<Any?>).collect(StateCollector(target, 1))
     }
 }

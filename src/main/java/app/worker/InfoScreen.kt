@@ -18,7 +18,7 @@ import topbar.TopBarRestartLambda
 // The about page's screen, moved out of WorkerUtils' companion.
 
 /** The about page: a top bar with back, and the about body (contact address 2131427366). */
-fun InfoScreen(onBack: V2.a, composer: Composer, changed: Int) {
+fun InfoScreen(onBack: () -> Any?, composer: Composer, changed: Int) {
     composer.startRestartGroup(1026310885)
     // The single parameter slot holds 4 when composer.changedInstance reports a change and 2 otherwise;
     // the body is skipped only when the masked value is 2 and composer.skipping holds.

@@ -1,10 +1,10 @@
 package app.worker
 
-import I2.g_2
-import T.j_2
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
+import androidx.work.Constraints
+import androidx.work.NetworkType
 import app.ui.screens.buildNetworkRequest
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -12,28 +12,25 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.util.LinkedHashSet
-import p2.a
-import p2.b
-import p2.c_2
 
 /** WorkManager's type converters: enum values stored as Ints, content URI triggers and network requests as bytes. */
 object WorkTypeConverters {
     @JvmStatic
     fun stateToInt(state: Int): Int =
-        when (j_2.a(state)) {
-            // Results 0 to 5 pass through unchanged; any other result throws g_2.
+        when (ordinalOf(state)) {
+            // Results 0 to 5 pass through unchanged; any other result throws NoWhenBranchMatchedException.
             0 -> 0
             1 -> 1
             2 -> 2
             3 -> 3
             4 -> 4
             5 -> 5
-            else -> throw g_2()
+            else -> throw NoWhenBranchMatchedException()
         }
 
     @JvmStatic
     fun networkTypeToInt(networkType: Int): Int =
-        when (j_2.a(networkType)) {
+        when (ordinalOf(networkType)) {
             0 -> 0
             1 -> 1
             2 -> 2
@@ -44,7 +41,7 @@ object WorkTypeConverters {
                 // unmatched throws.
                 if (Build.VERSION.SDK_INT < 30 || networkType != 6) {
                     throw IllegalArgumentException(
-                        "Could not convert ${kotlinx.serialization.json.internal.a.q(networkType)} to int"
+                        "Could not convert ${if (networkType == 0) null else NetworkType.entries[networkType - 1]} to int"
                     )
                 }
                 5
@@ -64,7 +61,7 @@ object WorkTypeConverters {
                 // throws.
                 if (Build.VERSION.SDK_INT < 30 || networkType != 5) {
                     throw IllegalArgumentException(
-                        kotlinx.serialization.json.internal.a.f("Could not convert ", networkType, " to NetworkType")
+                        "Could not convert " + networkType + " to NetworkType"
                     )
                 }
                 6
@@ -79,7 +76,7 @@ object WorkTypeConverters {
             0 -> 1
             1 -> 2
             else -> throw IllegalArgumentException(
-                kotlinx.serialization.json.internal.a.f("Could not convert ", backoffPolicy, " to BackoffPolicy"))
+                "Could not convert " + backoffPolicy + " to BackoffPolicy")
         }
 
     @JvmStatic
@@ -89,7 +86,7 @@ object WorkTypeConverters {
             0 -> 1
             1 -> 2
             else -> throw IllegalArgumentException(
-                kotlinx.serialization.json.internal.a.f("Could not convert ", policy, " to OutOfQuotaPolicy")
+                "Could not convert " + policy + " to OutOfQuotaPolicy"
             )
         }
 
@@ -104,7 +101,7 @@ object WorkTypeConverters {
             4 -> 5
             5 -> 6
             else -> throw IllegalArgumentException(
-                kotlinx.serialization.json.internal.a.f("Could not convert ", state, " to State"))
+                "Could not convert " + state + " to State")
         }
 
     /**
@@ -113,7 +110,7 @@ object WorkTypeConverters {
      * @param triggers the triggers to serialize.
      * */
     @JvmStatic
-    fun serializeTriggers(triggers: Set<c_2>): ByteArray {
+    fun serializeTriggers(triggers: Set<Constraints.ContentUriTrigger>): ByteArray {
         // An empty set writes no stream header at all; deserializeUris and its empty check
         // depend on this.
         if (triggers.isEmpty()) {
@@ -128,8 +125,8 @@ object WorkTypeConverters {
             ObjectOutputStream(outputStream).use { contentUri ->
                 contentUri.writeInt(triggers.size)
                 triggers.forEach {
-                    contentUri.writeUTF(it.a.toString())
-                    contentUri.writeBoolean(it.b)
+                    contentUri.writeUTF(it.uri.toString())
+                    contentUri.writeBoolean(it.isTriggeredForDescendants)
                 }
             }
         }
@@ -143,9 +140,9 @@ object WorkTypeConverters {
      * @return a LinkedHashSet of the read triggers
      * */
     @JvmStatic
-    fun deserializeUris(bytes: ByteArray): LinkedHashSet<c_2> {
+    fun deserializeUris(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
         // Duplicate triggers collapse, and the read order is kept.
-        val contentUris = LinkedHashSet<c_2>()
+        val contentUris = LinkedHashSet<Constraints.ContentUriTrigger>()
         // Empty bytes come from serializeTriggers with an empty set and have no stream header
         // to read.
         if (bytes.isEmpty()) {
@@ -162,9 +159,7 @@ object WorkTypeConverters {
                         val uriString = stream.readUTF()
                         val b = stream.readBoolean()
                         val uri = Uri.parse(uriString)
-                        // The flag goes first here while serializeTriggers writes the URI
-                        // first; only the stream order has to match.
-                        contentUris.add(c_2(b, uri))
+                        contentUris.add(Constraints.ContentUriTrigger(uri, b))
                     }
                 }
             } catch (e: IOException) {
@@ -176,7 +171,7 @@ object WorkTypeConverters {
     }
 
     @JvmStatic
-    fun serializeNetworkRequest(requestCompat: z2.e_2): ByteArray {
+    fun serializeNetworkRequest(requestCompat: NetworkRequestCompat): ByteArray {
         // Below API 28 nothing is stored, and deserializeNetworkRequest likewise returns an
         // empty request there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
@@ -184,8 +179,8 @@ object WorkTypeConverters {
         }
 
         // A request without a NetworkRequest also stores an empty array, which reads back as
-        // z2.e_2(null).
-        val networkRequest: NetworkRequest = requestCompat.a ?: return ByteArray(0)
+        // NetworkRequestCompat(null).
+        val networkRequest: NetworkRequest = requestCompat.networkRequest ?: return ByteArray(0)
         val byteArrayOutputStream = ByteArrayOutputStream()
 
         // Transport types checked in this order when the request cannot list them itself.
@@ -233,14 +228,14 @@ object WorkTypeConverters {
     }
 
     @JvmStatic
-    fun deserializeNetworkRequest(bytes: ByteArray): z2.e_2 {
+    fun deserializeNetworkRequest(bytes: ByteArray): NetworkRequestCompat {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-            return z2.e_2(null)
+            return NetworkRequestCompat(null)
         }
 
         // An empty array is what serializeNetworkRequest wrote for an absent request.
         if (bytes.isEmpty()) {
-            return z2.e_2(null)
+            return NetworkRequestCompat(null)
         }
 
         // Truncated or foreign bytes make the stream reads throw here; unlike deserializeUris,
@@ -257,4 +252,10 @@ object WorkTypeConverters {
             }
         }
     }
+}
+
+/** The ordinal of an enum value stored unboxed as ordinal + 1; 0 stands for null. */
+private fun ordinalOf(value: Int): Int {
+    if (value == 0) throw NullPointerException()
+    return value - 1
 }

@@ -3,10 +3,6 @@
 
 package app.worker
 
-import I2.G_2
-import I2.g_2
-import J2.u_2
-import T.j_2
 import android.content.Context
 import android.net.NetworkRequest
 import android.net.Uri
@@ -76,7 +72,6 @@ import material.Card
 import material.Scaffold
 import material.cardColors
 import modes.Mode
-import p2.c_2
 import progress.ProgressCardContent
 import progress.ProgressCardData
 import app.ui.render
@@ -146,14 +141,14 @@ abstract class WorkerUtils : SegmentFinder {
         fun errorMessage(error: ErrorType, composer: Composer): String {
             composer.startReplaceGroup(-827704515)
             // Resource ids follow ErrorType ordinals, so adding or reordering constants needs a
-            // matching branch or this throws g_2.
+            // matching branch or this throws NoWhenBranchMatchedException.
             val resId = when (error.ordinal) {
                 0 -> 2131427372
                 1 -> 2131427373
                 2 -> 2131427374
                 3 -> 2131427375
                 4 -> 2131427370
-                else -> throw g_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             val message = composer.render { stringResource(resId) }
             composer.endReplaceGroup()
@@ -161,7 +156,7 @@ abstract class WorkerUtils : SegmentFinder {
         }
 
         @JvmStatic
-        fun ModeCard(mode: Mode?, onModeChange: V2.c_2, composer: Composer, changed: Int) {
+        fun ModeCard(mode: Mode?, onModeChange: (Any?) -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(984237296)
             // Mask 0x13 reads the mode slot (4 or 2) and the onModeChange slot (32 or 16); 18
             // means both read as unchanged.
@@ -178,11 +173,11 @@ abstract class WorkerUtils : SegmentFinder {
         }
 
         @JvmStatic
-        fun MascotAvatar(state: MascotState, onTap: V2.a?, modifier: Modifier?, composer: Composer, changed: Int) {
+        fun MascotAvatar(state: MascotState, onTap: (() -> Any?)?, modifier: Modifier?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-2010475218)
             // The state and onTap slots and bit 7 of changed decide the skip test against 0x93.
             val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changedInstance(onTap)) 0x20 else 0x10)
-            val tapAction: V2.a?
+            val tapAction: (() -> Any?)?
             if ((dirty and 0x93) == 146 && composer.skipping) {
                 composer.skipToGroupEnd()
                 tapAction = onTap
@@ -194,7 +189,7 @@ abstract class WorkerUtils : SegmentFinder {
                     remembered = ActionLambda(14)
                     composer.updateRememberedValue(remembered)
                 }
-                val defaultTap = remembered as V2.a
+                val defaultTap = remembered as () -> Any?
                 composer.endReplaceGroup()
                 val density = composer.consume(LocalDensity) as Density
                 // Vertical bobbing offset driven by an endless transition.
@@ -212,7 +207,7 @@ abstract class WorkerUtils : SegmentFinder {
                 composer.startReplaceGroup(-1593300412)
                 var rememberedItems = composer.rememberedValue()
                 if (rememberedItems === empty) {
-                    rememberedItems = mutableStateOf(u_2.d, structuralEqualityPolicy())
+                    rememberedItems = mutableStateOf(emptyList<Any?>(), structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedItems)
                 }
                 val itemsState = rememberedItems as MutableState<Any?>
@@ -226,7 +221,7 @@ abstract class WorkerUtils : SegmentFinder {
                     rememberedTrigger = TriggerEffect(state, itemsState, null)
                     composer.updateRememberedValue(rememberedTrigger)
                 }
-                val triggerEffect = rememberedTrigger as V2.e_2
+                val triggerEffect = rememberedTrigger as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
                 composer.render { LaunchedEffect(state.trigger, triggerEffect as suspend CoroutineScope.() -> Unit) }
                 composer.startReplaceGroup(-1593283005)
@@ -235,9 +230,9 @@ abstract class WorkerUtils : SegmentFinder {
                     rememberedStart = StartEffect(itemsState, null)
                     composer.updateRememberedValue(rememberedStart)
                 }
-                val startEffect = rememberedStart as V2.e_2
+                val startEffect = rememberedStart as (Any?, Any?) -> Any?
                 composer.endReplaceGroup()
-                composer.render { LaunchedEffect(G_2.a, startEffect as suspend CoroutineScope.() -> Unit) }
+                composer.render { LaunchedEffect(Unit, startEffect as suspend CoroutineScope.() -> Unit) }
                 val total = state.total
                 // A total of zero or below counts as complete and avoids dividing by zero.
                 // Example: progress 3 of total 12 gives 0.25.
@@ -252,7 +247,7 @@ abstract class WorkerUtils : SegmentFinder {
                     rememberedSemantics = SemanticsLambda(description, 4)
                     composer.updateRememberedValue(rememberedSemantics)
                 }
-                val semantics = rememberedSemantics as V2.c_2
+                val semantics = rememberedSemantics as (Any?) -> Any?
                 composer.endReplaceGroup()
                 // The caller's onTap, or defaultTap without one, reaches the content and the restart
                 // lambda.
@@ -269,7 +264,7 @@ abstract class WorkerUtils : SegmentFinder {
         }
 
         @JvmStatic
-        fun LanguageSelector(currentLang: String, onLanguageChange: V2.c_2, composer: Composer, changed: Int) {
+        fun LanguageSelector(currentLang: String, onLanguageChange: (Any?) -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-1894868213)
             // The options list is rebuilt on every full run, so labels follow the current string
             // resources.
@@ -291,7 +286,7 @@ abstract class WorkerUtils : SegmentFinder {
         }
 
         @JvmStatic
-        fun PageScreen(page: Page?, onBack: V2.a, composer: Composer, changed: Int) {
+        fun PageScreen(page: Page?, onBack: () -> Any?, composer: Composer, changed: Int) {
             composer.startRestartGroup(-417654423)
             // Same two-slot test as ModeCard, with page in the low slot and onBack in the next.
             if (((changed or (if (composer.changedInstance(page)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16)) and 0x13) == 18 && composer.skipping) {
@@ -307,7 +302,7 @@ abstract class WorkerUtils : SegmentFinder {
         }
 
         @JvmStatic
-        fun LessonListScreen(changed: Int, onBack: V2.a, onOpenLesson: V2.c_2, composer: Composer) {
+        fun LessonListScreen(changed: Int, onBack: () -> Any?, onOpenLesson: (Any?) -> Any?, composer: Composer) {
             composer.startRestartGroup(-748510706)
             // onBack sits in the low slot and onOpenLesson in the next, although changed is the
             // first parameter.
@@ -338,7 +333,9 @@ abstract class WorkerUtils : SegmentFinder {
                     composer.updateRememberedValue(remembered)
                 }
                 val selectedIndex = remembered as MutableIntState
-                var rememberedFlag = kotlinx.serialization.json.internal.a.d(composer, false, 2071676064)
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(2071676064)
+                var rememberedFlag = composer.rememberedValue()
                 if (rememberedFlag === empty) {
                     rememberedFlag = mutableStateOf(false, structuralEqualityPolicy())
                     composer.updateRememberedValue(rememberedFlag)

@@ -12,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import p2.F_2
 
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
@@ -59,7 +58,7 @@ class MainActivityTest {
     @Test
     fun choosingEnglishShowsTheNextPageTheTabsAndTheLessonsInEnglish() {
         choose(R.string.language_en, "en")
-        rule.waitUntil(5000) { storedPreferences().setting.value == F_2.c_2 }
+        rule.waitUntil(5000) { storedPreferences().setting.value == LanguageSetting.c_2 }
         rule.onNodeWithText("Learn, practice, grow").assertIsDisplayed()
         rule.onNodeWithText("Back").performClick()
         rule.onNodeWithText("Skip").performClick()

@@ -4,6 +4,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Constraints
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,14 +15,14 @@ class WorkTypeConvertersTest {
   // Each trigger keeps its URI and its descendants flag; the request keeps its capabilities and transports.
   @Test
   fun triggersAndNetworkRequestsSurviveTheirByteRoundTrips() {
-    val triggers = setOf(p2.c_2(true, Uri.parse("content://media/a")), p2.c_2(false, Uri.parse("content://media/b")))
+    val triggers = setOf(Constraints.ContentUriTrigger(Uri.parse("content://media/a"), true), Constraints.ContentUriTrigger(Uri.parse("content://media/b"), false))
     assertEquals(triggers, WorkTypeConverters.deserializeUris(WorkTypeConverters.serializeTriggers(triggers)))
 
     val request = NetworkRequest.Builder()
       .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
       .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
       .build()
-    val read = WorkTypeConverters.deserializeNetworkRequest(WorkTypeConverters.serializeNetworkRequest(z2.e_2(request))).a!!
+    val read = WorkTypeConverters.deserializeNetworkRequest(WorkTypeConverters.serializeNetworkRequest(NetworkRequestCompat(request))).networkRequest!!
     assertArrayEquals(request.capabilities, read.capabilities)
     assertArrayEquals(request.transportTypes, read.transportTypes)
   }

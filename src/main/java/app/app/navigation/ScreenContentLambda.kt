@@ -3,7 +3,6 @@
 
 package app.navigation
 
-import J2.E_2
 import about.AboutSingletons
 import ai.zalvevan.data.api.KiScoreQuestionDto
 import android.content.Context
@@ -44,11 +43,13 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavHostController
 import app.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.render
 import audience.Audience
 import audience.AudienceLocals
-import c2.C_2
 import callbacks.AnimatableLambda
 import callbacks.IntStateLambda
 import cards.TopicCards
@@ -62,6 +63,7 @@ import home.AudienceOption
 import home.AudienceOptionContent
 import home.HomeSingletons
 import home.Task
+import kotlin.collections.throwCountOverflow
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
 import material.Button
@@ -75,8 +77,6 @@ import skills.SkillLists
 import topics.Topic
 import topics.TopicItem
 import topics.Topics
-import c2.j
-import I2.e
 
 /**
  * One Function3 renders many screen parts. kind picks the branch, and state and payload are cast
@@ -122,7 +122,8 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKey) {
-                kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                composer.updateRememberedValue(columnKey)
+                composer.apply(columnKey, setCompositeKey)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -141,7 +142,8 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKey) {
-                kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
+                composer.updateRememberedValue(rowKey)
+                composer.apply(rowKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             // uiState.value is read again at each use rather than once, so each read casts to
@@ -167,7 +169,8 @@ class ScreenContentLambda(
             )
             composer.endNode()
             val gap = 4f
-            kotlinx.serialization.json.internal.a.m(modifier, gap, composer, composer, 670812661)
+            composer.render { Spacer(modifier.height(gap.dp)) }
+            composer.startReplaceGroup(670812661)
             // Rebuilt whenever uiState changes; otherwise the stored StateLambda(13, ...) is
             // reused.
             val stateChanged = composer.changed(uiState)
@@ -195,7 +198,8 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(secondRowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(secondRowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != secondRowKey) {
-                kotlinx.serialization.json.internal.a.l(secondRowKey, composer, secondRowKey, setCompositeKey)
+                composer.updateRememberedValue(secondRowKey)
+                composer.apply(secondRowKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(secondRowModifier, setModifier)
             Text(
@@ -219,7 +223,9 @@ class ScreenContentLambda(
             // This slot is filled from checkedIn only while it is empty, and no input is compared.
             // Once stored, a later change to checkedIn in uiState does not reset it. From then on
             // it follows whatever CheckInEffect writes into it.
-            var checkedInSlot = kotlinx.serialization.json.internal.a.d(composer, false, 1229456541)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(1229456541)
+            var checkedInSlot = composer.rememberedValue()
             if (checkedInSlot == empty) {
                 checkedInSlot = mutableStateOf((uiState.value as DashboardUiState).checkedIn, structuralEqualityPolicy())
                 composer.updateRememberedValue(checkedInSlot)
@@ -296,10 +302,10 @@ class ScreenContentLambda(
                     doneCount = 0
                     while (iterator.hasNext()) {
                         // doneCount can only turn negative by wrapping past Int.MAX_VALUE done
-                        // tasks. In that case J2.m_2.h0() runs and a NullPointerException is
+                        // tasks. In that case throwCountOverflow() runs and a NullPointerException is
                         // thrown instead of showing a wrong count.
                         if ((iterator.next() as Task).done && ++doneCount < 0) {
-                            J2.m_2.h0()
+                            throwCountOverflow()
                             throw NullPointerException()
                         }
                     }
@@ -359,7 +365,8 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(columnLocals, setLocals)
             val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != columnKey) {
-                kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                composer.updateRememberedValue(columnKey)
+                composer.apply(columnKey, setCompositeKey)
             }
             val setModifier = ComposeUiNode.SetModifier
             Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
@@ -377,7 +384,8 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != rowKey) {
-                kotlinx.serialization.json.internal.a.l(rowKey, composer, rowKey, setCompositeKey)
+                composer.updateRememberedValue(rowKey)
+                composer.apply(rowKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             val typography = LocalTypography
@@ -402,7 +410,8 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(innerPolicy, setMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(innerLocals, setLocals)
             if (composer.inserting || composer.rememberedValue() != innerKey) {
-                kotlinx.serialization.json.internal.a.l(innerKey, composer, innerKey, setCompositeKey)
+                composer.updateRememberedValue(innerKey)
+                composer.apply(innerKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(innerModifier, setModifier)
             // A null daily item switches the title, the body text and the label to their fallback
@@ -501,15 +510,15 @@ class ScreenContentLambda(
                     composer.skipToGroupEnd()
                 } else {
                     for (navItem in navItems) {
-                        val destination = state as c2.w_2?
+                        val destination = state as NavDestination?
                         var selected = false
                         // A null destination leaves every item unselected. Otherwise an item is
-                        // selected if any entry yielded by E_2.A(destination) has j equal to its
+                        // selected if any entry yielded by destination.hierarchy has j equal to its
                         // route.
                         if (destination != null) {
-                            val iterator = E_2.A(destination).iterator()
+                            val iterator = destination.hierarchy.iterator()
                             while (iterator.hasNext()) {
-                                if ((iterator.next() as c2.w_2).j == navItem.route) {
+                                if ((iterator.next() as NavDestination).route == navItem.route) {
                                     selected = true
                                     // The first match is enough, so the rest of the sequence is
                                     // not walked.
@@ -518,7 +527,7 @@ class ScreenContentLambda(
                             }
                         }
                         composer.startReplaceGroup(-750279675)
-                        val navController = payload as C_2
+                        val navController = payload as NavHostController
                         // The click thunk is rebuilt when the nav controller or the item changes.
                         // Otherwise the stored DispatchThunk instance is reused.
                         val changed = composer.changedInstance(navController) or composer.changed(navItem)
@@ -585,7 +594,8 @@ class ScreenContentLambda(
                     Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
-                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                        composer.updateRememberedValue(columnKey)
+                        composer.apply(columnKey, setCompositeKey)
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val typography = LocalTypography
@@ -639,11 +649,12 @@ class ScreenContentLambda(
                     Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
-                        kotlinx.serialization.json.internal.a.l(columnKey, composer, columnKey, setCompositeKey)
+                        composer.updateRememberedValue(columnKey)
+                        composer.apply(columnKey, setCompositeKey)
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-                    val entry = state as I2.l_2
-                    val s = composer.render { stringResource(2131427723, entry.e.toString()) }
+                    val entry = state as Pair<*, *>
+                    val s = composer.render { stringResource(2131427723, entry.first.toString()) }
                     val typography = LocalTypography
                     val titleStyle = (composer.consume(typography) as Typography).titleMedium
                     Text(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
@@ -652,7 +663,8 @@ class ScreenContentLambda(
                     Text(composer.render { stringResource(2131427722) }, null, 0L, 0L, null, 0L, null,
                         0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodyMedium, composer, 0, 0, 65534
                     )
-                    kotlinx.serialization.json.internal.a.m(modifier, 8f, composer, composer, -1895727107)
+                    composer.render { Spacer(modifier.height(8.dp)) }
+                    composer.startReplaceGroup(-1895727107)
                     val context = payload as Context
                     val anyChanged = composer.changedInstance(context) or composer.changed(entry)
                     var onClickSlot = composer.rememberedValue()

@@ -7,9 +7,9 @@ import app.worker.WorkerUtils
 
 /** The language card in the composable form the settings items call, drawn through WorkerUtils' own form. */
 @Composable
-fun WorkerUtils.Companion.LanguageSelector(currentLang: String, onLanguageChange: V2.c_2) =
+fun WorkerUtils.Companion.LanguageSelector(currentLang: String, onLanguageChange: (Any?) -> Any?) =
     LanguageSelector(currentLang, onLanguageChange, currentComposer, 0)
 
 /** The theme mode card in the composable form the settings items call. */
 @Composable
-fun WorkerUtils.Companion.ModeSelector(mode: Mode, onModeChange: V2.c_2) = ModeCard(mode, onModeChange, currentComposer, 0)
+fun WorkerUtils.Companion.ModeSelector(mode: Mode, onModeChange: (Any?) -> Any?) = ModeCard(mode, onModeChange, currentComposer, 0)

@@ -176,7 +176,8 @@ class ContentLambda private constructor(
                     // The key hash is written only on insert or when it differs from the
                     // remembered one.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        kotlinx.serialization.json.internal.a.l(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        composer.updateRememberedValue(compositeKeyHash)
+                        composer.apply(compositeKeyHash, setCompositeKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     (third as ComposableLambda).invoke(composer, 0)

@@ -54,8 +54,10 @@ import androidx.compose.ui.text.font.FontWeightAdjustmentHelperApi31
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.common.util.concurrent.ListenableFuture
 import common.LoadingScreen
 import games.GamesViewModel
 import games.gameItems
@@ -64,6 +66,7 @@ import home.homeLessonItems
 import java.io.IOException
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineStart
 import model.LessonStatus
 import model.OptionItem
 
@@ -150,9 +153,9 @@ fun levelIndex(index: Int, shift: Int): Int {
     return (index shr shift) and 0x1f
 }
 
-fun launchFuture(context: CoroutineContext, block: Function2<Any?, Any?, Any?>): C1.l_2 {
-    val start = g3.v_2.DEFAULT
-    return J2.E_2.z(p2.o_2(context, start, block))
+fun launchFuture(context: CoroutineContext, block: Function2<Any?, Any?, Any?>): ListenableFuture<Any?> {
+    val start = CoroutineStart.DEFAULT
+    return CallbackToFutureAdapter.getFuture(CoroutineFutureResolver(context, start, block))
 }
 
 /** Rounds both coordinates of a packed offset and packs them again. */

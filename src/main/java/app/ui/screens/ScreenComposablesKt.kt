@@ -7,6 +7,7 @@ import ai.zalvevan.R
 import ai.zalvevan.data.api.LessonDetailDto
 import ai.zalvevan.data.api.QuizQuestionDto
 import ai.zalvevan.data.db.CompetencySnapshot
+import app.locale.getLanguageCode
 import app.reaction.Particle
 import android.content.Context
 import android.graphics.Typeface
@@ -401,7 +402,7 @@ fun LessonDetailScreen(
     onOpenLesson: (String) -> Unit,
     onLessonCompleted: () -> Unit
 ) {
-    val app = J2.E_2.w(LocalContext.current)
+    val app = KiKompetenzApp.from(LocalContext.current)
     app.appLanguage.collectAsState()
     // Keyed by lessonId, so opening another lesson gets its own instance rather than this lesson's
     // state.
@@ -449,7 +450,7 @@ fun LessonDetailScreen(
 
 @Composable
 fun QuizScreen(config: QuizConfig, onBack: () -> Unit) {
-    val app = J2.E_2.w(LocalContext.current)
+    val app = KiKompetenzApp.from(LocalContext.current)
     val gamification = remember {
         GamificationStore(app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE))
     }
@@ -585,7 +586,7 @@ fun QuizQuestionContent(
     val questionNumber = state.currentIndex + 1
     // Counts the current question as reached: the third of ten gives 0.3, and the last gives 1.
     val progress = questionNumber.toFloat() / questions.size
-    val language = q2.u_2.N()
+    val language = getLanguageCode()
     Column(
         modifier
             .fillMaxSize()
@@ -701,7 +702,7 @@ fun QuizResultContent(
         }
         Spacer(Modifier.height(16.dp))
         Text(
-            config.completionMessage(q2.u_2.N()),
+            config.completionMessage(getLanguageCode()),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium
         )

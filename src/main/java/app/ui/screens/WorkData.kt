@@ -1,7 +1,6 @@
 package app.ui.screens
 
 import android.net.NetworkRequest
-import android.util.Log
 import androidx.room.RoomSQLiteQuery
 import androidx.work.Configuration
 import androidx.work.Data
@@ -10,12 +9,12 @@ import androidx.work.hasKeyWithValueOfType
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.model.WorkSpec
+import app.worker.NetworkRequestCompat
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.Serializable
-import p2.a
 
 // WorkManager helpers: the binary Data codec, the content-URI trigger limit, the remote-worker input and
 // network requests built from their capabilities and transports.
@@ -45,7 +44,7 @@ fun dataToByteArray(
             byteArrayOutput.toByteArray()
         }
     } catch (exception: IOException) {
-        Logger.get().error(p2.j_2.a, "Error in Data#toByteArray: ", exception)
+        Logger.get().error(Logger.tagWithPrefix("Data"), "Error in Data#toByteArray: ", exception)
         ByteArray(0)
     }
 }
@@ -276,12 +275,12 @@ fun byteArrayToData(bytes: ByteArray): Data {
             }
         }
     } catch (exception: IOException) {
-        Logger.get().error(p2.j_2.a, "Error in Data#fromByteArray: ", exception)
+        Logger.get().error(Logger.tagWithPrefix("Data"), "Error in Data#fromByteArray: ", exception)
     }
     return Data.Builder().putAll(values).build()
 }
 
-fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): z2.e_2 {
+fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): NetworkRequestCompat {
     val builder = NetworkRequest.Builder()
     for (capability in capabilities) {
         // An unsupported capability is only logged, so the request is still built from the rest.
@@ -289,18 +288,15 @@ fun buildNetworkRequest(capabilities: IntArray, transports: IntArray): z2.e_2 {
         try {
             builder.addCapability(capability)
         } catch (e: IllegalArgumentException) {
-            val logger = p2.x_2.c()
-            val tag = z2.e_2.b
+            val logger = Logger.get()
+            val tag = NetworkRequestCompat.TAG
             val message = "Ignoring adding capability '$capability'"
-            // 5 is the warning level
-            if (logger.a <= 5) {
-                Log.w(tag, message, e)
-            }
+            logger.warning(tag, message, e)
         }
     }
     for (transport in transports) {
         builder.addTransportType(transport)
     }
     val request = builder.build()
-    return z2.e_2(request)
+    return NetworkRequestCompat(request)
 }

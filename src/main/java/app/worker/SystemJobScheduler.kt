@@ -1,6 +1,6 @@
 @file:SuppressLint("RestrictedApi")
 
-package t2
+package app.worker
 
 import android.annotation.SuppressLint
 import android.app.job.JobInfo
@@ -10,27 +10,23 @@ import android.content.Context
 import androidx.work.Logger
 import androidx.work.impl.background.systemjob.SystemJobService
 
-// Minified names of WorkManager's JobScheduler helpers.
+// WorkManager's JobScheduler helpers, which its SystemJobScheduler keeps to itself.
 
-object a {
-    /** WorkManager's own JobScheduler namespace (Android 14 and later). */
-    @JvmStatic
-    fun b(context: Context): JobScheduler =
-        (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).forNamespace("androidx.work.systemjobscheduler")
-}
+/** WorkManager's own JobScheduler namespace (Android 14 and later). */
+val Context.wmJobScheduler: JobScheduler
+    get() = (getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).forNamespace("androidx.work.systemjobscheduler")
 
-/** SystemJobScheduler's static helpers. */
-object d_2 {
+object SystemJobScheduler {
     @JvmField
-    val i: String = Logger.tagWithPrefix("SystemJobScheduler")
+    val TAG: String = Logger.tagWithPrefix("SystemJobScheduler")
 
     /** The pending jobs that run WorkManager's SystemJobService, or null when the scheduler can't list them. */
     @JvmStatic
-    fun e(context: Context, jobScheduler: JobScheduler?): List<JobInfo>? {
+    fun getPendingJobs(context: Context, jobScheduler: JobScheduler?): List<JobInfo>? {
         val jobs = try {
             jobScheduler?.allPendingJobs
         } catch (t: Throwable) {
-            Logger.get().error(i, "getAllPendingJobs() is not reliable on this device.", t)
+            Logger.get().error(TAG, "getAllPendingJobs() is not reliable on this device.", t)
             null
         } ?: return null
         val service = ComponentName(context, SystemJobService::class.java)
@@ -39,11 +35,11 @@ object d_2 {
 
     /** Cancels the job [id]; a scheduler that throws is logged. */
     @JvmStatic
-    fun b(jobScheduler: JobScheduler?, id: Int) {
+    fun cancelJobById(jobScheduler: JobScheduler?, id: Int) {
         try {
             jobScheduler?.cancel(id)
         } catch (t: Throwable) {
-            Logger.get().error(i, "Exception while trying to cancel job ($id)", t)
+            Logger.get().error(TAG, "Exception while trying to cancel job ($id)", t)
         }
     }
 }

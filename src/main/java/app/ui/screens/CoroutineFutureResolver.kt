@@ -1,4 +1,4 @@
-package p2
+package app.ui.screens
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import kotlinx.coroutines.CancellationException
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  * The resolver of a future that runs [block] (a suspend lambda on the scope) in [context] with [start]: the future
  * gets its result, its failure or its cancellation, and cancelling the future cancels the context's job.
  */
-class o_2(
+class CoroutineFutureResolver(
     private val context: CoroutineContext,
     private val start: CoroutineStart,
     private val block: Function2<Any?, Any?, Any?>,

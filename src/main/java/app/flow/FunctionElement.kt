@@ -1,4 +1,4 @@
-package d1
+package app.flow
 
 /** Base of the modifier elements that hold a layout function. */
-abstract class Q_2
+abstract class FunctionElement

@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** Lifecycle.State. */
-typealias o_2 = Lifecycle.State

@@ -1,3 +1,0 @@
-package futures
-
-typealias ResultFuture<T> = com.google.common.util.concurrent.ListenableFuture<T>
