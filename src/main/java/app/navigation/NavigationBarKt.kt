@@ -11,7 +11,10 @@ import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.MenuBook
+import androidx.compose.material.icons.filled.BarChart
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.SportsEsports
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -25,16 +28,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.ui.screens.b_2
-import app.ui.screens.d_2
 
 // Bottom-Nav-Items einmal berechnen statt bei jeder Recomposition neu erstellen
 @JvmField
 val navItems: List<BottomTab> = listOf(
     BottomTab("home",         R.string.nav_home,    Icons.Filled.Home),
-    BottomTab("minigames",    R.string.nav_games,   d_2.l()),
-    BottomTab("lessons",      R.string.nav_lessons, d_2.k()),
-    BottomTab("gamification", R.string.nav_stats,   b_2.v()),
+    BottomTab("minigames",    R.string.nav_games,   Icons.Filled.SportsEsports),
+    BottomTab("lessons",      R.string.nav_lessons, Icons.AutoMirrored.Filled.MenuBook),
+    BottomTab("gamification", R.string.nav_stats,   Icons.Filled.BarChart),
 )
 
 @Composable

@@ -540,7 +540,7 @@ class ScreenContentLambda(
                         composer.endReplaceGroup()
                         // Only bits 1–3 of the caller's flags (mask 0xe) are forwarded, with the
                         // fixed 0x180c00 bits added. The value computed above for rowScope
-                        // therefore reaches i1_2.b.
+                        // therefore reaches NavigationBarItem.
                         NavigationBarItem(
                             rowScope, selected, onClick,
                             composer.render { rememberComposableLambda(-196622198, true, NavItemContent(navItem, 0)) }, null, false,
