@@ -11,29 +11,29 @@ import androidx.navigation.NavController;
  * other value opens "auth".
  */
 public final class AuthNavigationAction implements Function0<Object> {
-    public final int $r8$classId;
-    public final NavController $navController;
+    public final int classId;
+    public final NavController navController;
 
     public AuthNavigationAction(NavController navController, int i) {
-        this.$r8$classId = i;
-        this.$navController = navController;
+        this.classId = i;
+        this.navController = navController;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 NavCallbacks navCallbacks = new NavCallbacks(4);
-                this.$navController.navigate("srs", (Function1) navCallbacks);
+                this.navController.navigate("srs", (Function1) navCallbacks);
                 return Unit.INSTANCE;
             case 1:
-                this.$navController.popBackStack();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 2:
-                this.$navController.popBackStack();
+                this.navController.popBackStack();
                 return Unit.INSTANCE;
             default:
-                this.$navController.navigate("auth");
+                this.navController.navigate("auth");
                 return Unit.INSTANCE;
         }
     }

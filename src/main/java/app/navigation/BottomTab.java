@@ -18,14 +18,14 @@ public final class BottomTab {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BottomTab)) {
+        if (!(other instanceof BottomTab)) {
             return false;
         }
-        BottomTab bottomTab = (BottomTab) obj;
+        BottomTab bottomTab = (BottomTab) other;
         return this.route.equals(bottomTab.route) && this.labelRes == bottomTab.labelRes && this.icon.equals(bottomTab.icon);
     }
 

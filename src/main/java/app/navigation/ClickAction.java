@@ -53,64 +53,64 @@ import topics.Topic;
  * selector and pair throws ClassCastException when invoked.
  */
 public final class ClickAction implements Function0<Object> {
-    public final int $r8$classId;
-    public final Object $this_apply;
-    public final Object $tab;
+    public final int classId;
+    public final Object first;
+    public final Object second;
 
-    public ClickAction(int i, Object $this$apply, Object tab) {
-        this.$r8$classId = i;
-        this.$this_apply = $this$apply;
-        this.$tab = tab;
+    public ClickAction(int classId, Object first, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
         // Selector values must match the branch the caller intends; any value above 16 lands in
         // the default branch.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                String route = ((BottomTab) this.$tab).route;
-                NavController navController = (NavController) this.$this_apply;
+                String route = ((BottomTab) this.second).route;
+                NavController navController = (NavController) this.first;
                 // Tab clicks go through NavigateAction's tab options built on the same controller,
                 // unlike plain route navigation.
                 navController.navigate(route, (Function1) new NavigateAction((NavHostController) navController, 0));
                 return Unit.INSTANCE;
             case 1:
-                Integer d = ((AnswerChoice) this.$tab).getIndex();
-                ((Function1) this.$this_apply).invoke(d);
+                Integer d = ((AnswerChoice) this.second).getIndex();
+                ((Function1) this.first).invoke(d);
                 return Unit.INSTANCE;
             case 2:
-                ((ConnectivityManager) ((ConnectivityObserver) this.$this_apply).getConnectivityManager()).unregisterNetworkCallback((NetworkCallback) this.$tab);
+                ((ConnectivityManager) ((ConnectivityObserver) this.first).getConnectivityManager()).unregisterNetworkCallback((NetworkCallback) this.second);
                 return Unit.INSTANCE;
             case 3:
-                return ((SealedClassSerializer) this.$tab).getDescriptor();
+                return ((SealedClassSerializer) this.second).getDescriptor();
             case 4:
-                return ((EnumSerializer) this.$this_apply).getDescriptor();
+                return ((EnumSerializer) this.first).getDescriptor();
             case 5:
-                return ((ObjectSerializer) this.$tab).getDescriptor();
+                return ((ObjectSerializer) this.second).getDescriptor();
             case 6:
-                return JsonNamesMapKt.deserializationNamesMap((Json) this.$tab, (SerialDescriptor) this.$this_apply);
+                return JsonNamesMapKt.deserializationNamesMap((Json) this.second, (SerialDescriptor) this.first);
             case 7:
-                SerialDescriptor descriptor = (SerialDescriptor) this.$this_apply;
+                SerialDescriptor descriptor = (SerialDescriptor) this.first;
                 String[] names = new String[descriptor.getElementsCount()];
-                for (int i = 0; i < names.length; i++) names[i] = ((JsonNamingStrategy) this.$tab).serialNameForJson(descriptor, i, descriptor.getElementName(i));
+                for (int i = 0; i < names.length; i++) names[i] = ((JsonNamingStrategy) this.second).serialNameForJson(descriptor, i, descriptor.getElementName(i));
                 return names;
             case 8:
                 // Unlike branch 11, nothing catches here, so a URI with no handling activity makes
                 // startActivity throw.
-                Uri parse = Uri.parse((String) this.$this_apply);
-                Context context = (Context) this.$tab;
+                Uri parse = Uri.parse((String) this.first);
+                Context context = (Context) this.second;
                 context.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return Unit.INSTANCE;
             case 9:
-                ((Function1) this.$this_apply).invoke((Topic) this.$tab);
+                ((Function1) this.first).invoke((Topic) this.second);
                 return Unit.INSTANCE;
             case 10:
-                ((Function1) this.$this_apply).invoke((Lesson) this.$tab);
+                ((Function1) this.first).invoke((Lesson) this.second);
                 return Unit.INSTANCE;
             case 11:
-                Context context2 = (Context) this.$this_apply;
-                Pair versionPair = (Pair) this.$tab;
+                Context context2 = (Context) this.first;
+                Pair versionPair = (Pair) this.second;
                 // Opens the download of the given version; any failure is ignored.
                 try {
                     // The first element of the pair is inserted into the file name as an int, so
@@ -122,34 +122,34 @@ public final class ClickAction implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             case 12:
-                ((MutableState) this.$tab).setValue(Boolean.FALSE);
-                ((CertificateExporter) this.$this_apply).export("KI-Kompetenznachweis.pdf");
+                ((MutableState) this.second).setValue(Boolean.FALSE);
+                ((CertificateExporter) this.first).export("KI-Kompetenznachweis.pdf");
                 return Unit.INSTANCE;
             case 13:
-                ThemeMode theme = ((ThemeOption) this.$tab).getTheme();
-                ((Function1) this.$this_apply).invoke(theme);
+                ThemeMode theme = ((ThemeOption) this.second).getTheme();
+                ((Function1) this.first).invoke(theme);
                 return Unit.INSTANCE;
             case 14:
-                String languageKey = ((LangOption) this.$tab).getKey();
-                ((Function1) this.$this_apply).invoke(languageKey);
+                String languageKey = ((LangOption) this.second).getKey();
+                ((Function1) this.first).invoke(languageKey);
                 return Unit.INSTANCE;
             case 15:
-                Challenge round = ((DailyChallengeUiState) ((State) this.$this_apply).getValue()).getChallenge();
+                Challenge round = ((DailyChallengeUiState) ((State) this.first).getValue()).getChallenge();
                 // When no challenge is loaded, the click does nothing.
                 if (round != null) {
-                    ((Function1) this.$tab).invoke(round.getId());
+                    ((Function1) this.second).invoke(round.getId());
                 }
                 return Unit.INSTANCE;
             case 16:
                 // The page index is shifted by one, so page 0 yields "lesson-1" and page 2 yields
                 // "lesson-3".
-                String lessonId = "lesson-" + (((LessonPager) this.$tab).currentPage() + 1);
-                ((Function1) this.$this_apply).invoke(lessonId);
+                String lessonId = "lesson-" + (((LessonPager) this.second).currentPage() + 1);
+                ((Function1) this.first).invoke(lessonId);
                 return Unit.INSTANCE;
             // Also reached by any selector not listed above. The next slug is passed as is, even
             // when null.
             default:
-                ((Function1) this.$this_apply).invoke(((LessonCompletedUi) this.$tab).getNextSlug());
+                ((Function1) this.first).invoke(((LessonCompletedUi) this.second).getNextSlug());
                 return Unit.INSTANCE;
         }
     }

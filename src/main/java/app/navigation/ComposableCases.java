@@ -35,84 +35,83 @@ import topics.Topic;
  * mismatch throws ClassCastException.
  */
 public final class ComposableCases implements Function2<Object, Object, Object> {
-    public final int $r8$classId;
-    public final Object $currentEntry;
-    public final Object $onNavigateBack;
+    public final int classId;
+    public final Object second;
+    public final Object first;
 
     /**
      * Ignores its int argument and always stores selector 12, which falls through to the
      * PremiumBanner default branch.
      */
-    public ComposableCases(Modifier $currentEntry, Function0 $onNavigateBack, int i) {
-        this.$r8$classId = 12;
-        this.$currentEntry = $currentEntry;
-        this.$onNavigateBack = $onNavigateBack;
+    public ComposableCases(Modifier second, Function0 first, int i) {
+        this.classId = 12;
+        this.second = second;
+        this.first = first;
     }
 
     /**
-     * The argument order differs from the other constructor: the onNavigateBack object comes
-     * first, then the currentEntry object.
+     * The argument order differs from the other constructor: the first object comes
+     * first, then the second object.
      */
-    public ComposableCases(Object $onNavigateBack, int i, int classId, Object $currentEntry) {
-        this.$r8$classId = classId;
-        this.$onNavigateBack = $onNavigateBack;
-        this.$currentEntry = $currentEntry;
+    public ComposableCases(Object first, int i, int classId, Object second) {
+        this.classId = classId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i7 = this.$r8$classId;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        switch (i7) {
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changed).intValue();
+        switch (this.classId) {
             case 0:
-                AppNavHostKt.AppNavHost((NavHostController) this.$onNavigateBack, (Modifier) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                AppNavHostKt.AppNavHost((NavHostController) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                SharedContentKt.LabeledText((String) this.$onNavigateBack, (String) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SharedContentKt.LabeledText((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                Function0 secondAction = (Function0) this.$currentEntry;
-                SharedContentKt.ActionButtons((Function0) this.$onNavigateBack, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                Function0 secondAction = (Function0) this.second;
+                SharedContentKt.ActionButtons((Function0) this.first, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 // Each branch passes its own fixed value to updateChangedFlags. Keep it paired
                 // with its callee when reordering branches.
-                Topic topicDetail = (Topic) this.$onNavigateBack;
-                Function0 onBack = (Function0) this.$currentEntry;
+                Topic topicDetail = (Topic) this.first;
+                Function0 onBack = (Function0) this.second;
                 ScreenComposablesKt.TopicDetailScreen(topicDetail, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(57));
                 return Unit.INSTANCE;
             case 4:
-                ScreenComposablesKt.ShowScreenWithBack((Topic) this.$onNavigateBack, (Function0) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                ScreenComposablesKt.ShowScreenWithBack((Topic) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 5:
-                WorkerUtils.PageScreen((Lesson) this.$onNavigateBack, (Function0) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                WorkerUtils.PageScreen((Lesson) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 6:
-                WorkerUtils.ModeCard((ThemeMode) this.$onNavigateBack, (Function1) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                WorkerUtils.ModeCard((ThemeMode) this.first, (Function1) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 7:
-                ReactionViewsKt.ReactionView((Reaction) this.$onNavigateBack, (Modifier) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ReactionViewsKt.ReactionView((Reaction) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 8:
-                XpAndConfettiKt.ConfettiOverlay((List) this.$onNavigateBack, (Modifier) this.$currentEntry, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+                XpAndConfettiKt.ConfettiOverlay((List) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 9:
-                String str = (String) this.$currentEntry;
-                GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) this.$onNavigateBack, str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                String str = (String) this.second;
+                GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) this.first, str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
-                String str2 = (String) this.$currentEntry;
-                GamificationScreensKt.renderMarkdownParagraph((ContentBlock.Text) this.$onNavigateBack, str2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                String str2 = (String) this.second;
+                GamificationScreensKt.renderMarkdownParagraph((ContentBlock.Text) this.first, str2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
-                String str3 = (String) this.$currentEntry;
-                GamificationScreensKt.renderSectionItem((ContentBlock.KnowledgeCheck) this.$onNavigateBack, str3, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                String str3 = (String) this.second;
+                GamificationScreensKt.renderSectionItem((ContentBlock.KnowledgeCheck) this.first, str3, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
-            // Covers selector 12 and any unlisted value. Here currentEntry is passed first and
-            // onNavigateBack second, the reverse of the other branches.
+            // Covers selector 12 and any unlisted value. Here the second object is passed before
+            // the first, the reverse of the other branches.
             default:
-                ScreenComposablesKt.PremiumBanner((Modifier) this.$currentEntry, (Function0) this.$onNavigateBack, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                ScreenComposablesKt.PremiumBanner((Modifier) this.second, (Function0) this.first, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -16,26 +16,26 @@ import androidx.navigation.NavDestination;
  * composed.
  */
 public final class ConditionalContent implements Function2<Object, Object, Object> {
-    public final boolean $showBottomBar;
-    public final NavDestination $workManager;
-    public final NavController $navController;
+    public final boolean showBottomBar;
+    public final NavDestination workManager;
+    public final NavController navController;
 
-    public ConditionalContent(boolean z, NavDestination navState, NavController navController) {
-        this.$showBottomBar = z;
-        this.$workManager = navState;
-        this.$navController = navController;
+    public ConditionalContent(boolean showBottomBar, NavDestination navState, NavController navController) {
+        this.showBottomBar = showBottomBar;
+        this.workManager = navState;
+        this.navController = navController;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
         // Skips only when the changed flags report no change and the composer allows skipping.
-        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+        if ((((Number) changed).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-        } else if (this.$showBottomBar) {
+        } else if (this.showBottomBar) {
             // The bar content is remembered under a fixed key and receives the navigation state
             // and controller.
-            NavigationBarKt.NavigationBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.$workManager, this.$navController), composer, 0), composer, 196608);
+            NavigationBarKt.NavigationBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.workManager, this.navController), composer, 0), composer, 196608);
         }
         return Unit.INSTANCE;
     }

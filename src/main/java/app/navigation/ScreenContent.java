@@ -15,33 +15,33 @@ import material.TextKt;
  * draws the label.
  */
 public final class ScreenContent implements Function2<Object, Object, Object> {
-    public final int $r8$classId;
-    public final BottomTab $tab;
+    public final int classId;
+    public final BottomTab tab;
 
     public ScreenContent(BottomTab bottomTab, int i) {
-        this.$r8$classId = i;
-        this.$tab = bottomTab;
+        this.classId = i;
+        this.tab = bottomTab;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+    public final Object invoke(Object composerArg, Object changed) {
+        switch (this.classId) {
             case 0:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // Skipped only when the changed flags report no change and skipping is allowed.
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                if ((((Number) changed).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The null second argument leaves the icon without a content description.
-                    IconKt.Icon(this.$tab.icon, null, null, 0L, composer, 48, 12);
+                    IconKt.Icon(this.tab.icon, null, null, 0L, composer, 48, 12);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                Composer composer2 = (Composer) composerArg;
+                if ((((Number) changed).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     // The label text is resolved from the tab's resource id on every composition
                     // that is not skipped.
-                    TextKt.Text(StringResources_androidKt.stringResource(this.$tab.labelRes, composer2, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
+                    TextKt.Text(StringResources_androidKt.stringResource(this.tab.labelRes, composer2, 0), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 131070);
                     return Unit.INSTANCE;
                 }
                 composer2.skipToGroupEnd();

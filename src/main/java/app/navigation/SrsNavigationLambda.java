@@ -9,36 +9,36 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class SrsNavigationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final boolean $isLoggedIn;
-    public final NavController $navController;
+    public final boolean isLoggedIn;
+    public final NavController navController;
 
     /**
      * Holds the login flag and controller that each fresh coroutine run reads; create copies them
      * into a new instance.
      */
-    public SrsNavigationLambda(boolean z, NavController navController, Continuation continuation) {
+    public SrsNavigationLambda(boolean isLoggedIn, NavController navController, Continuation continuation) {
         super(2, continuation);
-        this.$isLoggedIn = z;
-        this.$navController = navController;
+        this.isLoggedIn = isLoggedIn;
+        this.navController = navController;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new SrsNavigationLambda(this.$isLoggedIn, this.$navController, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SrsNavigationLambda(this.isLoggedIn, this.navController, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SrsNavigationLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SrsNavigationLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed value is a failure result, before any navigation happens.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // When not logged in, nothing happens and the current destination stays.
-        if (this.$isLoggedIn) {
-            this.$navController.navigate("srs");
+        if (this.isLoggedIn) {
+            this.navController.navigate("srs");
         }
         return Unit.INSTANCE;
     }
