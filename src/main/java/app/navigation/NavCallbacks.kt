@@ -14,11 +14,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonElementSerializer
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.a
+import kotlinx.serialization.json.buildElementDescriptor
+import kotlinx.serialization.json.entryText
 
 // Callback lambdas selected by index
 class NavCallbacks(
@@ -108,10 +108,10 @@ class NavCallbacks(
             }
             // The first cast throws on a mismatch, but the as? cast yields null instead.
             18 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
-            19 -> SerialDescriptorsKt.a(p1 as ClassSerialDescriptorBuilder)
-            20 -> SerialDescriptorsKt.b(p1 as ClassSerialDescriptorBuilder)
-            21 -> JsonElementSerializer.a(p1 as ClassSerialDescriptorBuilder)
-            22 -> JsonObject.a(p1 as Map.Entry<*, *>)
+            19 -> DescriptorBuilderActions.classDescriptorDefault(p1 as ClassSerialDescriptorBuilder)
+            20 -> DescriptorBuilderActions.serialDescriptorDefault(p1 as ClassSerialDescriptorBuilder)
+            21 -> JsonElementSerializer.buildElementDescriptor(p1 as ClassSerialDescriptorBuilder)
+            22 -> JsonObject.entryText(p1 as Map.Entry<*, *>)
             23 -> {
                 val p = p1 as JsonBuilder
                 p.ignoreUnknownKeys = true
