@@ -2,15 +2,13 @@
 
 package snapshot
 
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.StateRecord
 import androidx.compose.runtime.snapshots.readable
 import androidx.compose.runtime.snapshots.writableRecord
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.function.Supplier
-
-typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord
-
-typealias Snapshot = androidx.compose.runtime.snapshots.Snapshot
 
 /** A snapshot state object whose first record is read and replaced through accessors. */
 interface StateObject {

@@ -1,5 +1,6 @@
 package snapshot
 
+import androidx.compose.runtime.snapshots.StateRecord
 import kotlinx.collections.immutable.PersistentMap
 
 /** One snapshot's version of a [SnapshotStateMap]: its map and the number of writes that made it. */

@@ -45,7 +45,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import app.ui.composable
-import app.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.updateScope
 import cards.CardContentLambda
 import cards.CardRestartLambda

@@ -40,13 +40,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
-import app.ui.platform.AndroidCompositionLocals_androidKt
 import app.ui.render
 import audience.Audience
 import audience.AudienceLocals
@@ -232,7 +232,7 @@ class ScreenContentLambda(
             }
             val checkedInState = checkedInSlot as MutableState<Any?>
             composer.endReplaceGroup()
-            val contentResolver = (composer.consume(AndroidCompositionLocals_androidKt.b) as Context)
+            val contentResolver = (composer.consume(LocalContext) as Context)
                 .contentResolver
             val checkedInKey = (uiState.value as DashboardUiState).checkedIn
             composer.startReplaceGroup(1229462958)
