@@ -81,10 +81,10 @@ fun drawAboutPage(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         Card(modifier.fillMaxWidth(), null,
             cardColors(composer.render { MaterialTheme.colorScheme }.secondaryContainer, 0L, composer, 0, 14), null, null,
             AboutSingletons.infoCardContent, composer, 196614, 26)
-        val s = composer.render { stringResource(2131427365) }
+        val heading = composer.render { stringResource(2131427365) }
         val titleStyle = composer.render { MaterialTheme.typography }.labelLarge
         val semiBold = FontWeight.SemiBold
-        Text(s, null, 0L, 0L, semiBold, 0L, null,
+        Text(heading, null, 0L, 0L, semiBold, 0L, null,
             0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
         composer.startReplaceGroup(-78081885)

@@ -22,12 +22,12 @@ class AppCallbacks(
      * The constructor fields are untyped and cast per branch. Branch 0 expects a CoroutineScope,
      * KiKompetenzApp and NavHostController, and a mismatch throws only when invoked.
      */
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(argument: Any?): Any? =
         when (index) {
             0 -> {
                 // The lesson list hands over the lesson that was clicked; the next lesson is chosen in its domain.
-                val p = (p1 as Lesson).domain
-                val task = NextLessonCoroutine(app as KiKompetenzApp, p, navController as NavHostController)
+                val domain = (argument as Lesson).domain
+                val task = NextLessonCoroutine(app as KiKompetenzApp, domain, navController as NavHostController)
                 (scope as CoroutineScope).launch {
                     // The launch is fire-and-forget, so this returns Unit at once and the work is
                     // cancelled with the scope.
@@ -36,18 +36,18 @@ class AppCallbacks(
                 Unit
             }
             1 -> {
-                val p = p1 as String
-                val task = OpenLessonCoroutine(app as KiKompetenzApp, p, navController as Lesson)
+                val slug = argument as String
+                val task = OpenLessonCoroutine(app as KiKompetenzApp, slug, navController as Lesson)
                 (scope as CoroutineScope).launch {
                     task.invoke()
                 }
                 Unit
             }
-            2 -> loginWebView(scope, app, navController, p1)
+            2 -> loginWebView(scope, app, navController, argument)
             else -> {
                 // Every index other than 0–2 lands here, and the argument must be a Boolean.
-                val p = p1 as Boolean
-                val task = ToggleCoroutine(app as KiKompetenzApp, p, navController as Context)
+                val enabled = argument as Boolean
+                val task = ToggleCoroutine(app as KiKompetenzApp, enabled, navController as Context)
                 (scope as CoroutineScope).launch {
                     task.invoke()
                 }

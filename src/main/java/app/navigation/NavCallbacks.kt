@@ -28,117 +28,117 @@ class NavCallbacks(
      * Each index selects one fixed behaviour. Any index above 27 falls to the last branch, so its
      * argument must be a Section or the cast throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(argument: Any?): Any? =
         when (index) {
             0 -> {
-                val p = p1 as NavOptionsBuilder
+                val options = argument as NavOptionsBuilder
                 // popUpTo the route, configured by the lambda at the given index
-                p.popUpTo("lessons", NavCallbacks(1) as (PopUpToBuilder) -> Unit)
+                options.popUpTo("lessons", NavCallbacks(1) as (PopUpToBuilder) -> Unit)
                 // Unit is returned so every branch fits the (Any?) -> Any? signature.
                 Unit
             }
             1 -> {
                 // The cast is the only effect here, so a wrong argument type fails fast and
                 // anything else does nothing.
-                p1 as PopUpToBuilder
+                argument as PopUpToBuilder
                 Unit
             }
             2 -> {
-                val p = p1 as NavOptionsBuilder
-                p.popUpTo("home", NavCallbacks(3) as (PopUpToBuilder) -> Unit)
+                val options = argument as NavOptionsBuilder
+                options.popUpTo("home", NavCallbacks(3) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             3 -> {
-                p1 as PopUpToBuilder
+                argument as PopUpToBuilder
                 Unit
             }
             4 -> {
-                val p = p1 as NavOptionsBuilder
+                val options = argument as NavOptionsBuilder
                 // Paired indices are 0→1, 2→3, 4→7, 5→9, 10→8 and 11→6. Renumbering the branches
                 // must keep these pairings.
-                p.popUpTo("lessons", NavCallbacks(7) as (PopUpToBuilder) -> Unit)
+                options.popUpTo("lessons", NavCallbacks(7) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             5 -> {
-                val p = p1 as NavOptionsBuilder
-                p.popUpTo("lessons", NavCallbacks(9) as (PopUpToBuilder) -> Unit)
+                val options = argument as NavOptionsBuilder
+                options.popUpTo("lessons", NavCallbacks(9) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             6 -> {
-                p1 as PopUpToBuilder
+                argument as PopUpToBuilder
                 Unit
             }
             7 -> {
-                p1 as PopUpToBuilder
+                argument as PopUpToBuilder
                 Unit
             }
             8 -> {
-                p1 as PopUpToBuilder
+                argument as PopUpToBuilder
                 Unit
             }
             9 -> {
-                p1 as PopUpToBuilder
+                argument as PopUpToBuilder
                 Unit
             }
             10 -> {
-                val p = p1 as NavOptionsBuilder
-                p.popUpTo("lessons", NavCallbacks(8) as (PopUpToBuilder) -> Unit)
+                val options = argument as NavOptionsBuilder
+                options.popUpTo("lessons", NavCallbacks(8) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             11 -> {
-                val p = p1 as NavOptionsBuilder
-                p.popUpTo("lessons", NavCallbacks(6) as (PopUpToBuilder) -> Unit)
+                val options = argument as NavOptionsBuilder
+                options.popUpTo("lessons", NavCallbacks(6) as (PopUpToBuilder) -> Unit)
                 Unit
             }
             12 -> {
-                val p = p1 as LeaderboardEntryDto
-                leaderboardKey(p)
+                val entry = argument as LeaderboardEntryDto
+                leaderboardKey(entry)
             }
-            13 -> configureApiJson(p1 as JsonBuilder)
-            14 -> NetworkModule.formatEntry(p1 as Map.Entry<*, *>)
+            13 -> configureApiJson(argument as JsonBuilder)
+            14 -> NetworkModule.formatEntry(argument as Map.Entry<*, *>)
             15 -> Random.Default.nextInt(2147418112) + 65536
             // This returns a Boolean that is true only for a null argument.
-            16 -> p1 == null
+            16 -> argument == null
             17 -> {
-                val p = p1 as JsonBuilder
+                val json = argument as JsonBuilder
                 // Indices 17, 23, 24 and 25 make the same change. Unknown JSON keys are skipped
                 // while decoding instead of failing it.
-                p.ignoreUnknownKeys = true
+                json.ignoreUnknownKeys = true
                 Unit
             }
             // The first cast throws on a mismatch, but the as? cast yields null instead.
-            18 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
-            19 -> DescriptorBuilderActions.classDescriptorDefault(p1 as ClassSerialDescriptorBuilder)
-            20 -> DescriptorBuilderActions.serialDescriptorDefault(p1 as ClassSerialDescriptorBuilder)
-            21 -> JsonElementSerializer.buildElementDescriptor(p1 as ClassSerialDescriptorBuilder)
-            22 -> JsonObject.entryText(p1 as Map.Entry<*, *>)
+            18 -> (argument as CoroutineContext.Element) as? CoroutineDispatcher
+            19 -> DescriptorBuilderActions.classDescriptorDefault(argument as ClassSerialDescriptorBuilder)
+            20 -> DescriptorBuilderActions.serialDescriptorDefault(argument as ClassSerialDescriptorBuilder)
+            21 -> JsonElementSerializer.buildElementDescriptor(argument as ClassSerialDescriptorBuilder)
+            22 -> JsonObject.entryText(argument as Map.Entry<*, *>)
             23 -> {
-                val p = p1 as JsonBuilder
-                p.ignoreUnknownKeys = true
+                val json = argument as JsonBuilder
+                json.ignoreUnknownKeys = true
                 Unit
             }
             24 -> {
-                val p = p1 as JsonBuilder
-                p.ignoreUnknownKeys = true
+                val json = argument as JsonBuilder
+                json.ignoreUnknownKeys = true
                 Unit
             }
             25 -> {
-                val p = p1 as JsonBuilder
-                p.ignoreUnknownKeys = true
+                val json = argument as JsonBuilder
+                json.ignoreUnknownKeys = true
                 Unit
             }
             26 -> {
                 // Only the pair's first element is read, and it must be a Badge.
-                val p = p1 as Pair<*, *>
-                (p.first as Badge).id
+                val pair = argument as Pair<*, *>
+                (pair.first as Badge).id
             }
             27 -> {
-                val p = p1 as LessonEntity
-                p.slug
+                val lesson = argument as LessonEntity
+                lesson.slug
             }
             else -> {
-                val p = p1 as Section
-                p.body
+                val section = argument as Section
+                section.body
             }
         }
 }

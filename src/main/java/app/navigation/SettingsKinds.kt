@@ -302,9 +302,9 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
         }
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
-        val s = composer.render { stringResource(2131427333) }
+        val completionTitle = composer.render { stringResource(2131427333) }
         val titleStyle = (composer.consume(LocalTypography) as Typography).titleMedium
-        Text(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
+        Text(completionTitle, null, 0L, 0L, FontWeight.SemiBold, 0L,
             null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
         val gap = 8f
@@ -394,9 +394,9 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             composer.apply(columnKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-        val s = composer.render { stringResource(2131427470) }
+        val heading = composer.render { stringResource(2131427470) }
         val titleStyle = (composer.consume(LocalTypography) as Typography).labelMedium
-        Text(s, null, 0L, 0L, FontWeight.Bold,
+        Text(heading, null, 0L, 0L, FontWeight.Bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196608, 0, 65502
         )
@@ -409,9 +409,9 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         // Only the exact string "en" selects the English list; any other value,
         // including a blank one, gets the default list.
         for (item in (if ((state as String) == "en") englishItems else defaultItems)) {
-            val s1 = item as String
+            val text = item as String
             // Each entry is drawn as its own text line with a fixed prefix.
-            val line = Helpers.concat("\u2022 ", s1)
+            val line = Helpers.concat("\u2022 ", text)
             val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
             Text(line, null, (composer.consume(LocalColorScheme) as ColorScheme).onSecondaryContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)

@@ -149,10 +149,10 @@ class ScreenContentLambda(
             // uiState.value is read again at each use rather than once, so each read casts to
             // DashboardUiState afresh.
             val uiState = state as MutableState<Any?>
-            val s = composer.render { stringResource(2131427411, (uiState.value as DashboardUiState).titleValue.toString()) }
+            val titleText = composer.render { stringResource(2131427411, (uiState.value as DashboardUiState).titleValue.toString()) }
             val bold = FontWeight.Bold
             val typography = LocalTypography
-            Text(s, null, 0L, 0L, bold, 0L, null, 0L,
+            Text(titleText, null, 0L, 0L, bold, 0L, null, 0L,
                 0, false, 0,
                 0, (composer.consume(typography) as Typography).titleMedium, composer, 196608, 0, 65502
             )
@@ -162,9 +162,9 @@ class ScreenContentLambda(
             // Weight 1 with fill true takes the row's leftover width, which moves the following
             // text to the row's end.
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
-            val s1 = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).badgeValue.toString()) }
+            val badgeText = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).badgeValue.toString()) }
             val labelStyle = (composer.consume(typography) as Typography).labelLarge
-            Text(s1, null, (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, 0L, null, 0L,
+            Text(badgeText, null, (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, 0L, null, 0L,
                 0, false, 0, 0, labelStyle, composer, 0, 0, 65530
             )
             composer.endNode()
@@ -310,22 +310,22 @@ class ScreenContentLambda(
                         }
                     }
                 }
-                val s2: String
+                val progressText: String
                 // All tasks done shows the fixed text. Otherwise the text gets (done, total): 3 of
                 // 5 done passes (3, 5).
                 if (doneCount == (uiState.value as DashboardUiState).tasks.size) {
                     composer.startReplaceGroup(670898909)
-                    s2 = composer.render { stringResource(2131427414) }
+                    progressText = composer.render { stringResource(2131427414) }
                     composer.endReplaceGroup()
                 } else {
                     composer.startReplaceGroup(670902323)
                     // The arguments are ordered done first, then total, matching the placeholders
                     // of 2131427413.
-                    s2 = composer.render { stringResource(2131427413, doneCount, (uiState.value as DashboardUiState).tasks.size) }
+                    progressText = composer.render { stringResource(2131427413, doneCount, (uiState.value as DashboardUiState).tasks.size) }
                     composer.endReplaceGroup()
                 }
                 val summaryStyle = (composer.consume(LocalTypography) as Typography).labelSmall
-                Text(s2, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                Text(progressText, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     summaryStyle, composer, 0, 0, 65530)
             }
             composer.endReplaceGroup()
@@ -426,27 +426,27 @@ class ScreenContentLambda(
             composer.startReplaceGroup(-1400593113)
             // A null title, whether from a missing item or an item without a title, falls back to
             // resource 2131427410.
-            val s = title ?: composer.render { stringResource(2131427410) }
+            val heading = title ?: composer.render { stringResource(2131427410) }
             composer.endReplaceGroup()
-            Text(s, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
+            Text(heading, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
                 (composer.consume(typography) as Typography).titleMedium, composer, 196608, 0, 65502)
             val uiState = state as MutableState<Any?>
-            val s1: String
+            val bodyText: String
             // With an item the body uses its topic; without one it uses defaultTopic. Both cases
             // pass topicDetail as the second argument.
             if (dailyItem != null) {
                 composer.startReplaceGroup(-1400583552)
-                s1 = composer.render { stringResource(2131427409, dailyItem.topic, (uiState.value as DashboardUiState).topicDetail) }
+                bodyText = composer.render { stringResource(2131427409, dailyItem.topic, (uiState.value as DashboardUiState).topicDetail) }
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(-1400579741)
-                s1 = composer.render { stringResource(2131427408, (uiState.value as DashboardUiState).defaultTopic,
+                bodyText = composer.render { stringResource(2131427408, (uiState.value as DashboardUiState).defaultTopic,
                         (uiState.value as DashboardUiState).topicDetail) }
                 composer.endReplaceGroup()
             }
             val bodyStyle = (composer.consume(typography) as Typography).bodySmall
             val colorScheme = LocalColorScheme
-            Text(s1, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            Text(bodyText, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
             composer.endNode()
             val labelId: Int
@@ -459,11 +459,11 @@ class ScreenContentLambda(
                 composer.startReplaceGroup(1229585653)
                 labelId = 2131427406
             }
-            val s2 = composer.render { stringResource(labelId) }
+            val actionLabel = composer.render { stringResource(labelId) }
             composer.endReplaceGroup()
             val semiBold = FontWeight.SemiBold
             val labelStyle = (composer.consume(typography) as Typography).labelLarge
-            Text(s2, null, (composer.consume(colorScheme) as ColorScheme).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
+            Text(actionLabel, null, (composer.consume(colorScheme) as ColorScheme).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 196608, 0, 65498)
             composer.endNode()
             composer.render { Spacer(modifier.height(gap.dp)) }
@@ -561,9 +561,9 @@ class ScreenContentLambda(
                 } else {
                     // The text is the state prefix immediately followed by the explanation, with
                     // no separator added.
-                    val s = (state as String) + (payload as KiScoreQuestionDto).explanation
+                    val explanationText = (state as String) + (payload as KiScoreQuestionDto).explanation
                     val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
-                    Text(s, modifier.padding(12.dp), 0L, 0L,
+                    Text(explanationText, modifier.padding(12.dp), 0L, 0L,
                         null, 0L, null, 0L, 0,
                         false, 0, 0, bodyStyle, composer, 48, 0, 65532)
                 }
@@ -654,10 +654,10 @@ class ScreenContentLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val entry = state as Pair<*, *>
-                    val s = composer.render { stringResource(2131427723, entry.first.toString()) }
+                    val updateTitle = composer.render { stringResource(2131427723, entry.first.toString()) }
                     val typography = LocalTypography
                     val titleStyle = (composer.consume(typography) as Typography).titleMedium
-                    Text(s, null, 0L, 0L, FontWeight.SemiBold, 0L,
+                    Text(updateTitle, null, 0L, 0L, FontWeight.SemiBold, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
                     )
                     Text(composer.render { stringResource(2131427722) }, null, 0L, 0L, null, 0L, null,
@@ -706,7 +706,7 @@ class ScreenContentLambda(
                 if ((intValue and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val s: String
+                    val buttonLabel: String
                     // The first text shows for every question but the last; the second shows on
                     // the last one. With 5 questions, indices 0–3 get 2131427382 and index 4 gets
                     // 2131427388. An empty list gives size - 1 = -1, so the second text shows.
@@ -714,14 +714,14 @@ class ScreenContentLambda(
                         composer.startReplaceGroup(-943557633)
                         // Each branch opens its own group key before reading its string, closed
                         // right after.
-                        s = composer.render { stringResource(2131427382) }
+                        buttonLabel = composer.render { stringResource(2131427382) }
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-943554752)
-                        s = composer.render { stringResource(2131427388) }
+                        buttonLabel = composer.render { stringResource(2131427388) }
                         composer.endReplaceGroup()
                     }
-                    Text(s, null, 0L, 0L, FontWeight.SemiBold,
+                    Text(buttonLabel, null, 0L, 0L, FontWeight.SemiBold,
                         0L, null, 0L, 0, false, 0,
                         0, null, composer, 196608, 0, 131038)
                 }
