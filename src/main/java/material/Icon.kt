@@ -12,7 +12,7 @@ import app.ui.render
 /** Icon as compiled callers pass it: tint packed into a long, bit 3 of [default] set for the default tint. */
 fun Icon(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) {
     composer.render {
-        androidx.compose.material3.Icon(image, description, modifier ?: Modifier, if (default and 8 == 0) Color(tint.toULong()) else LocalContentColor.current)
+        androidx.compose.material3.Icon(image, description, modifier ?: Modifier, if (default.given(3)) packedColor(tint) else LocalContentColor.current)
     }
 }
 

@@ -10,7 +10,6 @@ import androidx.compose.material3.NavigationBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.ui.render
 
@@ -30,11 +29,11 @@ fun NavigationBar(
     changed: Int,
 ) {
     composer.render {
-        val container = if (containerColor == 0L) NavigationBarDefaults.containerColor else Color(containerColor.toULong())
+        val container = if (containerColor == 0L) NavigationBarDefaults.containerColor else packedColor(containerColor)
         androidx.compose.material3.NavigationBar(
             modifier ?: Modifier,
             container,
-            if (contentColor == 0L) androidx.compose.material3.contentColorFor(container) else Color(contentColor.toULong()),
+            if (contentColor == 0L) androidx.compose.material3.contentColorFor(container) else packedColor(contentColor),
             if (tonalElevation == 0f) NavigationBarDefaults.Elevation else tonalElevation.dp,
             windowInsets ?: NavigationBarDefaults.windowInsets,
             content.composable<@Composable RowScope.() -> Unit>(),

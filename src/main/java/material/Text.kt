@@ -38,21 +38,20 @@ fun Text(
     changed1: Int,
     default: Int,
 ) {
-    fun given(bit: Int) = default and (1 shl bit) == 0
     composer.render {
         androidx.compose.material3.Text(
             text,
             modifier ?: Modifier,
-            if (given(2)) Color(color.toULong()) else Color.Unspecified,
-            if (given(3)) TextUnit(fontSize) else TextUnit.Unspecified,
+            if (default.given(2)) packedColor(color) else Color.Unspecified,
+            if (default.given(3)) TextUnit(fontSize) else TextUnit.Unspecified,
             fontWeight = fontWeight,
-            letterSpacing = if (given(7)) TextUnit(letterSpacing) else TextUnit.Unspecified,
+            letterSpacing = if (default.given(7)) TextUnit(letterSpacing) else TextUnit.Unspecified,
             textAlign = textAlign,
-            lineHeight = if (given(10)) TextUnit(lineHeight) else TextUnit.Unspecified,
-            overflow = if (given(11)) TextOverflow(overflow) else TextOverflow.Clip,
-            softWrap = !given(12) || softWrap,
-            maxLines = if (given(13)) maxLines else Int.MAX_VALUE,
-            minLines = if (given(14)) minLines else 1,
+            lineHeight = if (default.given(10)) TextUnit(lineHeight) else TextUnit.Unspecified,
+            overflow = if (default.given(11)) TextOverflow(overflow) else TextOverflow.Clip,
+            softWrap = !default.given(12) || softWrap,
+            maxLines = if (default.given(13)) maxLines else Int.MAX_VALUE,
+            minLines = if (default.given(14)) minLines else 1,
             style = style ?: LocalTextStyle.current,
         )
     }

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithCache
@@ -76,7 +75,6 @@ class ContentLambda private constructor(
             0 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val flags = updateChangedFlags(55)
                 val updateBlock = third as ViewUpdateBlock
                 composer.render { AndroidView(first as (Context) -> View, second as Modifier, updateBlock) }
             }
