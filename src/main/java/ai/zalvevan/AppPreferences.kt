@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 /**
- * The app's own settings: [flag] is true once the first-run setup is done, [setting] is the
+ * The app's own settings: [setupDone] is true once the first-run setup is done, [setting] is the
  * chosen app language (stored under "language", as the onboarding writes it), then the theme
  * [mode], the [audience] and the daily reminder (on or off, and its time).
  */
 class AppPreferences(private val prefs: SharedPreferences) {
-    private val flagState = MutableStateFlow(prefs.getBoolean(SETUP_DONE, false))
+    private val setupDoneState = MutableStateFlow(prefs.getBoolean(SETUP_DONE, false))
     private val settingState = MutableStateFlow(LanguageSetting.fromTag(prefs.getString(LANGUAGE, null)))
     private val languageState = MutableStateFlow(code(settingState.value))
     private val modeState = MutableStateFlow(prefs.getString(MODE, null) ?: "standard")
@@ -25,7 +25,7 @@ class AppPreferences(private val prefs: SharedPreferences) {
     private val enabledState = MutableStateFlow(prefs.getBoolean(REMINDERS, false))
     private val timeState = MutableStateFlow(Pair(prefs.getInt(REMINDER_HOUR, 19), 0))
 
-    val flag: StateFlow<Boolean> = flagState
+    val setupDone: StateFlow<Boolean> = setupDoneState
 
     // The texts that app.locale.getLanguageCode() picks follow the chosen language from the start, as Android's per-app language does.
     init { applyLocale(settingState.value) }
@@ -47,8 +47,8 @@ class AppPreferences(private val prefs: SharedPreferences) {
     fun store(): AppPreferences = this
 
     /** The new value shows at once; it is written to disk in the background. */
-    suspend fun setFlag(done: Boolean) {
-        flagState.value = done
+    suspend fun setSetupDone(done: Boolean) {
+        setupDoneState.value = done
         withContext(Dispatchers.IO) { prefs.edit().putBoolean(SETUP_DONE, done).commit() }
     }
 

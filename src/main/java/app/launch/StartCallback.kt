@@ -20,6 +20,6 @@ class StartCallback(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         (lessonState as MutableState<Boolean>).value = skipped.value != true
-        activity.lifecycleScope.launch { app.preferences().setFlag(true) }
+        activity.lifecycleScope.launch { app.preferences().setSetupDone(true) }
     }
 }

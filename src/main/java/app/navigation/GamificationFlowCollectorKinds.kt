@@ -25,7 +25,7 @@ internal suspend fun GamificationFlowCollector.emitLibraryKind(value: Any?) {
         }
         5 -> {
             val owner = target as InputMethodManagerImpl
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 owner.startStylusHandwriting()
             }
         }

@@ -152,28 +152,28 @@ object Helpers {
 
     fun throwIfNull(
         i: Int,
-        s: String,
+        paramName: String,
     ) {
         // This throws only when i is exactly 0, and every other value returns normally.
         if (i == 0) {
-            val e = NullPointerException(ParameterChecks.parameterIsNullMessage(s))
-            ParameterChecks.sanitizeStackTrace(e, ParameterChecks::class.java.name)
-            throw e
+            val exception = NullPointerException(ParameterChecks.parameterIsNullMessage(paramName))
+            ParameterChecks.sanitizeStackTrace(exception, ParameterChecks::class.java.name)
+            throw exception
         }
     }
 
     fun appendLongString(
-        l: Long,
+        color: Long,
         builder: StringBuilder,
         s: String,
     ) {
-        builder.append(Color(l.toULong()).toString())
+        builder.append(Color(color.toULong()).toString())
         builder.append(s)
     }
 
-    fun throwCastFailure(o: Any?) {
+    fun throwCastFailure(value: Any?) {
         // Any non-null argument throws, while null passes.
-        if (o != null) throw ClassCastException()
+        if (value != null) throw ClassCastException()
     }
 
     fun appendIntStrings(
@@ -190,22 +190,22 @@ object Helpers {
     }
 
     fun clearAndSeek(
-        i_: BufferCursor,
-        l: Long,
+        cursor: BufferCursor,
+        position: Long,
     ) {
-        i_.buffer().clear()
-        i_.seek(l)
+        cursor.buffer().clear()
+        cursor.seek(position)
     }
 
     fun applyAndCheck(
-        o_: Composer,
-        z: Boolean,
-        i: Int,
-        c_: NavHostController,
+        composer: Composer,
+        endNode: Boolean,
+        key: Int,
+        navController: NavHostController,
     ): Boolean {
-        if (z) o_.endNode() else o_.endReplaceGroup()
-        o_.startReplaceGroup(i)
-        return o_.changedInstance(c_)
+        if (endNode) composer.endNode() else composer.endReplaceGroup()
+        composer.startReplaceGroup(key)
+        return composer.changedInstance(navController)
     }
 
     fun signedVarintSize(

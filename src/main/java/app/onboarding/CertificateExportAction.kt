@@ -74,7 +74,7 @@ class CertificateExportAction : (Any?) -> Unit {
                 }
                 // Mode 0 is MODE_PRIVATE. apply() writes to disk in the background and reports no
                 // failure.
-                context.getSharedPreferences("kikompetenz_settings", 0).edit().putString("language", selectedLanguage).apply()
+                context.getSharedPreferences("kikompetenz_settings", Context.MODE_PRIVATE).edit().putString("language", selectedLanguage).apply()
                 return Unit
             }
             else -> {
@@ -128,7 +128,7 @@ class CertificateExportAction : (Any?) -> Unit {
                         writePdfLines(lines, stream)
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, 2131427349, 0).show()
+                    Toast.makeText(context, 2131427349, Toast.LENGTH_SHORT).show()
                 }
                 return Unit
             }

@@ -112,12 +112,12 @@ class ComposeBlock(
                 val app = first as KiKompetenzApp
                 // Both flows start at their initial values, false and LanguageSetting.a_2, until the
                 // preferences emit.
-                val flagState = app.preferences().flag.collectAsState(false)
+                val setupDoneState = app.preferences().setupDone.collectAsState(false)
                 val settingState = app.preferences().setting.collectAsState(LanguageSetting.a_2)
                 val setting = settingState.value
                 val activity = second as MainActivity
-                val effect = remember(flagState, settingState, activity) {
-                    ActivityEffect(activity, flagState, settingState)
+                val effect = remember(setupDoneState, settingState, activity) {
+                    ActivityEffect(activity, setupDoneState, settingState)
                 }
                 // The effect restarts whenever the setting value or the effect instance changes.
                 LaunchedEffect(setting, effect)
@@ -127,7 +127,7 @@ class ComposeBlock(
                 val extraState = rememberSaveable(init = remember { StateFactory(4) }) as State<*>
                 // The flag starts false, so the setup screen shows until the stored flag emits
                 // true.
-                if (!flagState.value) {
+                if (!setupDoneState.value) {
                     val onDone = remember(app, lessonState, extraState, activity) {
                         StartCallback(lessonState, activity, app, extraState)
                     }

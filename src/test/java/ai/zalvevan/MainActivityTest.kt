@@ -40,7 +40,7 @@ class MainActivityTest {
         rule.onNodeWithText(text(2131427576)).performClick()
         rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
         rule.onNodeWithText(text(R.string.nav_home)).assertDoesNotExist()
-        rule.waitUntil(5000) { storedPreferences().flag.value }
+        rule.waitUntil(5000) { storedPreferences().setupDone.value }
         rule.activityRule.scenario.recreate()
         rule.onNodeWithText(text(R.string.setup_title)).assertDoesNotExist()
     }

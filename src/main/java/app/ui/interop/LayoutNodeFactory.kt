@@ -24,6 +24,6 @@ class LayoutNodeFactory(
     override fun invoke(): LayoutNode {
         // ownerView must implement Owner. A null or any other view fails this cast.
         val owner = ownerView as Owner
-        return LayoutNodeFactory_Owner(context, factory, parentContext, stateRegistry, compositeKeyHash, owner).layoutNode
+        return viewFactoryHolder(context, factory, parentContext, stateRegistry, compositeKeyHash, owner).layoutNode
     }
 }

@@ -136,7 +136,7 @@ fun createFontFamilyResolver(context: Context): FontFamily.Resolver {
     val fontLoader = AndroidFontLoader(context)
     context.applicationContext
     // Below API 31 the weight adjustment is always 0.
-    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= 31) FontWeightAdjustmentHelperApi31.fontWeightAdjustment(context) else 0
+    val fontWeightAdjustment = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) FontWeightAdjustmentHelperApi31.fontWeightAdjustment(context) else 0
     val interceptor = AndroidFontResolveInterceptor(fontWeightAdjustment)
     return FontFamilyResolverImpl(fontLoader, interceptor)
 }

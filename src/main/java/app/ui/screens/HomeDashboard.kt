@@ -86,6 +86,7 @@ import mascot.MascotMood
 import mascot.MascotStage
 import mascot.MascotState
 import placeholder.ShimmerPlaceholder
+import android.content.Context
 
 // The home dashboard (moved out of HomeScreensKt.kt) and the parts it shows.
 
@@ -209,7 +210,7 @@ public fun showHomeScreen(
       Spacer(Modifier.height(16.dp))
 
       val snapshotsFlow = remember {
-         val sharedPreferences = application.getSharedPreferences("kikompetenz_gamification", 0)
+         val sharedPreferences = application.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE)
          val snapshotDao = application.database.competencySnapshotDao()
          CompetencyTracker(sharedPreferences, snapshotDao, application.contentRepository).observeRecentSnapshots()
       }

@@ -104,6 +104,7 @@ import quiz.QuizState
 import quiz3.DialogContent as QuizRoundContent
 import quiz3.showWeaknessPoints as HintList
 import work.BackgroundThreadFactory
+import android.content.Context
 
 @JvmField
 public var cachedIcon: ImageVector? = null
@@ -199,7 +200,7 @@ public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
    val app = KiKompetenzApp.get(context)
    // Mode 0 is private. The home screen opens the same preferences file name, so the two must stay
    // in step.
-   val sp = remember { app.getSharedPreferences("kikompetenz_gamification", 0) }
+   val sp = remember { app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE) }
    val achievementManager = remember { AchievementManager(sp) }
    val viewModel: MiniGameViewModel = viewModel(
       key = game.id,

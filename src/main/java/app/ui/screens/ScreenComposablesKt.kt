@@ -784,7 +784,7 @@ fun unwrapInvocationException(
  * reflection, and the tag value and Method are looked up once and kept in the top-level fields.
  */
 fun isTracingEnabled(): Boolean {
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         return Trace.isEnabled()
     }
     return try {

@@ -10,7 +10,7 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 
 /** The holder of a view that [factory] makes, owned by [owner]; its layoutNode goes into the composition. */
-fun LayoutNodeFactory_Owner(
+fun viewFactoryHolder(
     context: Context,
     factory: Function1<*, *>,
     parentContext: CompositionContext,
