@@ -98,9 +98,9 @@ public final class ClickAction implements Function0<Object> {
             case 8:
                 // Unlike branch 11, nothing catches here, so a URI with no handling activity makes
                 // startActivity throw.
-                Uri parse = Uri.parse((String) this.first);
+                Uri uri = Uri.parse((String) this.first);
                 Context context = (Context) this.second;
-                context.startActivity(new Intent("android.intent.action.VIEW", parse));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 return Unit.INSTANCE;
             case 9:
                 ((Function1) this.first).invoke((Topic) this.second);
@@ -115,8 +115,8 @@ public final class ClickAction implements Function0<Object> {
                 try {
                     // The first element of the pair is inserted into the file name as an int, so
                     // 42 gives a name ending "_42.apk".
-                    Uri parse2 = Uri.parse("https://apps.example/fdroid/repo/com.example.app.free_" + ((Number) versionPair.getFirst()).intValue() + ".apk");
-                    context2.startActivity(new Intent("android.intent.action.VIEW", parse2));
+                    Uri downloadUri = Uri.parse("https://apps.example/fdroid/repo/com.example.app.free_" + ((Number) versionPair.getFirst()).intValue() + ".apk");
+                    context2.startActivity(new Intent(Intent.ACTION_VIEW, downloadUri));
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

@@ -76,7 +76,7 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
     val app = KiKompetenzApp.from(activity)
     val settings = app.settingsRepository()
     val granted = remember {
-        mutableStateOf(Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
+        mutableStateOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
     }
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted.value = it }
     val remindersEnabled = settings.remindersEnabled.collectAsState()
