@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.time.LocalDate
+import android.content.Context
 
 data class GameOfTheDayState(
     val game: MiniGame? = null,
@@ -20,7 +21,7 @@ data class GameOfTheDayState(
 
 /** Today's mini game (the daily challenge), whether it is done, the streak and its best stored result. */
 class GameOfTheDayViewModel(private val app: KiKompetenzApp) : ViewModel() {
-    private val daily = DailyChallengeManager(app.getSharedPreferences("kikompetenz_gamification", 0))
+    private val daily = DailyChallengeManager(app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE))
     private val mutableState = MutableStateFlow(GameOfTheDayState())
     val state: StateFlow<GameOfTheDayState> = mutableState
 

@@ -44,9 +44,9 @@ class DispatchingLambda(
         when (kind) {
             0 -> {
                 val scope = p1 as ContentDrawScope
-                // The nested kind-1 function captures the same scope, so calling it later runs
+                // The nested kind-1 function (drawContent) captures the same scope, so calling it later runs
                 // scope.drawContent() on it.
-                val nestedKind1 = DispatchingLambda(scope, 1)
+                val drawContent = DispatchingLambda(scope, 1)
                 // Example: a size whose width is 100 and height is 50 packs to (100 shl 32) or 50
                 // = 429496729650. Masking the low part keeps a negative height from overwriting
                 // the high 32 bits.
@@ -55,7 +55,7 @@ class DispatchingLambda(
                 val packed = (size.width.toInt().toLong() shl 32) or
                     (size.height.toInt().toLong() and 0xFFFFFFFFL)
                 val layer = this.target as GraphicsLayer
-                with(scope) { layer.record(IntSize(packed)) { nestedKind1(this) } }
+                with(scope) { layer.record(IntSize(packed)) { drawContent(this) } }
                 scope.drawContent()
                 return Unit
             }
@@ -65,11 +65,10 @@ class DispatchingLambda(
                 return Unit
             }
             2 -> {
-                val elem = p1
                 // An element that is the collection itself is shown as a placeholder, because
                 // calling its toString would render the collection again and recurse. A null
                 // element renders as "null".
-                return if (elem === this.target) "(this Collection)" else elem.toString()
+                return if (p1 === this.target) "(this Collection)" else p1.toString()
             }
             3 -> {
                 val entry = p1 as Map.Entry<*, *>
@@ -78,11 +77,11 @@ class DispatchingLambda(
                 val key = entry.key
                 // The map itself, as key or value, gets the same placeholder. Output reads
                 // key=value, with nulls rendered as "null".
-                val rendered = if (key === target) "(this Map)" else key.toString()
-                sb.append(rendered).append('=')
-                val v = entry.value
-                val rendered2 = if (v !== target) v.toString() else "(this Map)"
-                sb.append(rendered2)
+                val renderedKey = if (key === target) "(this Map)" else key.toString()
+                sb.append(renderedKey).append('=')
+                val value = entry.value
+                val renderedValue = if (value !== target) value.toString() else "(this Map)"
+                sb.append(renderedValue)
                 return sb.toString()
             }
             4 -> {

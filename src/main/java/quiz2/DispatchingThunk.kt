@@ -2,8 +2,10 @@
 
 package quiz2
 
+import android.Manifest
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
+import android.content.Context
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
@@ -18,9 +20,8 @@ import app.worker.wmJobScheduler
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import progress.ProgressState
 import review.ReviewSession
-import viewmodel.OptionsUiState
 import viewmodel.OptionsViewModel
-import viewmodel.l
+import viewmodel.updateState
 
 /** Zero-argument function whose body is chosen by [kind]; [target] is the value it works on. */
 class DispatchingThunk(
@@ -31,19 +32,19 @@ class DispatchingThunk(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val s = target as QuizState
+                val quizState = target as QuizState
                 // index is zero-based, so the current question counts as done. Example: index 2 of
                 // 5 questions gives 0.6.
-                return (s.currentIndex + 1).toFloat() / s.questions.size
+                return (quizState.currentIndex + 1).toFloat() / quizState.questions.size
             }
             1 -> {
                 (target as QuizViewModel).loadQuestions()
                 return Unit
             }
             2 -> {
-                val s = target as ReviewSession
-                val reviewsDone = s.reviewsDone
-                val size = s.cards.size
+                val session = target as ReviewSession
+                val reviewsDone = session.reviewsDone
+                val size = session.cards.size
                 // An empty card list reports 0 instead of dividing by zero.
                 return if (size > 0) {
                     (reviewsDone.toFloat() / size).coerceIn(0f, 1f)
@@ -58,31 +59,28 @@ class DispatchingThunk(
             // The descriptor's cached hash code.
             6 -> return (target as SerialDescriptorImpl).hashCode()
             7 -> {
-                (target as ActivityResultLauncher<String>).launch("android.permission.POST_NOTIFICATIONS")
+                (target as ActivityResultLauncher<String>).launch(Manifest.permission.POST_NOTIFICATIONS)
                 return Unit
             }
             8 -> {
-                val c = target as WorkContinuationImpl
-                EnqueueRunnable(c).run()
+                EnqueueRunnable(target as WorkContinuationImpl).run()
                 return Unit
             }
             9 -> {
-                val s = target as WorkManagerImpl
-                val sdk = Build.VERSION.SDK_INT
-                val tag = SystemJobScheduler.TAG
-                val ctx = s.applicationContext
-                if (sdk >= 34) {
-                    ctx.wmJobScheduler.cancelAll()
+                val workManager = target as WorkManagerImpl
+                val context = workManager.applicationContext
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    context.wmJobScheduler.cancelAll()
                 }
                 // The service lookup may yield null. A null or empty job list skips the loop.
-                val systemService = ctx.getSystemService("jobscheduler") as JobScheduler?
-                val jobs = SystemJobScheduler.getPendingJobs(ctx, systemService)
+                val systemService = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler?
+                val jobs = SystemJobScheduler.getPendingJobs(context, systemService)
                 if (jobs != null && !jobs.isEmpty()) {
                     for (jobInfo in jobs) {
                         SystemJobScheduler.cancelJobById(systemService, (jobInfo as JobInfo).id)
                     }
                 }
-                val workDatabase = s.workDatabase
+                val workDatabase = workManager.workDatabase
                 val dao = workDatabase.workSpecDao()
                 val database = dao.db
                 // The statement is acquired before the transaction begins and released in the
@@ -102,18 +100,17 @@ class DispatchingThunk(
                 } finally {
                     statementHolder.release(statement)
                 }
-                Schedulers.schedule(s.configuration, workDatabase, s.schedulers)
+                Schedulers.schedule(workManager.configuration, workDatabase, workManager.schedulers)
                 return Unit
             }
             10 -> {
-                val s = target as MutableIntState
-                s.intValue += 1
+                (target as MutableIntState).intValue += 1
                 return Unit
             }
             11 -> {
-                val s = target as ProgressState
+                val progress = target as ProgressState
                 // Clamped, so current past total still reports 1. Example: 7 of 5 gives 1.
-                return (s.current.toFloat() / s.total).coerceIn(0f, 1f)
+                return (progress.current.toFloat() / progress.total).coerceIn(0f, 1f)
             }
             12 -> {
                 (target as () -> Any?).invoke()
@@ -124,7 +121,7 @@ class DispatchingThunk(
                 val options = viewModel.state
                 // The state is copied with isLoading set before reload() starts, so loading shows
                 // first.
-                options.l(null, (options.value as OptionsUiState).copy(isLoading = true))
+                options.updateState(null, options.value.copy(isLoading = true))
                 viewModel.reload()
                 return Unit
             }

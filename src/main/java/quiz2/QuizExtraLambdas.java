@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The quiz screen's five button labels of ButtonContentLambda, in its order, as the contents that
- * QuizComposableLambdas wraps as lambda3 to lambda7.
+ * QuizComposableLambdas wraps under the same names.
  */
 public final class QuizExtraLambdas implements Function3 {
-    public static final QuizExtraLambdas lambda3Content = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getBUTTON());
-    public static final QuizExtraLambdas lambda4Content = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getSHARE_BUTTON());
-    public static final QuizExtraLambdas lambda5Content = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getOUTLINED_BUTTON());
-    public static final QuizExtraLambdas lambda6Content = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getBUTTON_ALT());
-    public static final QuizExtraLambdas lambda7Content = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getOUTLINED_BUTTON_ALT());
+    public static final QuizExtraLambdas buttonContent = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getBUTTON());
+    public static final QuizExtraLambdas shareButtonContent = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getSHARE_BUTTON());
+    public static final QuizExtraLambdas outlinedButtonContent = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getOUTLINED_BUTTON());
+    public static final QuizExtraLambdas buttonAltContent = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getBUTTON_ALT());
+    public static final QuizExtraLambdas outlinedButtonAltContent = new QuizExtraLambdas(ButtonContentLambda.INSTANCE.getOUTLINED_BUTTON_ALT());
     private final Function3 content;
 
     private QuizExtraLambdas(Function3 content) {

@@ -24,8 +24,8 @@ fun KiScoreQuizScreen(onBack: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = QuizComposableLambdas.lambda1.composable(),
-                navigationIcon = { IconButton(onBack, content = QuizComposableLambdas.lambda2.composable()) },
+                title = QuizComposableLambdas.title.composable(),
+                navigationIcon = { IconButton(onBack, content = QuizComposableLambdas.navigationIcon.composable()) },
             )
         },
         content = quizScreenContent(viewModel, onBack, state),

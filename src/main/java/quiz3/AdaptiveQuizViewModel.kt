@@ -49,8 +49,7 @@ class AdaptiveQuizViewModel(
       val weights = allowed.associateWith { id ->
         val stats = domainCatalog.stats(id)
         // level 0.0 -> weight 2.6 (prioritize), level 1.0 -> weight 0.3 (deprioritize)
-        val w = (2.6 - stats.level * 2.3).coerceIn(0.3, 2.6)
-        w
+        (2.6 - stats.level * 2.3).coerceIn(0.3, 2.6)
       }
       val total = weights.values.sum()
       var pick  = random.nextDouble() * total
@@ -75,9 +74,9 @@ class AdaptiveQuizViewModel(
                      StatementBank.safeStatements[domain] ?: emptyList()
 
       if (src.isNotEmpty()) {
-        val s = src[random.nextInt(src.size)]
+        val statement = src[random.nextInt(src.size)]
         // A repeated statement adds nothing and only consumes an attempt.
-        if (seen.add(s.id)) rounds.add(AdaptiveRound(s, domain, effectiveRisk))
+        if (seen.add(statement.id)) rounds.add(AdaptiveRound(statement, domain, effectiveRisk))
       }
     }
     // Replaces the whole state, so calling this again also clears answers and scores.

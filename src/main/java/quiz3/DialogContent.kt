@@ -49,10 +49,10 @@ internal fun DialogContent(
             StatementHeader(state)
         }
         Spacer(Modifier.height(16.dp))
-        val q = state.statement
+        val statement = state.statement
         // "de" picks the German text; every other language falls back to English.
         Text(
-            text = if (lang == "de") q.textDe else q.textEn,
+            text = if (lang == "de") statement.textDe else statement.textEn,
             fontWeight = FontWeight.Bold,
             lineHeight = MaterialTheme.typography.titleMedium.lineHeight,
             style = MaterialTheme.typography.titleMedium
@@ -116,11 +116,11 @@ internal fun DialogContent(
                 },
                 fontWeight = FontWeight.Bold
             )
-            val sub = if (lang == "de") q.explanationDe else q.explanationEn
+            val explanation = if (lang == "de") statement.explanationDe else statement.explanationEn
             // A blank explanation also drops its spacer, leaving no empty gap under the verdict.
-            if (sub.isNotBlank()) {
+            if (explanation.isNotBlank()) {
                 Spacer(Modifier.height(8.dp))
-                Text(sub,
+                Text(explanation,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = MaterialTheme.typography.bodyMedium)
             }

@@ -16,7 +16,7 @@ class OptionsViewModel : ViewModel() {
 }
 
 /** StateFlow's updateState: sets [new] when the value is [expected], or always when [expected] is null. */
-fun <T> MutableStateFlow<T>.l(expected: T?, new: T): Boolean =
+fun <T> MutableStateFlow<T>.updateState(expected: T?, new: T): Boolean =
     if (expected == null) {
         value = new
         true

@@ -28,7 +28,7 @@ import app.lessons.blocks.Lesson
 fun ExpandableQuestionCard(
     question: Lesson,
     expandedState: MutableState<Boolean>,
-    title: String,
+    language: String,
     showCheck: Boolean,
     selections: MutableMap<Pair<Int, Int>, Boolean>,
     questionIndex: Int,
@@ -44,7 +44,7 @@ fun ExpandableQuestionCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = title.localize(question.title, question.titleAlt),
+                text = language.localize(question.title, question.titleAlt),
                 modifier = Modifier.weight(1f),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall
@@ -69,7 +69,7 @@ fun ExpandableQuestionCard(
             question.blocks.forEachIndexed { idx, item ->
                 renderContentItem(
                     block = item,
-                    en = title,
+                    language = language,
                     onClick = {
                         val key = Pair(questionIndex, idx)
                         selections[key] = true

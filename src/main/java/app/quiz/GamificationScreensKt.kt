@@ -61,7 +61,7 @@ import widgets.restoreLessonProgress
 import java.util.regex.Pattern
 
 @Composable
-fun renderCategoryCard(category: ContentBlock.Callout, en: String, onClick: () -> Unit) {
+fun renderCategoryCard(category: ContentBlock.Callout, language: String, onClick: () -> Unit) {
     // Exhaustive over CategoryType, so a new type must be added here and in the emoji table. TIP
     // and LAW share a color.
     val containerColor = when (category.type) {
@@ -86,7 +86,7 @@ fun renderCategoryCard(category: ContentBlock.Callout, en: String, onClick: () -
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
             Text(text = emoji, modifier = Modifier.padding(end = 8.dp))
-            Text(text = localize(en, category.textDe, category.textEn), style = MaterialTheme.typography.bodyMedium)
+            Text(text = localize(language, category.textDe, category.textEn), style = MaterialTheme.typography.bodyMedium)
         }
     }
 }
@@ -94,12 +94,12 @@ fun renderCategoryCard(category: ContentBlock.Callout, en: String, onClick: () -
 /** Matching exercise: every shuffled item has to be assigned to the group it belongs to. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun renderQuizQuestion(question: ContentBlock.QuizQuestion, en: String, onSelect: () -> Unit) {
+fun renderQuizQuestion(question: ContentBlock.QuizQuestion, language: String, onSelect: () -> Unit) {
     // Keyed on the groups and the language, so switching language rebuilds and reshuffles the
     // list. Each entry pairs the localized text with the index of its correct group, and
     // placements below refer to positions in this list, so they start over with it.
-    val shuffledItems = remember(question.groups, en) {
-        question.groups.flatMapIndexed { idx, group -> group.items.map { item -> localize(en, item.textDe, item.textEn) to idx } }.shuffled()
+    val shuffledItems = remember(question.groups, language) {
+        question.groups.flatMapIndexed { idx, group -> group.items.map { item -> localize(language, item.textDe, item.textEn) to idx } }.shuffled()
     }
     var selectedIndex by remember { mutableStateOf<Int?>(null) }
     // item index -> group index of the correctly placed items
@@ -122,7 +122,7 @@ fun renderQuizQuestion(question: ContentBlock.QuizQuestion, en: String, onSelect
         if (allPlaced) onSelect()
     }
     Text(
-        text = localize(en, question.questionDe, question.questionEn),
+        text = localize(language, question.questionDe, question.questionEn),
         modifier = Modifier.padding(bottom = 4.dp),
         fontWeight = FontWeight.Medium,
         style = MaterialTheme.typography.labelMedium
@@ -190,7 +190,7 @@ fun renderQuizQuestion(question: ContentBlock.QuizQuestion, en: String, onSelect
                 border = if (isWrong) BorderStroke(2.dp, MaterialTheme.colorScheme.error) else null
             ) {
                 Column(modifier = Modifier.padding(12.dp)) {
-                    Text(text = "${group.icon} ${localize(en, group.labelDe, group.labelEn)}", fontWeight = FontWeight.Medium)
+                    Text(text = "${group.icon} ${localize(language, group.labelDe, group.labelEn)}", fontWeight = FontWeight.Medium)
                     Text(text = "$placedCount / ${group.items.size}", style = MaterialTheme.typography.labelSmall)
                     shuffledItems.forEachIndexed { index, (text, target) ->
                         if (placements.containsKey(index) && target == groupIndex) {
@@ -284,26 +284,26 @@ fun renderCompletionCelebration(
 }
 
 @Composable
-fun renderContentItem(block: ContentBlock, en: String, onClick: () -> Unit, onAnswer: (Int) -> Unit) {
+fun renderContentItem(block: ContentBlock, language: String, onClick: () -> Unit, onAnswer: (Int) -> Unit) {
     // Only Choice receives onAnswer. A matching question reports completion through onClick, and
     // Interactive receives no block data.
     when (block) {
-        is ContentBlock.Text -> renderMarkdownParagraph(block, en)
-        is ContentBlock.Callout -> renderCategoryCard(block, en, onClick)
-        is ContentBlock.KnowledgeCheck -> renderSectionItem(block, en)
-        is ContentBlock.QuizQuestion -> renderQuizQuestion(block, en, onClick)
-        is ContentBlock.Choice -> renderChoiceItem(block, en, onAnswer, onClick)
-        is ContentBlock.Expandable -> renderExpandableItem(block, en, onClick)
-        is ContentBlock.Hint -> renderHintItem(block, en, onClick)
-        is ContentBlock.PromptExercise -> renderInputItem(block, en)
-        is ContentBlock.Interactive -> renderInteractiveBlock(en, onClick)
-        is ContentBlock.TrueFalse -> renderTrueFalseItem(block, en, onAnswer)
-        is ContentBlock.Quiz -> renderQuizItem(block, en, onAnswer)
+        is ContentBlock.Text -> renderMarkdownParagraph(block, language)
+        is ContentBlock.Callout -> renderCategoryCard(block, language, onClick)
+        is ContentBlock.KnowledgeCheck -> renderSectionItem(block, language)
+        is ContentBlock.QuizQuestion -> renderQuizQuestion(block, language, onClick)
+        is ContentBlock.Choice -> renderChoiceItem(block, language, onAnswer, onClick)
+        is ContentBlock.Expandable -> renderExpandableItem(block, language, onClick)
+        is ContentBlock.Hint -> renderHintItem(block, language, onClick)
+        is ContentBlock.PromptExercise -> renderInputItem(block, language)
+        is ContentBlock.Interactive -> renderInteractiveBlock(language, onClick)
+        is ContentBlock.TrueFalse -> renderTrueFalseItem(block, language, onAnswer)
+        is ContentBlock.Quiz -> renderQuizItem(block, language, onAnswer)
     }
 }
 
 @Composable
-fun renderExpandableItem(item: ContentBlock.Expandable, en: String, onClick: () -> Unit) {
+fun renderExpandableItem(item: ContentBlock.Expandable, language: String, onClick: () -> Unit) {
     var selected by remember { mutableStateOf<Int?>(null) }
     var submitted by remember { mutableStateOf(false) }
     Card(
@@ -311,9 +311,9 @@ fun renderExpandableItem(item: ContentBlock.Expandable, en: String, onClick: () 
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            Text(text = localize(en, item.questionDe, item.questionEn), fontWeight = FontWeight.Medium)
+            Text(text = localize(language, item.questionDe, item.questionEn), fontWeight = FontWeight.Medium)
             // Same test as localize: only exactly "en" selects the English options.
-            val options = if (en == "en") item.optionsEn else item.optionsDe
+            val options = if (language == "en") item.optionsEn else item.optionsDe
             options.forEachIndexed { index, option ->
                 Text(
                     text = option,
@@ -325,7 +325,7 @@ fun renderExpandableItem(item: ContentBlock.Expandable, en: String, onClick: () 
                 )
             }
             if (submitted) {
-                Text(text = localize(en, item.explanationDe, item.explanationEn), style = MaterialTheme.typography.bodySmall)
+                Text(text = localize(language, item.explanationDe, item.explanationEn), style = MaterialTheme.typography.bodySmall)
             } else {
                 // Submitting locks the options and replaces the button with the explanation. The
                 // selected index is not reported.
@@ -339,7 +339,7 @@ fun renderExpandableItem(item: ContentBlock.Expandable, en: String, onClick: () 
 @Composable
 fun renderCompetencyScreen(
     competency: Competency,
-    en: String,
+    language: String,
     onBack: () -> Unit,
     onMarkCompleted: (Int) -> Unit,
     onFinished: () -> Unit = {},
@@ -379,7 +379,7 @@ fun renderCompetencyScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(text = localize(en, competency.titleDe, competency.titleEn)) },
+                title = { Text(text = localize(language, competency.titleDe, competency.titleEn)) },
                 navigationIcon = { TextButton(onClick = onBack) { Text(text = "\u2190") } }
             )
         }
@@ -389,7 +389,7 @@ fun renderCompetencyScreen(
             // tracker and the XP already added stay in place.
             renderCompletionCelebration(
                 modifier = Modifier.padding(innerPadding),
-                message = localize(en, competency.titleDe, competency.titleEn),
+                message = localize(language, competency.titleDe, competency.titleEn),
                 score = score,
                 hasNext = hasNext,
                 onNext = { onNavigate(competency.number + 1) },
@@ -416,7 +416,7 @@ fun renderCompetencyScreen(
                     renderProgressRow(
                         modifier = Modifier,
                         item = module,
-                        en = en,
+                        language = language,
                         progress = progress,
                         isCompleted = module.id in completed,
                         answers = scores,
@@ -443,7 +443,7 @@ fun renderCompetencyScreen(
 }
 
 @Composable
-fun renderSectionItem(section: ContentBlock.KnowledgeCheck, en: String) {
+fun renderSectionItem(section: ContentBlock.KnowledgeCheck, language: String) {
     var expanded by remember { mutableStateOf(false) }
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -451,20 +451,20 @@ fun renderSectionItem(section: ContentBlock.KnowledgeCheck, en: String) {
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
             Text(
-                text = localize(en, section.questionDe, section.questionEn),
+                text = localize(language, section.questionDe, section.questionEn),
                 modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded },
                 fontWeight = FontWeight.Medium
             )
             if (expanded) {
                 Spacer(modifier = Modifier.height(6.dp))
-                Text(text = localize(en, section.answerDe, section.answerEn), style = MaterialTheme.typography.bodyMedium)
+                Text(text = localize(language, section.answerDe, section.answerEn), style = MaterialTheme.typography.bodyMedium)
             }
         }
     }
 }
 
 @Composable
-fun renderInputItem(input: ContentBlock.PromptExercise, en: String) {
+fun renderInputItem(input: ContentBlock.PromptExercise, language: String) {
     var value by remember { mutableStateOf("") }
     var submitted by remember { mutableStateOf(false) }
     Card(
@@ -472,7 +472,7 @@ fun renderInputItem(input: ContentBlock.PromptExercise, en: String) {
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.tertiary)
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            Text(text = localize(en, input.promptDe, input.promptEn), fontWeight = FontWeight.Medium)
+            Text(text = localize(language, input.promptDe, input.promptEn), fontWeight = FontWeight.Medium)
             Spacer(modifier = Modifier.height(8.dp))
             OutlinedTextField(
                 value = value,
@@ -482,7 +482,7 @@ fun renderInputItem(input: ContentBlock.PromptExercise, en: String) {
             )
             Spacer(modifier = Modifier.height(8.dp))
             if (submitted) {
-                Text(text = localize(en, input.modelAnswerDe, input.modelAnswerEn), style = MaterialTheme.typography.bodySmall)
+                Text(text = localize(language, input.modelAnswerDe, input.modelAnswerEn), style = MaterialTheme.typography.bodySmall)
             } else {
                 // A blank entry cannot be submitted. Submitting only reveals the sample answer,
                 // and nothing is reported to the caller.
@@ -493,7 +493,7 @@ fun renderInputItem(input: ContentBlock.PromptExercise, en: String) {
 }
 
 @Composable
-fun renderChoiceItem(choice: ContentBlock.Choice, en: String, onSelect: (Int) -> Unit, onClick: () -> Unit) {
+fun renderChoiceItem(choice: ContentBlock.Choice, language: String, onSelect: (Int) -> Unit, onClick: () -> Unit) {
     var selected by remember { mutableStateOf<Int?>(null) }
     var submitted by remember { mutableStateOf(false) }
     val hasSelection = selected != null
@@ -512,8 +512,8 @@ fun renderChoiceItem(choice: ContentBlock.Choice, en: String, onSelect: (Int) ->
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            Text(text = localize(en, choice.questionDe, choice.questionEn), fontWeight = FontWeight.Medium)
-            val options = if (en == "en") choice.optionsEn else choice.optionsDe
+            Text(text = localize(language, choice.questionDe, choice.questionEn), fontWeight = FontWeight.Medium)
+            val options = if (language == "en") choice.optionsEn else choice.optionsDe
             options.forEachIndexed { index, option ->
                 Text(
                     text = option,
@@ -534,7 +534,7 @@ fun renderChoiceItem(choice: ContentBlock.Choice, en: String, onSelect: (Int) ->
 }
 
 @Composable
-fun renderProgressRow(modifier: Modifier, item: ModuleItem, en: String, progress: Int, isCompleted: Boolean, answers: Map<String, Int>, onClick: () -> Unit, onAnswer: (Int) -> Unit) {
+fun renderProgressRow(modifier: Modifier, item: ModuleItem, language: String, progress: Int, isCompleted: Boolean, answers: Map<String, Int>, onClick: () -> Unit, onAnswer: (Int) -> Unit) {
     // Starts expanded, so the blocks are visible until the title row is tapped.
     var expanded by remember { mutableStateOf(true) }
     Card(
@@ -546,14 +546,14 @@ fun renderProgressRow(modifier: Modifier, item: ModuleItem, en: String, progress
                 modifier = Modifier.fillMaxWidth().clickable { expanded = !expanded },
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(text = localize(en, item.titleDe, item.titleEn), modifier = Modifier.weight(1f), fontWeight = FontWeight.Medium)
+                Text(text = localize(language, item.titleDe, item.titleEn), modifier = Modifier.weight(1f), fontWeight = FontWeight.Medium)
                 // The tick replaces the percentage. The same progress value is shown on every row.
                 Text(text = if (isCompleted) "\u2705" else "$progress%")
             }
             if (expanded) {
                 item.blocks.forEach { block ->
                     Spacer(modifier = Modifier.height(8.dp))
-                    renderContentItem(block, en, onClick, onAnswer)
+                    renderContentItem(block, language, onClick, onAnswer)
                 }
             }
         }
@@ -561,11 +561,11 @@ fun renderProgressRow(modifier: Modifier, item: ModuleItem, en: String, progress
 }
 
 @Composable
-fun renderMarkdownParagraph(paragraph: ContentBlock.Text, en: String) {
+fun renderMarkdownParagraph(paragraph: ContentBlock.Text, language: String) {
     // Example: "Use `git` and **care**, see [guide](x)" becomes "Use git and care, see guide".
     // Bold is stripped first, then code, then links. Markers with nothing between them, like
     // "****", stay as they are.
-    val text = localize(en, paragraph.textDe, paragraph.textEn)
+    val text = localize(language, paragraph.textDe, paragraph.textEn)
     // Strip bold, inline code and link markup, keeping only the visible text
     val processed = text
         .let { Pattern.compile("\\*\\*(.+?)\\*\\*").matcher(it).replaceAll("$1") }
@@ -580,7 +580,7 @@ fun renderMarkdownParagraph(paragraph: ContentBlock.Text, en: String) {
 }
 
 @Composable
-fun renderHintItem(hint: ContentBlock.Hint, en: String, onClick: () -> Unit) {
+fun renderHintItem(hint: ContentBlock.Hint, language: String, onClick: () -> Unit) {
     var selected by remember { mutableStateOf<Int?>(null) }
     var submitted by remember { mutableStateOf(false) }
     Card(
@@ -588,8 +588,8 @@ fun renderHintItem(hint: ContentBlock.Hint, en: String, onClick: () -> Unit) {
         border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
     ) {
         Column(modifier = Modifier.padding(12.dp)) {
-            Text(text = localize(en, hint.questionDe, hint.questionEn), fontWeight = FontWeight.Medium)
-            val options = if (en == "en") hint.optionsEn else hint.optionsDe
+            Text(text = localize(language, hint.questionDe, hint.questionEn), fontWeight = FontWeight.Medium)
+            val options = if (language == "en") hint.optionsEn else hint.optionsDe
             options.forEachIndexed { index, option ->
                 Text(
                     text = option,
@@ -601,7 +601,7 @@ fun renderHintItem(hint: ContentBlock.Hint, en: String, onClick: () -> Unit) {
                 )
             }
             if (submitted) {
-                Text(text = localize(en, hint.explanationDe, hint.explanationEn), style = MaterialTheme.typography.bodySmall)
+                Text(text = localize(language, hint.explanationDe, hint.explanationEn), style = MaterialTheme.typography.bodySmall)
             } else {
                 // Same flow as the expandable item: one submit, the options are locked, and the
                 // explanation is shown.
@@ -615,4 +615,4 @@ fun renderHintItem(hint: ContentBlock.Hint, en: String, onClick: () -> Unit) {
  * Only the exact value "en" selects the English text. Any other value, including "EN" or an empty
  * string, gives the German one.
  */
-fun localize(en: String, de: String, enText: String) = if (en == "en") enText else de
+fun localize(language: String, de: String, en: String) = if (language == "en") en else de

@@ -39,7 +39,7 @@ fun LessonScreen(slug: String, onBack: () -> Unit, onOpenLesson: (Lesson) -> Uni
     } else {
         renderCompetencyScreen(
             competency = Competency(lesson.order, lesson.title, lesson.titleAlt, lesson.sections),
-            en = getLanguageCode(),
+            language = getLanguageCode(),
             onBack = onBack,
             onMarkCompleted = viewModel::markCompleted,
             onNavigate = { number -> viewModel.lessonNumbered(number)?.let(onOpenLesson) },

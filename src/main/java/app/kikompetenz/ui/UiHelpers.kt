@@ -53,7 +53,7 @@ import quiz2.QuizScreenLambda
 import quiz2.QuestionCardContent
 import quiz2.QuizState
 import quiz2.ScoreCardContent
-import quiz2.ScoreCardContent2
+import quiz2.TierScoreCardContent
 import quiz2.ShareScoreAction
 
 // The KI-Score quiz screen's parts, one for each phase, and the counters of its header.
@@ -67,7 +67,7 @@ fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit, compo
     restartable(-90571187, composer, QuizSectionLambda(modifier, count, 0, onStart)) {
         Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Card(Modifier.fillMaxWidth(), content = ScoreCardContent(count) as @Composable ColumnScope.() -> Unit)
-            Button(onStart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda3.composable())
+            Button(onStart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.button.composable())
         }
     }
 
@@ -96,8 +96,8 @@ fun renderQuestionStats(modifier: Modifier, message: String?, onRetry: () -> Uni
     restartable(-1330218453, composer, QuizButtonLambda(modifier, message, onRetry, onBack, changed, 0)) {
         Column(modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(12.dp)) {
             Text(message.orEmpty())
-            OutlinedButton(onRetry, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda5.composable())
-            Button(onBack, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda6.composable())
+            OutlinedButton(onRetry, Modifier.fillMaxWidth(), content = QuizComposableLambdas.outlinedButton.composable())
+            Button(onBack, Modifier.fillMaxWidth(), content = QuizComposableLambdas.buttonAlt.composable())
         }
     }
 
@@ -123,9 +123,9 @@ private fun scoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> 
                 // Records the card into the layer that the share action turns into the image, then draws it.
                 .drawWithContent(DispatchingLambda(layer, 0) as ContentDrawScope.() -> Unit)
                 .background(Color(0xFF6366F1)),
-        ) { (ScoreCardContent2(tier, state, 1) as @Composable () -> Unit)() }
-        Button({ ShareScoreAction(state, tier, scope, layer, context)() }, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda4.composable())
-        OutlinedButton(onRestart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.lambda5.composable())
+        ) { (TierScoreCardContent(tier, state, 1) as @Composable () -> Unit)() }
+        Button({ ShareScoreAction(state, tier, scope, layer, context)() }, Modifier.fillMaxWidth(), content = QuizComposableLambdas.shareButton.composable())
+        OutlinedButton(onRestart, Modifier.fillMaxWidth(), content = QuizComposableLambdas.outlinedButton.composable())
     }
 }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.kikompetenz.ui.restartable
 import quiz2.QuizContentLambda
 import quiz2.QuizState
-import quiz2.ScoreCardContent2
+import quiz2.TierScoreCardContent
 
 /** Shared pieces of the result screens. */
 object ResultUtils {
@@ -25,6 +25,6 @@ object ResultUtils {
     @Suppress("UNCHECKED_CAST")
     fun renderResult(state: QuizState, tier: KiScoreTierDto?, modifier: Modifier.Companion, composer: Composer, changed: Int) =
         restartable(-726517213, composer, QuizContentLambda(state, tier, modifier, changed, 0)) {
-            Card(modifier.fillMaxWidth()) { (ScoreCardContent2(tier, state, 0) as @Composable () -> Unit)() }
+            Card(modifier.fillMaxWidth()) { (TierScoreCardContent(tier, state, 0) as @Composable () -> Unit)() }
         }
 }

@@ -32,7 +32,7 @@ import material.Text
  * Renders one of two score-card layouts: variant 0 selects the first, and every other value
  * selects the second.
  */
-class ScoreCardContent2(
+class TierScoreCardContent(
     val tier: KiScoreTierDto?,
     val result: QuizState,
     val variant: Int,
@@ -47,8 +47,8 @@ class ScoreCardContent2(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    // Here c(…, 1.0f) wraps the j(…, 24f, 28f) result. The other variant nests
-                    // them the opposite way and uses 32f.
+                    // Here fillMaxWidth() follows padding(24.dp, 28.dp). The other variant nests
+                    // them the opposite way and uses 32.dp.
                     val columnModifier = modifier.padding(24.dp, 28.dp).fillMaxWidth()
                     // Column layout node, centered horizontally
                     val measurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
@@ -135,8 +135,8 @@ class ScoreCardContent2(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    // Reverse nesting of variant 0: c(…, 1.0f) is applied first, then j(…, 24f,
-                    // 32f).
+                    // Reverse nesting of variant 0: fillMaxWidth() is applied first, then
+                    // padding(24.dp, 32.dp).
                     val columnModifier = modifier.fillMaxWidth().padding(24.dp, 32.dp)
                     // Column layout node, centered horizontally
                     val measurePolicy = composer.render { columnMeasurePolicy(Arrangement.Top, Alignment.CenterHorizontally) }
