@@ -18,13 +18,12 @@ class FutureListenerRunnable<T>(
     override fun run() {
         when (mode) {
             0 -> {
-                val f = future
                 // A cancelled future cancels the continuation with no cause.
-                if (f.isCancelled) {
+                if (future.isCancelled) {
                     callback.cancel(null)
                 } else {
                     try {
-                        callback.resumeWith(Result.success(FutureResults.getUninterruptibly(f)))
+                        callback.resumeWith(Result.success(FutureResults.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         // The ExecutionException is unwrapped so the continuation sees the
                         // original failure; a null cause throws here.
@@ -34,12 +33,11 @@ class FutureListenerRunnable<T>(
                 }
             }
             else -> {
-                val f = future
-                if (f.isCancelled) {
+                if (future.isCancelled) {
                     callback.cancel(null)
                 } else {
                     try {
-                        callback.resumeWith(Result.success(FutureUtils.getUninterruptibly(f)))
+                        callback.resumeWith(Result.success(FutureUtils.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         val cause = e.cause!!
                         callback.resumeWith(Result.failure(cause))

@@ -8,8 +8,8 @@ import androidx.datastore.core.DataStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.firstOrNull
 import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
-import app.home.content.G_2
-import app.home.content.L_2
+import app.home.content.CollectedValue
+import app.home.content.CollectedValueSink
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
 // Kinds 3 to 7 of GamificationFlowCollector, moved out of it: collectors of the libraries (DataStore, Compose UI and
@@ -35,7 +35,7 @@ internal suspend fun GamificationFlowCollector.emitLibraryKind(value: Any?) {
             throw AbortFlowException(this)
         }
         else -> {
-            (target as L_2).d.k(value as G_2)
+            (target as CollectedValueSink).receiver.receive(value as CollectedValue)
         }
     }
 }

@@ -19,8 +19,8 @@ internal suspend fun rateCard(
     return
   }
   val lessonId = card.lessonId
-  viewModel.learning?.let { l ->
-    viewModel.viewModelScope.launch { reportLesson(l, lessonId, rating) }
+  viewModel.learning?.let { learning ->
+    viewModel.viewModelScope.launch { reportLesson(learning, lessonId, rating) }
   }
   val reviewsDone = previousState.reviewsDone + 1
   val cards = previousState.cards

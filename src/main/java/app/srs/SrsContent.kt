@@ -51,7 +51,7 @@ class SrsContent(
         Modifier.padding(padding),
         state.value,
         { viewModel.revealAnswer() },
-        { r -> viewModel.rate(r) },
+        { rating -> viewModel.rate(rating) },
       )
 
       SrsPhase.NO_CARDS -> {

@@ -39,7 +39,7 @@ object WorkTypeConverters {
             else -> {
                 // Result 5 exists only from API 30 and only for raw value 6; anything else
                 // unmatched throws.
-                if (Build.VERSION.SDK_INT < 30 || networkType != 6) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || networkType != 6) {
                     throw IllegalArgumentException(
                         "Could not convert ${if (networkType == 0) null else NetworkType.entries[networkType - 1]} to int"
                     )
@@ -59,7 +59,7 @@ object WorkTypeConverters {
             else -> {
                 // Stored 0 to 4 map to 1 to 5; 5 maps to 6 only from API 30, any other value
                 // throws.
-                if (Build.VERSION.SDK_INT < 30 || networkType != 5) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || networkType != 5) {
                     throw IllegalArgumentException(
                         "Could not convert " + networkType + " to NetworkType"
                     )
@@ -157,9 +157,9 @@ object WorkTypeConverters {
                     val size = stream.readInt()
                     repeat(size) {
                         val uriString = stream.readUTF()
-                        val b = stream.readBoolean()
+                        val triggerForDescendants = stream.readBoolean()
                         val uri = Uri.parse(uriString)
-                        contentUris.add(Constraints.ContentUriTrigger(uri, b))
+                        contentUris.add(Constraints.ContentUriTrigger(uri, triggerForDescendants))
                     }
                 }
             } catch (e: IOException) {

@@ -360,13 +360,13 @@ abstract class WorkerUtils : SegmentFinder {
          * Packs two floats into a Long, the first one in the high 32 bits.
          * */
         @JvmStatic
-        fun packFloats(val1: Float, val2: Float): Long {
+        fun packFloats(first: Float, second: Float): Long {
             // Raw bits keep NaN payloads unchanged, so unpacking returns the exact same floats.
-            val v1 = java.lang.Float.floatToRawIntBits(val1).toLong()
-            val v2 = java.lang.Float.floatToRawIntBits(val2).toLong()
-            // Masking v2 stops a negative second float's sign extension from overwriting the high
+            val firstBits = java.lang.Float.floatToRawIntBits(first).toLong()
+            val secondBits = java.lang.Float.floatToRawIntBits(second).toLong()
+            // Masking secondBits stops a negative second float's sign extension from overwriting the high
             // half. Example: packFloats(1.0f, 2.0f) gives 0x3F80000040000000.
-            return v1 shl 32 or (v2 and 0xffffffffL)
+            return firstBits shl 32 or (secondBits and 0xffffffffL)
         }
 
         @JvmStatic

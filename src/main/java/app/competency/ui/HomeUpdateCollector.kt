@@ -14,8 +14,8 @@ class HomeUpdateCollector(private val vm: HomeViewModel, private val kind: Int) 
         // other kind a (last lesson, lesson count) pair.
         when (kind) {
             0 -> {
-                val g = value as GamificationEntity?
-                val xp = g?.xp ?: 0
+                val entity = value as GamificationEntity?
+                val xp = entity?.xp ?: 0
 
                 val level = XpLevels.levelFor(xp)
                 // A level L starts at 50 * L * (L - 1) XP.
@@ -23,12 +23,12 @@ class HomeUpdateCollector(private val vm: HomeViewModel, private val kind: Int) 
                 // From the start formula this is always 100 * level. For example, level 3 runs
                 // from 300 to 600 XP, a span of 300.
                 val levelSpan = (level + 1) * 50 * level - (level - 1) * (level * 50)
-                val streak = g?.streak ?: 0
+                val streak = entity?.streak ?: 0
                 val todayStr = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE)
                 // Both sides are ISO yyyy-MM-dd strings. No entity or no check-in leaves this
                 // false.
-                val checkedInToday = g?.lastCheckInDay == todayStr
-                val missionDayStr = g?.lastCheckInDay
+                val checkedInToday = entity?.lastCheckInDay == todayStr
+                val missionDayStr = entity?.lastCheckInDay
 
                 val cal = vm.progressStore.calendar
                 // Without a calendar, missions is empty. A mission with no XP entry shows 0 XP.
@@ -47,7 +47,7 @@ class HomeUpdateCollector(private val vm: HomeViewModel, private val kind: Int) 
                 vm.uiState = vm.uiState.copy(
                     xp = xp, level = level, xpIntoLevel = intoLevel, xpNeeded = levelSpan,
                     streak = streak, checkedInToday = checkedInToday, lastCheckInDay = missionDayStr,
-                    missions = missions, badges = vm.repo.parseBadgeIds(g?.badgesJson).size,
+                    missions = missions, badges = vm.repo.parseBadgeIds(entity?.badgesJson).size,
                 )
             }
             1 -> {

@@ -106,10 +106,10 @@ internal fun toggleReminders(
     enabled: Boolean
 ) {
     if (!enabled) {
-        scope.launch { RefreshCoursesCoroutine(app, context).invoke() }
+        scope.launch { DisableRemindersCoroutine(app, context).invoke() }
         return
     }
-    if (Build.VERSION.SDK_INT >= 33 &&
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
         ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
     ) {
         notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -121,9 +121,9 @@ internal fun toggleReminders(
 internal fun updateReminderTime(scope: CoroutineScope, app: KiKompetenzApp, context: Context, hour: Int, minute: Int) {
     scope.launch {
         when (hour) {
-            9 -> RefreshSettingsCoroutine(app, context).invoke()
-            13 -> RefreshUserCoroutine(app, context).invoke()
-            19 -> RefreshProgressCoroutine(app, context).invoke()
+            9 -> MorningReminderCoroutine(app, context).invoke()
+            13 -> MiddayReminderCoroutine(app, context).invoke()
+            19 -> EveningReminderCoroutine(app, context).invoke()
         }
     }
 }

@@ -17,10 +17,10 @@ public enum CalloutType {
    DEFINITION,
    LAW;
 
-   private static final EnumEntries<CalloutType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries<CalloutType> ENTRIES = EnumEntriesKt.enumEntries(values());
    public static final CalloutTypeCompanion Companion = new CalloutTypeCompanion();
    // The enum serializer is created once, on first use.
-   private static final Lazy<KSerializer<CalloutType>> _$cachedSerializer$delegate =
+   private static final Lazy<KSerializer<CalloutType>> cachedSerializer =
          LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> newSerializer());
 
    /**
@@ -40,14 +40,14 @@ public enum CalloutType {
       return Companion.serializer();
    }
 
-   public static final Lazy<KSerializer<CalloutType>> access$get_$cachedSerializer$cp() {
-      return _$cachedSerializer$delegate;
+   public static final Lazy<KSerializer<CalloutType>> cachedSerializerLazy() {
+      return cachedSerializer;
    }
 
    /**
     * Entries keep declaration order, TIP first and LAW last.
     */
    public static EnumEntries<CalloutType> getEntries() {
-      return $ENTRIES;
+      return ENTRIES;
    }
 }

@@ -7,6 +7,6 @@ public final class CalloutTypeCompanion {
     * Reads the enum's lazy cache, which builds the serializer on first call.
     */
    public final KSerializer<CalloutType> serializer() {
-      return CalloutType.access$get_$cachedSerializer$cp().getValue();
+      return CalloutType.cachedSerializerLazy().getValue();
    }
 }

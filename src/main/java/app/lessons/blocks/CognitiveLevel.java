@@ -15,10 +15,10 @@ public enum CognitiveLevel {
    APPLICATION("Anwendung", "Application", "📗"),
    MASTERY("Expertise", "Mastery", "📕");
 
-   private static final EnumEntries<CognitiveLevel> $ENTRIES = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries<CognitiveLevel> ENTRIES = EnumEntriesKt.enumEntries(values());
    public static final CognitiveLevelCompanion Companion = new CognitiveLevelCompanion();
    // The enum serializer is created once, on first use.
-   private static final Lazy<KSerializer<CognitiveLevel>> _$cachedSerializer$delegate =
+   private static final Lazy<KSerializer<CognitiveLevel>> cachedSerializer =
          LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> newSerializer());
    private final String germanLabel;
    private final String englishLabel;
@@ -52,15 +52,15 @@ public enum CognitiveLevel {
       return EnumsKt.createSimpleEnumSerializer("ai.zalvevan.data.lessons.CognitiveLevel", values());
    }
 
-   public static final Lazy<KSerializer<CognitiveLevel>> access$get_$cachedSerializer$cp() {
-      return _$cachedSerializer$delegate;
+   public static final Lazy<KSerializer<CognitiveLevel>> cachedSerializerLazy() {
+      return cachedSerializer;
    }
 
    /**
     * Entries keep declaration order, FOUNDATION first and MASTERY last.
     */
    public static EnumEntries<CognitiveLevel> getEntries() {
-      return $ENTRIES;
+      return ENTRIES;
    }
 
    public final String getEmoji() {

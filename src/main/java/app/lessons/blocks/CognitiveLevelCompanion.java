@@ -7,6 +7,6 @@ public final class CognitiveLevelCompanion {
     * Reads the enum's lazy cache, which builds the serializer on first call.
     */
    public final KSerializer<CognitiveLevel> serializer() {
-      return CognitiveLevel.access$get_$cachedSerializer$cp().getValue();
+      return CognitiveLevel.cachedSerializerLazy().getValue();
    }
 }

@@ -181,7 +181,6 @@ sealed class ContentBlock {
 
         /** The cache that ContentBlockSerializer reads. */
         @JvmStatic
-        @JvmName("access\$get_\$cachedSerializer\$cp")
         fun cachedSerializerLazy(): Lazy<KSerializer<ContentBlock>> = cachedSerializer
 
         fun serializer(): KSerializer<ContentBlock> = cachedSerializer.value

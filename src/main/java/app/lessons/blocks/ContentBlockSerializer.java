@@ -7,6 +7,6 @@ public final class ContentBlockSerializer {
     * Every call returns the same lazily cached instance from ContentBlock.
     */
    public final KSerializer<ContentBlock> serializer() {
-      return (KSerializer) ContentBlock.access$get_$cachedSerializer$cp().getValue();
+      return ContentBlock.cachedSerializerLazy().getValue();
    }
 }

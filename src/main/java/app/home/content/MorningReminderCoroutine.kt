@@ -4,11 +4,10 @@ import ai.zalvevan.KiKompetenzApp
 import android.content.Context
 import app.refresh.Refresher
 
-class RefreshSettingsCoroutine(private val app: KiKompetenzApp, private val context: Context) {
+class MorningReminderCoroutine(private val app: KiKompetenzApp, private val context: Context) {
     suspend fun invoke() {
-        val progress = app.settingsRepository()
         // Hour is set to 9 before the refresh starts.
-        progress.setHour(9)
+        app.settingsRepository().setHour(9)
         Refresher.refresh(context)
     }
 }
