@@ -72,8 +72,7 @@ class CertificateExportAction : (Any?) -> Unit {
                 LanguageSaveCoroutine(third as ComponentActivity, selectedLanguage, null).let { block ->
                     (second as CoroutineScope).launch(block = block)
                 }
-                // Mode 0 is MODE_PRIVATE. apply() writes to disk in the background and reports no
-                // failure.
+                // apply() writes to disk in the background and reports no failure.
                 context.getSharedPreferences("kikompetenz_settings", Context.MODE_PRIVATE).edit().putString("language", selectedLanguage).apply()
                 return Unit
             }
@@ -127,7 +126,6 @@ class CertificateExportAction : (Any?) -> Unit {
                     context.contentResolver.openOutputStream(uri)?.use { stream ->
                         writePdfLines(lines, stream)
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(context, 2131427349, Toast.LENGTH_SHORT).show()
                 }
                 return Unit

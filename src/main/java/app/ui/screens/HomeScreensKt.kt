@@ -198,8 +198,7 @@ public fun showQuizProgress(
 public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
    val context = LocalContext.current
    val app = KiKompetenzApp.get(context)
-   // Mode 0 is private. The home screen opens the same preferences file name, so the two must stay
-   // in step.
+   // The home screen opens the same preferences file name, so the two must stay in step.
    val sp = remember { app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE) }
    val achievementManager = remember { AchievementManager(sp) }
    val viewModel: MiniGameViewModel = viewModel(
