@@ -13,14 +13,14 @@ import kotlinx.coroutines.CoroutineScope
 // The dashboard of ScreenContentLambda kinds 8 (level card with the daily check-in) and 9 (the item of the day).
 
 /**
- * The dashboard: the level [titleValue], the streak [badgeValue], the XP within the level [progressLabelValue] and
+ * The dashboard: the [level], the [streak], the XP within the level ([xpIntoLevel]) and
  * its share [progress], whether today is checked in, today's [tasks]; the topic texts of the item of the day and how
  * far it is read ([itemProgress]).
  */
 data class DashboardUiState(
-    val titleValue: Int = 1,
-    val badgeValue: Int = 0,
-    val progressLabelValue: Int = 0,
+    val level: Int = 1,
+    val streak: Int = 0,
+    val xpIntoLevel: Int = 0,
     val progress: Float = 0f,
     val checkedIn: Boolean = false,
     val tasks: List<Task> = emptyList(),
@@ -38,7 +38,7 @@ class DashboardViewModel : ViewModel() {
 
     fun dailyCheckIn() {
         val state = uiState.value as DashboardUiState
-        if (!state.checkedIn) uiState.value = state.copy(checkedIn = true, badgeValue = state.badgeValue + 1)
+        if (!state.checkedIn) uiState.value = state.copy(checkedIn = true, streak = state.streak + 1)
     }
 }
 

@@ -108,8 +108,7 @@ internal object PathUtil {
 
     // Only two or more leading backslashes mark a UNC root. Repeated leading slashes collapse into
     // one, so "///a" becomes "/a".
-    val sawAbsolute = rootLength >= 2 && leadingSeparator == BACKSLASH
-    val isAbsolute = sawAbsolute
+    val isAbsolute = rootLength >= 2 && leadingSeparator == BACKSLASH
 
     when {
       isAbsolute -> {
@@ -196,11 +195,9 @@ internal object PathUtil {
       }
     }
     // Join the parts
-    val parts_size = parts.size
-
     // Separators go only between parts, because the root written earlier already carries its own
     // separator.
-    for (i in 0 until parts_size) {
+    for (i in 0 until parts.size) {
       if (i > 0) {
         // Add a path segment separator if necessary.
         normalizedSegments.write(leadingSeparator!!)

@@ -10,7 +10,7 @@ import okio.BufferedSource
 /** Functor for parsing Zip64 meta in extra field. */
 internal class Zip64ExtraParser(
   private val zip64Seen: Ref.BooleanRef,
-  private val headerSize: Long,
+  private val requiredSize: Long,
   private val compressedSize: Ref.LongRef,
   private val source: BufferedSource,
   private val uncompressedSize: Ref.LongRef,
@@ -26,8 +26,8 @@ internal class Zip64ExtraParser(
         throw IOException("bad zip: zip64 extra repeated")
       }
       zip64Seen.element = true
-      // A record shorter than headerSize is rejected before any field is read.
-      if (dataSize < headerSize) {
+      // A record shorter than requiredSize is rejected before any field is read.
+      if (dataSize < requiredSize) {
         throw IOException("bad zip: zip64 extra too short")
       }
 

@@ -177,8 +177,8 @@ internal class ZipFileSystem(
       }
     }
     return when (method) {
-      0 -> data
-      8 -> InflaterSource(data, Inflater(true))
+      java.util.zip.ZipEntry.STORED -> data
+      java.util.zip.ZipEntry.DEFLATED -> InflaterSource(data, Inflater(true))
       else -> throw IOException("unsupported zip: compression method $method")
     }
   }

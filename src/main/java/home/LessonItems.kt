@@ -4,9 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.rememberUpdatedState
 import app.quiz.LessonItemContent
 import app.quiz.LessonsUiState
-
-/** The lesson list's view model under the name the lesson list body uses. */
-typealias HomeViewModel = app.quiz.LessonsViewModel
+import app.quiz.LessonsViewModel
 
 /**
  * One row per lesson; a row opens its lesson, and a locked lesson shows the premium prompt there.
@@ -14,7 +12,7 @@ typealias HomeViewModel = app.quiz.LessonsViewModel
  */
 fun LazyListScope.homeLessonItems(
     homeState: LessonsUiState,
-    vm: HomeViewModel,
+    vm: LessonsViewModel,
     onOpenLesson: (String) -> Unit,
     onOpenPremium: () -> Unit,
 ) {

@@ -36,7 +36,7 @@ import app.ui.screens.LessonListScreen
 import app.ui.screens.MiniGameQuestionScreen
 import app.ui.screens.MiniGameResultScreen
 import app.ui.screens.parseIntList
-import domains.LanguageOption
+import domains.DomainTitles
 import games.MiniGame
 import lessons.LessonCatalog
 import quiz3.MiniGamePhase
@@ -145,7 +145,7 @@ fun quizQuestionCardContent(
 
 /**
  * Emits nothing while the snapshot is null. The per-domain values are parsed into a list sized by
- * the number of entries in LanguageOption.deTitles.
+ * the number of entries in DomainTitles.deTitles.
  */
 fun statsSnapshotItem(
     onSelectDomain: (Int) -> Unit,
@@ -155,7 +155,7 @@ fun statsSnapshotItem(
     uiState.value.snapshot?.let { snapshot: CompetencySnapshotEntity ->
         LessonListScreen(
             snapshot.kiki,
-            parseIntList(LanguageOption.deTitles.size, snapshot.perDomainJson),
+            parseIntList(DomainTitles.deTitles.size, snapshot.perDomainJson),
             null,
             uiState.value.selected,
             onSelectDomain,

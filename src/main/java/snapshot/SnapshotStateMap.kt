@@ -174,8 +174,7 @@ class SnapshotStateMap<K, V> : StateObject, MutableMap<K, V> {
      * is current.
      */
     override fun clear() {
-        val stateMapStateRecord = stateRecord
-        val stateMapStateRecordReadable = Snapshots.current(stateMapStateRecord) as StateMapStateRecord<K, V>
+        val stateMapStateRecordReadable = Snapshots.current(stateRecord) as StateMapStateRecord<K, V>
 
         val emptyPersistentMap = persistentHashMapOf<K, V>()
         // Identity check against the shared EMPTY instance: an empty map that is a different

@@ -8,8 +8,8 @@ import model.Competency
 
 /** An interactive block: a button that reports the block as done. */
 @Composable
-fun renderInteractiveBlock(en: String, onClick: () -> Unit) {
-    OutlinedButton(onClick = onClick) { Text(text = localize(en, "Ausprobieren", "Try it")) }
+fun renderInteractiveBlock(language: String, onClick: () -> Unit) {
+    OutlinedButton(onClick = onClick) { Text(text = localize(language, "Ausprobieren", "Try it")) }
 }
 
 /** Share of the lesson's sections with an answered block (score 0 or more), in percent. */

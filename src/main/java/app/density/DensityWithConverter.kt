@@ -7,8 +7,6 @@ import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 import androidx.compose.ui.unit.sp
 
-// ==================== DENSITY WITH CONVERTER ====================
-
 /**
  * Density implementation that converts between sp and dp with a font scale converter.
  */

@@ -20,18 +20,18 @@ internal class SrsSyncRepository(
 
     // Retries the queued reviews; the ones that fail again stay in the outbox.
     suspend fun syncOutbox() {
-        val srs = prefs.sharedPrefs
-        val cached: List<LocalSrsEvent> = SrsCodec.decodeOutbox(srs.getString("outbox", null))
-        if (cached.isEmpty()) return
+        val sharedPrefs = prefs.sharedPrefs
+        val queued: List<LocalSrsEvent> = SrsCodec.decodeOutbox(sharedPrefs.getString("outbox", null))
+        if (queued.isEmpty()) return
         // Reviews that were uploaded are dropped so they aren't uploaded twice; a reply with
         // success false keeps the review queued, as a failed request does.
-        val failed = cached.mapNotNull { item ->
+        val failed = queued.mapNotNull { item ->
             runCatching { api.postReview(SrsReviewRequestDto(item.cardId, item.quality)) }
                 .map { if (it.success) null else item }.getOrElse { item }
         }
         // Only the failed items are written back, so an empty list replaces the outbox once every
         // upload succeeds.
-        srs.edit().putString("outbox", SrsCodec.json.encodeToString(SrsCodec.outboxSerializer, failed)).apply()
+        sharedPrefs.edit().putString("outbox", SrsCodec.json.encodeToString(SrsCodec.outboxSerializer, failed)).apply()
     }
 
     suspend fun loadDueCards(): Result<List<SrsCardDto>> {

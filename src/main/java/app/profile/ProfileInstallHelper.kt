@@ -57,22 +57,24 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, Vectori
         when (displayType) {
             27 -> {}
             else -> {
-                // Code 9 and any code outside 1 to 11 map to an empty name.
+                // RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND (9) and any code outside 1 to 11 map to an empty name.
                 val resultName = when (resultCode) {
-                    1 -> "RESULT_INSTALL_SUCCESS"
-                    2 -> "RESULT_ALREADY_INSTALLED"
-                    3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-                    4 -> "RESULT_NOT_WRITABLE"
-                    5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-                    6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-                    7 -> "RESULT_IO_EXCEPTION"
-                    8 -> "RESULT_PARSE_EXCEPTION"
-                    10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-                    11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+                    ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+                    ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+                    ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+                    ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+                    ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+                    ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+                    ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+                    ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+                    ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+                    ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
                     else -> ""
                 }
                 // Only the failure results carry a throwable worth logging
-                if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+                if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION ||
+                    resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION
+                ) {
                     // For these codes data must be null or a Throwable; any other Serializable
                     // makes the cast throw ClassCastException.
                     Log.e("ProfileInstaller", resultName, data as Throwable?)

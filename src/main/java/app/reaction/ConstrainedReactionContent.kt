@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.screens.ConfettiOverlay
 
 class ConstrainedReactionContent(
-    private val headerHeight: Dp,
+    private val progress: Dp,
     private val contentOffset: Float,
     private val progressState: State<Float>,
     private val density: Density,
@@ -37,7 +37,7 @@ class ConstrainedReactionContent(
         // Square sized to the larger of the two constraints
         val maxSize = maxOf(scope.maxWidth, scope.maxHeight)
 
-        AnimatedXpProgressBar(headerHeight, Modifier.size(maxSize), 0f, 0L)
+        AnimatedXpProgressBar(progress, Modifier.size(maxSize), 0f, 0L)
         // Reading particlesState.value here recomposes this content on every particle update.
         ConfettiOverlay(particlesState.value, Modifier.fillMaxSize())
 

@@ -49,25 +49,25 @@ class ReactionFacePainter(
             // Dimensions (converted to Px)
             val headW = 72.dp.toPx() * scale
             val headH = 90.dp.toPx() * scale
-            val eyeR = 36.dp.toPx() * scale
-            val blushR = 5.5.dp.toPx() * scale
+            val domeRadius = 36.dp.toPx() * scale
+            val eyeRadius = 5.5.dp.toPx() * scale
 
             val headLeft = centerX - headW / 2
             // The body starts 0.15 of headH above centerY and is 0.85 of headH tall, so its bottom
             // lands at centerY + 0.7 * headH.
             val headTop = centerY - headH * 0.15f
-            val headRect = Offset(headLeft, headTop)
+            val headTopLeft = Offset(headLeft, headTop)
             val headSize = Size(headW, headH * 0.85f)
             val cornerR = 18.dp.toPx() * scale
 
             // Tête : rectangle aux coins arrondis
-            drawScope.drawRoundRect(color = primaryColor, topLeft = headRect, size = headSize, cornerRadius = CornerRadius(cornerR, cornerR))
+            drawScope.drawRoundRect(color = primaryColor, topLeft = headTopLeft, size = headSize, cornerRadius = CornerRadius(cornerR, cornerR))
 
             // Front / haut de la tête
-            val headTopCircleY = headTop - eyeR * 0.3f
+            val headTopCircleY = headTop - domeRadius * 0.3f
             // This circle is drawn after the body, so it paints over the body's upper edge. Its
             // center is 0.3 of its radius above headTop.
-            drawScope.drawCircle(color = primaryColor, radius = eyeR, center = Offset(centerX, headTopCircleY))
+            drawScope.drawCircle(color = primaryColor, radius = domeRadius, center = Offset(centerX, headTopCircleY))
 
             // Yeux
             val eyeY = headTopCircleY - 2.dp.toPx()
@@ -76,24 +76,24 @@ class ReactionFacePainter(
             val eyeOffsetX = 12.dp.toPx() * scale
             val eyeLeftX = centerX - eyeOffsetX
             val eyeRightX = centerX + eyeOffsetX
-            // Order matters here. The outer secondaryColor disc (2.2 × blushR) comes first, then
+            // Order matters here. The outer secondaryColor disc (2.2 × eyeRadius) comes first, then
             // the accentColor disc, then the shine, each painting over the last.
-            drawScope.drawCircle(color = secondaryColor, radius = blushR * 2.2f, center = Offset(eyeLeftX, eyeY))
-            drawScope.drawCircle(color = secondaryColor, radius = blushR * 2.2f, center = Offset(eyeRightX, eyeY))
-            drawScope.drawCircle(color = accentColor, radius = blushR, center = Offset(eyeLeftX, eyeY))
-            drawScope.drawCircle(color = accentColor, radius = blushR, center = Offset(eyeRightX, eyeY))
-            // The shine sits up and to the right of each eye center, offset by 0.3 × blushR.
-            val shineRadius = blushR * 0.35f
-            val shineOffset = blushR * 0.3f
-            val shineY = eyeY - blushR * 0.3f
+            drawScope.drawCircle(color = secondaryColor, radius = eyeRadius * 2.2f, center = Offset(eyeLeftX, eyeY))
+            drawScope.drawCircle(color = secondaryColor, radius = eyeRadius * 2.2f, center = Offset(eyeRightX, eyeY))
+            drawScope.drawCircle(color = accentColor, radius = eyeRadius, center = Offset(eyeLeftX, eyeY))
+            drawScope.drawCircle(color = accentColor, radius = eyeRadius, center = Offset(eyeRightX, eyeY))
+            // The shine sits up and to the right of each eye center, offset by 0.3 × eyeRadius.
+            val shineRadius = eyeRadius * 0.35f
+            val shineOffset = eyeRadius * 0.3f
+            val shineY = eyeY - eyeRadius * 0.3f
             drawScope.drawCircle(color = Color.White.copy(alpha = 0.7f), radius = shineRadius, center = Offset(eyeLeftX + shineOffset, shineY))
             drawScope.drawCircle(color = Color.White.copy(alpha = 0.7f), radius = shineRadius, center = Offset(eyeRightX + shineOffset, shineY))
 
             when (intensity) {
                 Intensity.LOW -> {
                     // Single antenna with a ball on top
-                    val antennaBaseY = headTop - eyeR * 1.3f
-                    // The antenna rises 20dp × scale from a point 1.3 × eyeR above headTop. The
+                    val antennaBaseY = headTop - domeRadius * 1.3f
+                    // The antenna rises 20dp × scale from a point 1.3 × domeRadius above headTop. The
                     // ball sits a fixed 4dp above the tip.
                     val antennaTipY = antennaBaseY - 20.dp.toPx() * scale
                     drawScope.drawLine(color = primaryColor, start = Offset(centerX, antennaBaseY), end = Offset(centerX, antennaTipY), strokeWidth = 3.dp.toPx() * scale)
@@ -101,16 +101,16 @@ class ReactionFacePainter(
                 }
                 Intensity.MEDIUM -> {
                     // Two antennae
-                    val starY = headTop - eyeR * 1.3f
-                    val starR = 20.dp.toPx() * scale
+                    val antennaBaseY = headTop - domeRadius * 1.3f
+                    val antennaLength = 20.dp.toPx() * scale
                     listOf(-1, 1).forEach { side ->
                         val dx = 10.dp.toPx() * scale * side
-                        val sx = centerX + dx
+                        val tipX = centerX + dx
                         // Each line starts at 0.6 of dx and ends at dx, so the two antennae lean
                         // outward. At MEDIUM, dx is ±7dp and the bases are at ±4.2dp. Stroke width
                         // and ball radius are not scaled.
-                        drawScope.drawLine(color = primaryColor, start = Offset(dx * 0.6f + centerX, starY), end = Offset(sx, starY - starR), strokeWidth = 2.5.dp.toPx())
-                        drawScope.drawCircle(color = highlightColor, radius = 4.dp.toPx(), center = Offset(sx, starY - starR - 3.dp.toPx()))
+                        drawScope.drawLine(color = primaryColor, start = Offset(dx * 0.6f + centerX, antennaBaseY), end = Offset(tipX, antennaBaseY - antennaLength), strokeWidth = 2.5.dp.toPx())
+                        drawScope.drawCircle(color = highlightColor, radius = 4.dp.toPx(), center = Offset(tipX, antennaBaseY - antennaLength - 3.dp.toPx()))
                     }
                     // Arms on both sides of the head
                     val armW = 10.dp.toPx() * scale
@@ -132,7 +132,7 @@ class ReactionFacePainter(
                 }
                 Intensity.HIGH -> {
                     // Shockwave
-                    val shockR = eyeR * 1.2f
+                    val shockR = domeRadius * 1.2f
                     drawScope.drawCircle(color = sparkColor, radius = shockR, center = Offset(centerX, headTopCircleY), style = Stroke(width = 2.dp.toPx()))
                     // Six sparks are placed at 60° steps, on a ring 6dp outside the shockwave
                     // circle.
@@ -142,9 +142,9 @@ class ReactionFacePainter(
                         // Angle 0 points right, and with y growing downward, larger angles turn
                         // clockwise on screen.
                         val angle = i * 60f * DEG_TO_RAD
-                        val spx = cos(angle.toDouble()).toFloat() * sparkRadius + centerX
-                        val spy = sin(angle.toDouble()).toFloat() * sparkRadius + headTopCircleY
-                        drawScope.drawCircle(color = accentColor.copy(alpha = 0.5f), radius = 2.dp.toPx(), center = Offset(spx, spy))
+                        val sparkX = cos(angle.toDouble()).toFloat() * sparkRadius + centerX
+                        val sparkY = sin(angle.toDouble()).toFloat() * sparkRadius + headTopCircleY
+                        drawScope.drawCircle(color = accentColor.copy(alpha = 0.5f), radius = 2.dp.toPx(), center = Offset(sparkX, sparkY))
                     }
                 }
                 Intensity.MAX -> {
@@ -160,17 +160,17 @@ class ReactionFacePainter(
                         // A faint disc is centered 4dp below each arm's lower end.
                         drawScope.drawCircle(color = dotColor.copy(alpha = 0.3f), radius = 8.dp.toPx(), center = Offset(ax, 4.dp.toPx() + (armY + armH)))
                     }
-                    val gbWavR = headW * 0.65f
-                    val gbWavY = headH * 0.25f + centerY
-                    drawScope.drawCircle(color = sparkColor, radius = gbWavR, center = Offset(centerX, gbWavY), style = Stroke(width = 1.5.dp.toPx()))
-                    val gbWavCount = 3
-                    for (i in 0 until gbWavCount) {
+                    val ringRadius = headW * 0.65f
+                    val ringCenterY = headH * 0.25f + centerY
+                    drawScope.drawCircle(color = sparkColor, radius = ringRadius, center = Offset(centerX, ringCenterY), style = Stroke(width = 1.5.dp.toPx()))
+                    val ringDotCount = 3
+                    for (i in 0 until ringDotCount) {
                         // The dots land at 30°, 150° and 270°: lower right, lower left, and
                         // straight above the ring's center.
-                        val gbAngle = (i * 120f + 30f) * DEG_TO_RAD
-                        val gbX = cos(gbAngle.toDouble()).toFloat() * gbWavR + centerX
-                        val gbY = sin(gbAngle.toDouble()).toFloat() * gbWavR + gbWavY
-                        drawScope.drawCircle(color = highlightColor.copy(alpha = 0.6f), radius = 3.dp.toPx(), center = Offset(gbX, gbY))
+                        val dotAngle = (i * 120f + 30f) * DEG_TO_RAD
+                        val dotX = cos(dotAngle.toDouble()).toFloat() * ringRadius + centerX
+                        val dotY = sin(dotAngle.toDouble()).toFloat() * ringRadius + ringCenterY
+                        drawScope.drawCircle(color = highlightColor.copy(alpha = 0.6f), radius = 3.dp.toPx(), center = Offset(dotX, dotY))
                     }
                 }
             }

@@ -14,20 +14,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Row content picked by arity; the companion holds one shared instance for each arity.
+ * Row content picked by kind; the companion holds one shared instance for each kind.
  */
 class ButtonContent(
 
-    private val arity: Int
+    private val kind: Int
 
 ) {
 
     @Composable
     operator fun RowScope.invoke() {
 
-        // Arity 0 draws an icon with a label, 2 plain-weight text, and the rest a weighted label;
+        // Kind 0 draws an icon with a label, 2 plain-weight text, and the rest a weighted label;
         // any value not listed falls to else.
-        when (arity) {
+        when (kind) {
 
             0 -> {
 
@@ -102,17 +102,17 @@ class ButtonContent(
 
     companion object {
 
-        val INSTANCE = ButtonContent(0)
+        val LOGIN = ButtonContent(0)
 
-        val WEIGHTED_LABEL = ButtonContent(1)
+        val GOOD = ButtonContent(1)
 
-        val PLAIN_LABEL = ButtonContent(2)
+        val BACK = ButtonContent(2)
 
-        val WEIGHTED_LABEL_2 = ButtonContent(3)
+        val SHOW_ANSWER = ButtonContent(3)
 
         /**
-         * Any arity that is not 0 to 3, including negatives, renders this same branch.
+         * Any kind that is not 0 to 3, including negatives, renders this same branch.
          */
-        val WEIGHTED_LABEL_3 = ButtonContent(4)
+        val EASY = ButtonContent(4)
     }
 }

@@ -1,5 +1,6 @@
 package app.srs
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import ai.zalvevan.KiKompetenzApp
@@ -32,12 +33,12 @@ class ViewModelFactory(
 
             0 -> {
 
-                // Mode 0 is MODE_PRIVATE. Branches 0, 2 and 3 open the same preferences file, so
+                // Branches 0, 2 and 3 open the same preferences file, so
                 // they read and write shared values.
                 val gamificationPrefs =
                     app.getSharedPreferences(
                         "kikompetenz_gamification",
-                        0
+                        Context.MODE_PRIVATE
                     )
 
                 val useCases =
@@ -104,7 +105,7 @@ class ViewModelFactory(
                 val gamificationPrefs =
                     app.getSharedPreferences(
                         "kikompetenz_gamification",
-                        0
+                        Context.MODE_PRIVATE
                     )
 
                 val dao =
@@ -139,7 +140,7 @@ class ViewModelFactory(
                 val gamificationPrefs =
                     app.getSharedPreferences(
                         "kikompetenz_gamification",
-                        0
+                        Context.MODE_PRIVATE
                     )
 
                 // This branch wraps the preferences in GamificationPrefs instead of PrefsStore.

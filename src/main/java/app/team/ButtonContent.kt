@@ -24,7 +24,7 @@ internal object ButtonContent {
      * Icon and label read the same string, so the icon's content description matches the visible
      * text.
      */
-    val filledButtonFirst: @Composable RowScope.() -> Unit = {
+    val loginButton: @Composable RowScope.() -> Unit = {
         Icon(imageVector = getPersonIcon(), contentDescription = stringResource(2131427709))
         Spacer(Modifier.width(8.dp))
         Text(
@@ -33,25 +33,25 @@ internal object ButtonContent {
         )
     }
 
-    val outlinedButtonFirst: @Composable RowScope.() -> Unit = {
+    val registerButton: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(2131427707))
     }
 
-    val filledButtonSecond: @Composable RowScope.() -> Unit = {
+    val backButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(2131427355),
             fontWeight = FontWeight.SemiBold,
         )
     }
 
-    val outlinedButtonSecond: @Composable RowScope.() -> Unit = {
+    val joinTeamButton: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(2131427708))
     }
 
     /**
      * Section header placed above the leaderboard rows.
      */
-    val itemFirst: @Composable LazyItemScope.() -> Unit = {
+    val leaderboardHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.navHubTeam),
             fontWeight = FontWeight.SemiBold,
@@ -62,7 +62,7 @@ internal object ButtonContent {
     /**
      * Shown in place of the rows when the leaderboard is empty.
      */
-    val itemSecond: @Composable LazyItemScope.() -> Unit = {
+    val emptyLeaderboardText: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.teamLeaderboard),
             style = MaterialTheme.typography.bodyMedium,

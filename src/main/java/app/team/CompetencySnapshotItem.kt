@@ -34,7 +34,7 @@ fun LazyItemScope.CompetencySnapshotItem(
 ) {
     val snapshot = state.value.snapshot
     // Every remembered value below lives inside this branch. When the snapshot becomes null, the
-    // dialog flags, export flags and message are discarded and start over when it returns.
+    // dialog flags, export flags and certificate name are discarded and start over when it returns.
     if (snapshot != null) {
         val showExportDialog = remember { mutableStateOf(false) }
         val showConfirmDialog = remember { mutableStateOf(false) }
@@ -45,16 +45,15 @@ fun LazyItemScope.CompetencySnapshotItem(
         LaunchedEffect(Unit) { loadExportFlags(app, loadedFlag, availableFlag) }
         // The name printed on the certificate: it starts empty, the export dialog edits it and the
         // export result handler reads it.
-        val message = remember { mutableStateOf("") }
+        val certificateName = remember { mutableStateOf("") }
         val configuration = LocalConfiguration.current
-        // The certificate's domain labels (0x7f010000 in the code's numbering, which Debian's aapt
-        // keeps for the attrs, so the array goes by its name).
+        // The certificate's domain labels.
         val labels = stringArrayResource(R.array.certificate_domains).toList()
         val launcher = rememberLauncherForActivityResult(
             ExportContract(0),
             remember(configuration, snapshot, labels, context) {
                 @Suppress("UNCHECKED_CAST")
-                ExportResultHandler(configuration, snapshot, labels, context, message as MutableState<Any?>)
+                ExportResultHandler(configuration, snapshot, labels, context, certificateName as MutableState<Any?>)
             }
         )
         if (showConfirmDialog.value) {
@@ -72,7 +71,7 @@ fun LazyItemScope.CompetencySnapshotItem(
                 confirmButton = { ExportDialogButton(launcher, showExportDialog) },
                 dismissButton = { ExportDialogDismissButton(showExportDialog) },
                 title = { ExportDialogTitle() },
-                text = { ExportDialogMessage(message) }
+                text = { ExportDialogMessage(certificateName) }
             )
         }
         Button(

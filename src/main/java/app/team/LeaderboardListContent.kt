@@ -10,9 +10,9 @@ import app.navigation.leaderboardKey
 internal class LeaderboardListContent(val teamState: MutableState<TeamUiState>) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.item { TeamHeaderItem(teamState) }
-        scope.item(content = ButtonContent.itemFirst)
+        scope.item(content = ButtonContent.leaderboardHeader)
         if (teamState.value.leaderboard.isEmpty()) {
-            scope.item(content = ButtonContent.itemSecond)
+            scope.item(content = ButtonContent.emptyLeaderboardText)
         } else {
             // Read once so the key, content type and row lambdas all index the same list.
             val leaderboard = teamState.value.leaderboard

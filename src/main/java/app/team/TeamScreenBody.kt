@@ -68,13 +68,13 @@ internal fun TeamScreenBody(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),
-                    content = ButtonContent.filledButtonFirst
+                    content = ButtonContent.loginButton
                 )
                 Spacer(Modifier.height(8.dp))
                 TextButton(
                     onClick = remember(context) { ContextAction(context, 1) },
                     modifier = Modifier.fillMaxWidth(),
-                    content = ButtonContent.outlinedButtonFirst
+                    content = ButtonContent.registerButton
                 )
             }
         }
@@ -109,7 +109,7 @@ internal fun TeamScreenBody(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(50.dp),
-                    content = ButtonContent.filledButtonSecond
+                    content = ButtonContent.backButton
                 )
             }
         }
@@ -141,7 +141,7 @@ internal fun TeamScreenBody(
                 Spacer(Modifier.height(20.dp))
                 TextButton(
                     onClick = remember(context) { ContextAction(context, 2) },
-                    content = ButtonContent.outlinedButtonSecond
+                    content = ButtonContent.joinTeamButton
                 )
             }
         }

@@ -2,7 +2,6 @@
 
 package app.worker
 
-import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -25,7 +24,7 @@ fun InfoScreen(onBack: () -> Any?, composer: Composer, changed: Int) {
     if (((changed or (if (composer.changedInstance(onBack)) 4 else 2)) and 3) == 2 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val context = composer.consume(LocalContext) as Context
+        val context = composer.consume(LocalContext)
         val text = composer.render { stringResource(2131427366) }
         Scaffold(null, composer.render { rememberComposableLambda(-1088752735, true, TopBarLambda(onBack, 9)) }, null, null, null, 0, 0L, 0L, null,
             composer.render { rememberComposableLambda(301159926, true, ContentLambda(3, text, context)) }, composer, 805306416, 509)

@@ -122,11 +122,11 @@ object WorkTypeConverters {
         // deserializeUris must read the same order. writeUTF throws for a string over 65535
         // encoded bytes.
         byteArrayOutputStream.use { outputStream ->
-            ObjectOutputStream(outputStream).use { contentUri ->
-                contentUri.writeInt(triggers.size)
+            ObjectOutputStream(outputStream).use { stream ->
+                stream.writeInt(triggers.size)
                 triggers.forEach {
-                    contentUri.writeUTF(it.uri.toString())
-                    contentUri.writeBoolean(it.isTriggeredForDescendants)
+                    stream.writeUTF(it.uri.toString())
+                    stream.writeBoolean(it.isTriggeredForDescendants)
                 }
             }
         }
@@ -184,7 +184,7 @@ object WorkTypeConverters {
         val byteArrayOutputStream = ByteArrayOutputStream()
 
         // Transport types checked in this order when the request cannot list them itself.
-        val TRANSPORTS: IntArray =
+        val transports: IntArray =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // From API 31 the request lists its own transports and capabilities, so the
                 // stored order follows the platform.
@@ -196,7 +196,7 @@ object WorkTypeConverters {
             }
 
         // Capabilities checked in this order when the request cannot list them itself.
-        val NET_CAPABILITIES: IntArray =
+        val capabilities: IntArray =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 networkRequest.capabilities
             } else {
@@ -212,14 +212,14 @@ object WorkTypeConverters {
         // capability ints; deserializeNetworkRequest reads in exactly this order.
         byteArrayOutputStream.use { outputStream ->
             ObjectOutputStream(outputStream).use { stream ->
-                stream.writeInt(TRANSPORTS.size)
-                TRANSPORTS.indices.forEach {
-                    stream.writeInt(TRANSPORTS[it])
+                stream.writeInt(transports.size)
+                transports.indices.forEach {
+                    stream.writeInt(transports[it])
                 }
 
-                stream.writeInt(NET_CAPABILITIES.size)
-                NET_CAPABILITIES.indices.forEach {
-                    stream.writeInt(NET_CAPABILITIES[it])
+                stream.writeInt(capabilities.size)
+                capabilities.indices.forEach {
+                    stream.writeInt(capabilities[it])
                 }
             }
         }

@@ -19,7 +19,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
@@ -89,17 +88,17 @@ abstract class WorkerUtils : SegmentFinder {
 
     abstract fun nextBoundary(offset: Int): Int
 
-    override fun nextEndBoundary(i: Int): Int {
-        return nextBoundary(i)
+    override fun nextEndBoundary(offset: Int): Int {
+        return nextBoundary(offset)
     }
 
-    override fun previousStartBoundary(i: Int): Int {
-        return previousBoundary(i)
+    override fun previousStartBoundary(offset: Int): Int {
+        return previousBoundary(offset)
     }
 
     // A boundary only counts if another one lies beyond it.
-    override fun previousEndBoundary(i: Int): Int {
-        val boundary = previousBoundary(i)
+    override fun previousEndBoundary(offset: Int): Int {
+        val boundary = previousBoundary(offset)
         if (boundary == -1) {
             return -1
         }
@@ -111,8 +110,8 @@ abstract class WorkerUtils : SegmentFinder {
         return boundary
     }
 
-    override fun nextStartBoundary(i: Int): Int {
-        val boundary = nextBoundary(i)
+    override fun nextStartBoundary(offset: Int): Int {
+        val boundary = nextBoundary(offset)
         if (boundary == -1) {
             return -1
         }
@@ -190,10 +189,10 @@ abstract class WorkerUtils : SegmentFinder {
                 }
                 val defaultTap = remembered as () -> Any?
                 composer.endReplaceGroup()
-                val density = composer.consume(LocalDensity) as Density
+                val density = composer.consume(LocalDensity)
                 // Vertical bobbing offset driven by an endless transition.
-                val bob = Math.sin(((composer.render { rememberInfiniteTransition("kibotBob").animateFloat(0.0F, 1.0F,
-                    infiniteRepeatable(tween(2000, easing = LinearEasing), RepeatMode.Restart), "bob") }.value as Number).toFloat() * 3.1415927F).toDouble()).toFloat() * 4.0F
+                val bob = Math.sin((composer.render { rememberInfiniteTransition("kibotBob").animateFloat(0.0F, 1.0F,
+                    infiniteRepeatable(tween(2000, easing = LinearEasing), RepeatMode.Restart), "bob") }.value * 3.1415927F).toDouble()).toFloat() * 4.0F
                 composer.startReplaceGroup(-1593309834)
                 var rememberedScale = composer.rememberedValue()
                 if (rememberedScale === empty) {
@@ -342,7 +341,7 @@ abstract class WorkerUtils : SegmentFinder {
                 val flagState = rememberedFlag as MutableState<Any?>
                 composer.endReplaceGroup()
                 val colorSchemeLocal = LocalColorScheme
-                val colors = cardColors((composer.consume(colorSchemeLocal) as ColorScheme).secondaryContainer, (composer.consume(colorSchemeLocal) as ColorScheme).onSecondaryContainer, composer, 0, 12)
+                val colors = cardColors(composer.consume(colorSchemeLocal).secondaryContainer, composer.consume(colorSchemeLocal).onSecondaryContainer, composer, 0, 12)
                 Card(null, RoundedCornerShape(12.dp), colors, null, null,
                     composer.render { rememberComposableLambda(-2096729299, true, CardContentLambda(item, selectedIndex, flagState, 1)) }, composer, 196608, 25)
             }

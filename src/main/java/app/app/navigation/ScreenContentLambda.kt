@@ -149,7 +149,7 @@ class ScreenContentLambda(
             // uiState.value is read again at each use rather than once, so each read casts to
             // DashboardUiState afresh.
             val uiState = state as MutableState<Any?>
-            val titleText = composer.render { stringResource(2131427411, (uiState.value as DashboardUiState).titleValue.toString()) }
+            val titleText = composer.render { stringResource(2131427411, (uiState.value as DashboardUiState).level.toString()) }
             val bold = FontWeight.Bold
             val typography = LocalTypography
             Text(titleText, null, 0L, 0L, bold, 0L, null, 0L,
@@ -162,7 +162,7 @@ class ScreenContentLambda(
             // Weight 1 with fill true takes the row's leftover width, which moves the following
             // text to the row's end.
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
-            val badgeText = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).badgeValue.toString()) }
+            val badgeText = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).streak.toString()) }
             val labelStyle = (composer.consume(typography) as Typography).labelLarge
             Text(badgeText, null, (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, 0L, null, 0L,
                 0, false, 0, 0, labelStyle, composer, 0, 0, 65530
@@ -203,7 +203,7 @@ class ScreenContentLambda(
             }
             Updater<ComposeUiNode>(composer).set(secondRowModifier, setModifier)
             Text(
-                composer.render { stringResource(2131427428, (uiState.value as DashboardUiState).progressLabelValue.toString()) }, null, 0L, 0L,
+                composer.render { stringResource(2131427428, (uiState.value as DashboardUiState).xpIntoLevel.toString()) }, null, 0L, 0L,
                 null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodySmall, composer, 0, 0, 65534
             )
             if (!(1.0f > 0.0)) {

@@ -100,7 +100,7 @@ fun CompetencyCard(
                 }
                 val kikis = sorted.map { it.kiki }
                 // Delta: last vs previous.
-                val deltas = if (sorted.size >= 2) {
+                val delta = if (sorted.size >= 2) {
                     val ordered = sorted.sortedBy { it.createdAt }
                     ordered.last().kiki - ordered[ordered.size - 2].kiki
                 } else {
@@ -115,7 +115,7 @@ fun CompetencyCard(
                                 R.string.competency_calc_card_diff,
                                 kikis[kikis.size - 2].toString(),
                                 current.toString(),
-                                if (deltas != null && deltas >= 0) "+$deltas" else (deltas ?: 0).toString(),
+                                if (delta != null && delta >= 0) "+$delta" else (delta ?: 0).toString(),
                             )
                         } else {
                             current.toString()
@@ -124,14 +124,14 @@ fun CompetencyCard(
                         style = MaterialTheme.typography.headlineSmall,
                     )
                     Spacer(Modifier.width(8.dp))
-                    if (deltas != null) {
+                    if (delta != null) {
                         // A zero change counts as a gain and is drawn in the green colour.
-                        val color = if (deltas >= 0) Color(0xFF2E7D32) else MaterialTheme.colorScheme.error
+                        val color = if (delta >= 0) Color(0xFF2E7D32) else MaterialTheme.colorScheme.error
                         Badge(
                             containerColor = color,
                             contentColor = Color.White,
                         ) {
-                            Text(if (deltas >= 0) "+$deltas" else deltas.toString())
+                            Text(if (delta >= 0) "+$delta" else delta.toString())
                         }
                     }
                 }

@@ -28,25 +28,25 @@ class HomeUpdateCollector(private val vm: HomeViewModel, private val kind: Int) 
                 // Both sides are ISO yyyy-MM-dd strings. No entity or no check-in leaves this
                 // false.
                 val checkedInToday = entity?.lastCheckInDay == todayStr
-                val missionDayStr = entity?.lastCheckInDay
+                val lastCheckInDay = entity?.lastCheckInDay
 
-                val cal = vm.progressStore.calendar
+                val calendar = vm.progressStore.calendar
                 // Without a calendar, missions is empty. A mission with no XP entry shows 0 XP.
-                val missions = if (cal == null) emptyList() else {
-                    val monthIdx = cal.forDate(LocalDate.now())
-                    MissionCalendar.missionsFor(monthIdx.season).map { mission ->
+                val missions = if (calendar == null) emptyList() else {
+                    val month = calendar.forDate(LocalDate.now())
+                    MissionCalendar.missionsFor(month.season).map { mission ->
                         MissionUi(
                             key = mission.key,
                             label = mission.label,
-                            xp = monthIdx.xpByMission[mission.key] ?: 0,
-                            done = monthIdx.doneKeys.contains(mission.key),
+                            xp = month.xpByMission[mission.key] ?: 0,
+                            done = month.doneKeys.contains(mission.key),
                         )
                     }
                 }
 
                 vm.uiState = vm.uiState.copy(
                     xp = xp, level = level, xpIntoLevel = intoLevel, xpNeeded = levelSpan,
-                    streak = streak, checkedInToday = checkedInToday, lastCheckInDay = missionDayStr,
+                    streak = streak, checkedInToday = checkedInToday, lastCheckInDay = lastCheckInDay,
                     missions = missions, badges = vm.repo.parseBadgeIds(entity?.badgesJson).size,
                 )
             }

@@ -31,30 +31,29 @@ class XpSparkline(
             val y = h - padY - innerH * (p.coerceIn(0, 100) / 100f)
             Offset(x, y)
         }
-        val coordsList = coords
 
         // Nothing is drawn for no points. One point gets only the end marker.
-        if (coordsList.isEmpty()) return
+        if (coords.isEmpty()) return
 
-        if (coordsList.size >= 2) {
+        if (coords.size >= 2) {
             // Filled area under the line.
             val area = Path().apply {
-                moveTo(coordsList.first().x, coordsList.first().y)
-                coordsList.drop(1).forEach { lineTo(it.x, it.y) }
+                moveTo(coords.first().x, coords.first().y)
+                coords.drop(1).forEach { lineTo(it.x, it.y) }
                 // The fill drops to the full canvas height, past the bottom padding.
-                lineTo(coordsList.last().x, h)
-                lineTo(coordsList.first().x, h)
+                lineTo(coords.last().x, h)
+                lineTo(coords.first().x, h)
                 close()
             }
             scope.drawPath(area, fillColor)
 
             val stroke = Path().apply {
-                moveTo(coordsList.first().x, coordsList.first().y)
-                coordsList.drop(1).forEach { lineTo(it.x, it.y) }
+                moveTo(coords.first().x, coords.first().y)
+                coords.drop(1).forEach { lineTo(it.x, it.y) }
             }
             scope.drawPath(stroke, lineColor, style = Stroke(width = with(scope) { 3.dp.toPx() }))
         }
         // Mark the final point.
-        scope.drawCircle(lineColor, radius = with(scope) { 5.dp.toPx() }, center = coordsList.last())
+        scope.drawCircle(lineColor, radius = with(scope) { 5.dp.toPx() }, center = coords.last())
     }
 }

@@ -14,20 +14,20 @@ import app.ui.screens.radarPoint
 /** Radar/spider chart whose value shape is smoothed with quadratic curves. */
 internal class RadarChartDrawer(
     private val count:            Int,
-    private val valueColor:       Color,
+    private val gridColor:        Color,
     private val values:           List<Int>,
     private val innerRadiusFactor: Float,
-    private val gridColor:        Color,
+    private val valueColor:       Color,
     private val labels:           List<String>,
     private val labelSize:        Float,
     private val lowValueColor:    Color,
 ) : (DrawScope) -> Unit {
-    override fun invoke(sharedDs: DrawScope) {
-        with(sharedDs) {
+    override fun invoke(drawScope: DrawScope) {
+        with(drawScope) {
             val center = Offset(size.width / 2f, size.height / 2f)
             // 72% of half the shorter side leaves room for labels outside the grid. For example, a
             // 400×300 canvas gives 150 × 0.72 = 108.
-            val cardRadius = minOf(
+            val chartRadius = minOf(
                 size.width,
                 size.height
             ) / 2f * 0.72f
@@ -37,20 +37,20 @@ internal class RadarChartDrawer(
                 val gridPath = Path()
                 // Every ring vertex uses the same value, 100, so the rings differ only by ratio.
                 repeat(count) { i ->
-                    val p = radarPoint(100, i, count, center, cardRadius * ratio)
+                    val p = radarPoint(100, i, count, center, chartRadius * ratio)
                     if (i == 0) gridPath.moveTo(p.x, p.y)
                     else        gridPath.lineTo(p.x, p.y)
                 }
                 gridPath.close()
-                drawPath(gridPath, valueColor, style = Stroke(width = 1.dp.toPx()))
+                drawPath(gridPath, gridColor, style = Stroke(width = 1.dp.toPx()))
             }
 
             // ── Axes ───────────────────────────────────────────────────────
             values.forEachIndexed { i, v ->
                 val isLow = v < 60
-                val p = radarPoint(100, i, count, center, cardRadius)
+                val p = radarPoint(100, i, count, center, chartRadius)
                 drawLine(
-                    color       = if (isLow) lowValueColor else valueColor,
+                    color       = if (isLow) lowValueColor else gridColor,
                     start       = center,
                     end         = p,
                     strokeWidth = if (isLow) 2.dp.toPx() else 1.dp.toPx(),
@@ -58,7 +58,7 @@ internal class RadarChartDrawer(
             }
 
             // ── Smooth value path ──────────────────────────────────────────
-            val valueRadius = cardRadius * innerRadiusFactor
+            val valueRadius = chartRadius * innerRadiusFactor
             val valuePath   = Path()
             // Values below 6 are raised to 6 only for plotting. The axis and dot checks below
             // still test the raw values against 60.
@@ -103,10 +103,10 @@ internal class RadarChartDrawer(
             }
 
             // Filled area then stroked border
-            drawPath(valuePath, gridColor.copy(alpha = 0.22f))
+            drawPath(valuePath, valueColor.copy(alpha = 0.22f))
             drawPath(
                 path   = valuePath,
-                color  = gridColor,
+                color  = valueColor,
                 style  = Stroke(width = 2.dp.toPx(), cap = StrokeCap.Round, join = StrokeJoin.Round)
             )
 
@@ -114,17 +114,16 @@ internal class RadarChartDrawer(
             values.forEachIndexed { i, v ->
                 if (v < 60) {
                     // points was built from values, so the two have the same indices.
-                    val pt = points[i]
                     drawCircle(
                         color  = lowValueColor,
                         radius = 4.dp.toPx(),
-                        center = pt,
+                        center = points[i],
                     )
                 }
             }
 
             // ── Labels (native canvas) ─────────────────────────────────────
-            val nc = drawContext.canvas.nativeCanvas
+            val canvas = drawContext.canvas.nativeCanvas
             val textPaint = android.graphics.Paint().apply {
                 color    = android.graphics.Color.GRAY
                 textSize = labelSize
@@ -133,7 +132,7 @@ internal class RadarChartDrawer(
             }
             repeat(count) { i ->
                 labels.getOrNull(i)?.let { label ->
-                    val dir = radarPoint(100, i, count, center, cardRadius) - center
+                    val dir = radarPoint(100, i, count, center, chartRadius) - center
                     val len = dir.getDistance()
                     // A zero-length direction, such as on a zero-size canvas, would divide by
                     // zero. return@repeat skips only this label.
@@ -143,7 +142,7 @@ internal class RadarChartDrawer(
                     val pos = center + dir * ((labelSize * 0.9f + len) / len)
                     // Lowering the baseline by 0.35×labelSize roughly centres the text vertically
                     // on pos.
-                    nc.drawText(label, pos.x, pos.y + labelSize * 0.35f, textPaint)
+                    canvas.drawText(label, pos.x, pos.y + labelSize * 0.35f, textPaint)
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class SectionLambda(private val scope: CoroutineScope, private val app: KiKompetenzApp, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         scope.launch {
-            if (kind == 0) app.settingsRepository().setSetting(LanguageSetting.fromTag(value as String)) else FetchItemCoroutine(app, value as Mode).invoke()
+            if (kind == 0) app.settingsRepository().setSetting(LanguageSetting.fromTag(value as String)) else SaveThemeModeCoroutine(app, value as Mode).invoke()
         }
     }
 }

@@ -43,7 +43,7 @@ fun renderSrsCard(modifier: Modifier, state: SrsUiState, onReveal: () -> Unit, o
         }
         state.error?.let { errorMessage(it) }?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         if (!state.showAnswer) {
-            Button(onClick = onReveal, modifier = Modifier.fillMaxWidth()) { ButtonContent.WEIGHTED_LABEL_2.run { invoke() } }
+            Button(onClick = onReveal, modifier = Modifier.fillMaxWidth()) { ButtonContent.SHOW_ANSWER.run { invoke() } }
         } else {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 OutlinedButton(onClick = { onRate(ReviewGrade.AGAIN.quality) }, modifier = Modifier.weight(1f)) {
@@ -55,10 +55,10 @@ fun renderSrsCard(modifier: Modifier, state: SrsUiState, onReveal: () -> Unit, o
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Button(onClick = { onRate(ReviewGrade.GOOD.quality) }, modifier = Modifier.weight(1f)) {
-                    ButtonContent.WEIGHTED_LABEL.run { invoke() }
+                    ButtonContent.GOOD.run { invoke() }
                 }
                 Button(onClick = { onRate(ReviewGrade.EASY.quality) }, modifier = Modifier.weight(1f)) {
-                    ButtonContent.WEIGHTED_LABEL_3.run { invoke() }
+                    ButtonContent.EASY.run { invoke() }
                 }
             }
         }

@@ -61,7 +61,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import common.LoadingScreen
 import games.GamesViewModel
 import games.gameItems
-import home.HomeViewModel
 import home.homeLessonItems
 import java.io.IOException
 import java.io.OutputStream

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import common.LoadingScreen
-import home.HomeViewModel
+import app.quiz.LessonsViewModel
 import home.homeLessonItems
 import model.LessonStatus
 
@@ -87,7 +87,7 @@ fun showHomeContent(
     onOpenLesson: (String) -> Unit
 ) {
     val app = KiKompetenzApp.from(LocalContext.current)
-    val vm: HomeViewModel = viewModel { HomeViewModel(app) }
+    val vm: LessonsViewModel = viewModel { LessonsViewModel(app) }
     val homeState by vm.state.collectAsState()
     // Loading and error screens appear only while no lessons exist. A reload with lessons already
     // present keeps the list on screen.

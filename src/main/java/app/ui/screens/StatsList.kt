@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import domains.LanguageOption
+import domains.DomainTitles
 
 /** The snapshot's per-domain scores, [count] of them (missing ones 0). */
 fun parseIntList(count: Int, json: String): List<Int> = parseDomainScores(count, json)
@@ -33,7 +33,7 @@ fun LessonListScreen(
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text("KI-Kompetenz-Index $kiki", style = MaterialTheme.typography.titleMedium)
         if (tab == 0) {
-            LanguageOption.deTitles.forEachIndexed { index, title ->
+            DomainTitles.deTitles.forEachIndexed { index, title ->
                 val score = perDomain.getOrElse(index) { 0 }
                 val delta = previous?.getOrNull(index)?.let { " (%+d)".format(score - it) }.orEmpty()
                 Row(Modifier.fillMaxWidth().clickable { onSelectDomain(index) }.padding(vertical = 6.dp)) {

@@ -39,7 +39,7 @@ public final class KiScoreFallback {
      * getData(). On the very first call, this pays the cost of building all fifty questions.
      */
     public final KiScoreDataDto getData() {
-        return (KiScoreDataDto) dataDelegate.getValue();
+        return dataDelegate.getValue();
     }
 
     /**

@@ -5,11 +5,9 @@ import app.model.Mode
 import app.settings.SaveModeAction
 import app.util.withStore
 
-class FetchItemCoroutine(private val app: KiKompetenzApp, private val item: Mode) {
+class SaveThemeModeCoroutine(private val app: KiKompetenzApp, private val mode: Mode) {
     suspend fun invoke() {
-        val state = app.settingsRepository()
-        val modeValue = item.value
         // Stores the mode's value field rather than the Mode object, through the settings store.
-        withStore(state.store(), SaveModeAction(modeValue, null))
+        withStore(app.settingsRepository().store(), SaveModeAction(mode.value, null))
     }
 }
