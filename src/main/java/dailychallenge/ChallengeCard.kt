@@ -28,7 +28,7 @@ import challenges.Challenge
 fun ChallengeCard(
     challenge: Challenge,
     streak: Int,
-    xpGained: Int,
+    xpPreview: Int,
     isCompleted: Boolean,
     onClaim: () -> Unit,
 ) {
@@ -57,7 +57,7 @@ fun ChallengeCard(
             Text("🔥 $streak", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelLarge)
             Spacer(Modifier.width(16.dp))
             Text(
-                "+$xpGained XP",
+                "+$xpPreview XP",
                 color = MaterialTheme.colorScheme.primary,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.labelLarge,

@@ -7,11 +7,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import games.MiniGame
 import quiz3.MiniGameViewModelFactory
 
-/** The adaptive risk quiz as the mini-game screen (showProgressScreen) names it: its view model and its state. */
+/** The adaptive risk quiz as the mini-game screen (showAdaptiveQuiz) names it: its view model and its state. */
 typealias MiniGameViewModel = quiz3.AdaptiveQuizViewModel
 
 typealias QuizState = quiz3.AdaptiveQuizUiState
 
 /** Built as MiniGameViewModelFactory's kind 0 builds it, with [achievementManager] handing out the daily bonus. */
-fun MiniGameViewModel(sp: SharedPreferences, app: KiKompetenzApp, game: MiniGame, achievementManager: AchievementManager): MiniGameViewModel =
-    MiniGameViewModelFactory(0, game, app, achievementManager, sp)(CreationExtras.Empty) as MiniGameViewModel
+fun MiniGameViewModel(preferences: SharedPreferences, app: KiKompetenzApp, game: MiniGame, achievementManager: AchievementManager): MiniGameViewModel =
+    MiniGameViewModelFactory(0, game, app, achievementManager, preferences)(CreationExtras.Empty) as MiniGameViewModel

@@ -3,19 +3,19 @@ package quiz2
 import kotlinx.coroutines.CoroutineScope
 
 class CompletedLessonCountLoader(
-    private val repository: QuizViewModel,
+    private val viewModel: QuizViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
-        // On failure nothing changes: pendingCount and state keep their previous values.
+        // On failure nothing changes: completedLessonCount and state keep their previous values.
         runCatching {
-            repository.preferences.database.gamificationDao().completedLessonCount()
+            viewModel.progressStore.database.gamificationDao().completedLessonCount()
         }.onSuccess { count ->
-            repository.pendingCount = count
+            viewModel.completedLessonCount = count
             // The field and the state copy get the same count.
-            repository._state.value =
-                repository._state.value.copy(pendingCount = count)
+            viewModel._state.value =
+                viewModel._state.value.copy(completedLessonCount = count)
         }
     }
 }

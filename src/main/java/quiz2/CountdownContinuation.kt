@@ -10,12 +10,12 @@ class CountdownContinuation(val owner: QuizViewModel) : suspend (CoroutineScope)
         // 19 and the last 0.
         var remaining = 20
         while (remaining > 0) {
-            delay(1000.toLong())
+            delay(1000L)
             remaining--
 
             owner._state.apply {
                 // copy keeps every other field; only remaining changes.
-                value = (value as QuizState).copy(timeLeft = remaining)
+                value = value.copy(timeLeft = remaining)
             }
             if (remaining <= 0) {
                 // Time ran out: a question still unanswered is submitted as -1

@@ -7,7 +7,7 @@ class DelayContinuation(val owner: QuizViewModel) : suspend (CoroutineScope) -> 
 
     override suspend fun invoke(scope: CoroutineScope) {
         // If the coroutine is cancelled during the one-second wait, advance is never called.
-        delay(1000.toLong())
+        delay(1000L)
         owner.advance()
     }
 }

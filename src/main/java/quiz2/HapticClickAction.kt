@@ -1,5 +1,6 @@
 package quiz2
 
+import android.view.HapticFeedbackConstants
 import android.view.View
 
 /** Plays haptic feedback on [view], then passes [value] to [callback]. */
@@ -11,7 +12,7 @@ class HapticClickAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Feedback plays first, so it still happens if the callback throws.
-        view.performHapticFeedback(6)
+        view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         callback.invoke(value)
         return Unit
     }

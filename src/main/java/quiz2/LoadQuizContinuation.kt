@@ -11,24 +11,22 @@ class LoadQuizContinuation(val owner: QuizViewModel) : suspend (CoroutineScope) 
         loadResult.onSuccess { data ->
             // Ten questions drawn at random from the loaded pool
             val selectedOnly = data.questions.shuffled().take(10)
-            val mutableState = owner._state
-            // A missing share section leaves the prefix empty; pendingCount is carried over on
-            // success and on failure.
-            val newState = QuizState(
+            // A missing share section leaves the template empty; completedLessonCount is carried over
+            // on success and on failure.
+            owner._state.value = QuizState(
                 phase = QuizPhase.INTRO,
                 questions = selectedOnly,
                 tiers = data.tiers,
-                pendingPrefix = data.share?.prefix ?: "",
-                pendingCount = owner.pendingCount
+                shareTemplate = data.share?.prefix ?: "",
+                completedLessonCount = owner.completedLessonCount
             )
-            mutableState.value = newState
         }
         loadResult.onFailure {
             // The error state holds no questions or tiers.
             owner._state.value = QuizState(
                 phase = QuizPhase.ERROR,
                 errorCategory = ErrorCategory.QUIZ_LOAD,
-                pendingCount = owner.pendingCount
+                completedLessonCount = owner.completedLessonCount
             )
         }
     }

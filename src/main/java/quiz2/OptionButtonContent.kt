@@ -8,10 +8,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -42,8 +40,8 @@ class OptionButtonContent(
         val modifier = Modifier
         val fillWidth = modifier.fillMaxWidth()
         val rowPolicy = composer.render { rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically) }
-        val composition = composer.compoundKeyHash
-        val posAttr = composer.currentCompositionLocalMap
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
         val rowModifier = composer.materialize(fillWidth)
         val nodeCtor = ComposeUiNode.Constructor
         composer.startReusableNode()
@@ -53,17 +51,17 @@ class OptionButtonContent(
             composer.useNode()
         }
         Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
-        Updater<ComposeUiNode>(composer).set(posAttr, ComposeUiNode.SetResolvedCompositionLocals)
-        val restoring = ComposeUiNode.SetCompositeKeyHash
-        if (composer.inserting || composer.rememberedValue() != composition) {
-            composer.updateRememberedValue(composition)
-            composer.apply(composition, restoring)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
         // Maps 0 to "A", 1 to "B" and so on. Letters hold only for index 0..25.
         val letter = (index + 65).toChar().toString()
-        val textStyle = (composer.consume(LocalTypography) as Typography).labelLarge
-        val primaryColor = (composer.consume(LocalColorScheme) as ColorScheme).primary
+        val textStyle = composer.consume(LocalTypography).labelLarge
+        val primaryColor = composer.consume(LocalColorScheme).primary
         Text(
                 letter,
                 modifier.padding(end = 8.dp),

@@ -102,7 +102,7 @@ fun ColumnScope.QuestionCardContent(
             }
         }
 
-        // Feedback appears only after answering. Any selectedIndex other than question.correct
+        // Feedback appears only after answering. Any selectionState.selectedAnswer other than question.correct
         // shows the wrong-answer text.
         if (answered) {
             Spacer(Modifier.height(12.dp))

@@ -53,10 +53,10 @@ public final class QuizButtonLambda implements Function2 {
                 {
                     Composer composer = (Composer) composerArg;
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    Function0 action = this.action;
+                    Function0 onRetry = this.action;
                     // icon must be a Function0 here or the cast throws.
-                    Function0 secondAction = (Function0) icon;
-                    UiHelpersKt.renderQuestionStats((Modifier) content, this.title, action, secondAction, composer, flags);
+                    Function0 onBack = (Function0) icon;
+                    UiHelpersKt.renderQuizError((Modifier) content, this.title, onRetry, onBack, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -32,7 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.kikompetenz.ui.getErrorText
-import app.ui.screens.LessonListScreen
+import app.ui.screens.CompetencyStatsList
 import app.ui.screens.MiniGameQuestionScreen
 import app.ui.screens.MiniGameResultScreen
 import app.ui.screens.parseIntList
@@ -44,9 +44,9 @@ import quiz3.MiniGameUiState
 import quiz3.MiniGameViewModel
 import quizdata.QuizQuestion
 import quizui.renderErrorCard
-import quizui.renderHeartRow
+import quizui.renderIntro
 import quizui.renderQuestionCard
-import quizui.renderScoreTile
+import quizui.renderResult
 import state.AppLanguage
 import state.StatsUiState
 
@@ -63,7 +63,7 @@ fun quizScreenContent(
                 CircularProgressIndicator()
             }
         QuizState.Status.LOADING_LESSONS ->
-            renderHeartRow(Modifier.padding(padding), uiState.value.lessons.size, viewModel::start)
+            renderIntro(Modifier.padding(padding), uiState.value.questions.size, viewModel::start)
         QuizState.Status.LOADING_CURRENT ->
             renderQuestionCard(Modifier.padding(padding), uiState.value, viewModel::selectOption, viewModel::next)
         // The message is null when the state carries no error; retry restarts the quiz and the
@@ -76,7 +76,7 @@ fun quizScreenContent(
                 onBack
             )
         QuizState.Status.DONE ->
-            renderScoreTile(Modifier.padding(padding), uiState.value, viewModel::restart)
+            renderResult(Modifier.padding(padding), uiState.value, viewModel::restart)
     }
 }
 
@@ -153,7 +153,7 @@ fun statsSnapshotItem(
     selectedTab: MutableIntState,
 ): @Composable LazyItemScope.() -> Unit = {
     uiState.value.snapshot?.let { snapshot: CompetencySnapshotEntity ->
-        LessonListScreen(
+        CompetencyStatsList(
             snapshot.kiki,
             parseIntList(DomainTitles.deTitles.size, snapshot.perDomainJson),
             null,

@@ -27,14 +27,14 @@ public final class QuizDialogLambda implements Function2 {
     public final Object label;
 
     /**
-     * Always classId 2. The three functions go to renderLoginScreen in the order action, modifier,
-     * label.
+     * Always classId 2. The three functions go to renderLoginScreen in the order onLogin (kept in
+     * action), onContinue (in modifier), onBack (in label).
      */
-    public QuizDialogLambda(Function0 action, Function0 modifier, Function0 label, int changed) {
+    public QuizDialogLambda(Function0 onLogin, Function0 onContinue, Function0 onBack, int changed) {
         classId = 2;
-        this.action = action;
-        this.modifier = modifier;
-        this.label = label;
+        this.action = onLogin;
+        this.modifier = onContinue;
+        this.label = onBack;
     }
 
     /**
@@ -86,9 +86,9 @@ public final class QuizDialogLambda implements Function2 {
             case 2:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    Function0 second = (Function0) this.modifier;
-                    Function0 third = (Function0) this.label;
-                    UiHelpersKt.renderLoginScreen((Function0) action, second, third, composer, flags);
+                    Function0 onContinue = (Function0) this.modifier;
+                    Function0 onBack = (Function0) this.label;
+                    UiHelpersKt.renderLoginScreen((Function0) action, onContinue, onBack, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:
@@ -96,7 +96,7 @@ public final class QuizDialogLambda implements Function2 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     SrsUiState srsState = (SrsUiState) this.label;
                     Function0 onAction = (Function0) action;
-                    UiHelpersKt.renderCertificateSection((Modifier) this.modifier, srsState, onAction, composer, flags);
+                    UiHelpersKt.renderReviewFinished((Modifier) this.modifier, srsState, onAction, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 4:

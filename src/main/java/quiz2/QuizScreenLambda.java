@@ -9,8 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for four count widgets. classId selects renderCount, renderTrophyCount or
- * renderCountBadge; any other value selects renderCountLabel.
+ * Restart lambda for four count widgets. classId selects renderLives, renderPoints or
+ * renderStreak; any other value selects renderSecondsLeft.
  */
 public final class QuizScreenLambda implements Function2 {
     public final int classId;
@@ -33,25 +33,25 @@ public final class QuizScreenLambda implements Function2 {
             case 0:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    UiHelpersKt.renderCount(count, composer, flags);
+                    UiHelpersKt.renderLives(count, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    UiHelpersKt.renderTrophyCount(count, composer, flags);
+                    UiHelpersKt.renderPoints(count, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    UiHelpersKt.renderCountBadge(count, composer, flags);
+                    UiHelpersKt.renderStreak(count, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                    UiHelpersKt.renderCountLabel(count, composer, flags);
+                    UiHelpersKt.renderSecondsLeft(count, composer, flags);
                     return Unit.INSTANCE;
                 }
         }

@@ -56,9 +56,9 @@ public final class QuizSectionLambda implements Function2 {
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                     // Here changed is the value argument, so the flags are fixed at 1.
-                    int value = changed;
-                    Function0 owner = (Function0) this.owner;
-                    UiHelpersKt.renderSectionItem((Modifier) content, value, owner, composer, flags);
+                    int count = changed;
+                    Function0 onStart = (Function0) this.owner;
+                    UiHelpersKt.renderQuizIntro((Modifier) content, count, onStart, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -77,9 +77,9 @@ public final class QuizSectionLambda implements Function2 {
                 {
                     // Flags are fixed at 393. changed is the value argument here too.
                     int flags = RecomposeScopeImplKt.updateChangedFlags(393);
-                    int value = changed;
-                    Function0 owner = (Function0) this.owner;
-                    ScreenComposablesKtKt.AnimatedEntryCard((ContentEntry) content, value, owner, composer, flags);
+                    int index = changed;
+                    Function0 onExpand = (Function0) this.owner;
+                    ScreenComposablesKtKt.AnimatedEntryCard((ContentEntry) content, index, onExpand, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -15,7 +15,7 @@ data class QuizState(
     @JvmField val phase: QuizPhase = QuizPhase.LOADING,
     @JvmField val questions: List<KiScoreQuestionDto> = emptyList(),
     @JvmField val tiers: List<KiScoreTierDto> = emptyList(),
-    @JvmField val pendingPrefix: String = "",
+    @JvmField val shareTemplate: String = "",
     @JvmField val currentIndex: Int = 0,
     @JvmField val answers: List<Boolean> = emptyList(),
     @JvmField val selectedAnswer: Int? = null,
@@ -25,7 +25,7 @@ data class QuizState(
     @JvmField val bestStreak: Int = 0,
     @JvmField val timeLeft: Int = 20,
     @JvmField val score: Int = 0,
-    @JvmField val pendingCount: Int = 0,
+    @JvmField val completedLessonCount: Int = 0,
 ) {
     /**
      * The points out of 100: [score] against the most the questions give, 300 a question (all 20 seconds left) times
@@ -44,10 +44,6 @@ data class QuizState(
     val status: Status
         get() = Status.entries[phase.ordinal]
 
-    /** The drawn questions, under the screen's name. */
-    val lessons: List<KiScoreQuestionDto>
-        get() = questions
-
     /** [errorCategory], under the screen's name. */
     val error: ErrorCategory?
         get() = errorCategory
@@ -60,12 +56,12 @@ data class QuizState(
         /**
          * A copy in which each field whose bit in [mask] is clear takes the given value: bit 0 phase, 4 currentIndex,
          * 5 answers, 6 selectedAnswer, 7 clears errorCategory, 8 lives, 9 streak, 10 bestStreak, 11 timeLeft,
-         * 12 score, 13 pendingCount.
+         * 12 score, 13 completedLessonCount.
          */
         @JvmStatic
         fun copyWith(
             state: QuizState, phase: QuizPhase?, currentIndex: Int, answers: List<Boolean>?, selectedAnswer: Int?,
-            lives: Int, streak: Int, bestStreak: Int, timeLeft: Int, score: Int, pendingCount: Int, mask: Int,
+            lives: Int, streak: Int, bestStreak: Int, timeLeft: Int, score: Int, completedLessonCount: Int, mask: Int,
         ): QuizState {
             fun given(bit: Int) = mask and (1 shl bit) == 0
             return state.copy(
@@ -79,7 +75,7 @@ data class QuizState(
                 bestStreak = if (given(10)) bestStreak else state.bestStreak,
                 timeLeft = if (given(11)) timeLeft else state.timeLeft,
                 score = if (given(12)) score else state.score,
-                pendingCount = if (given(13)) pendingCount else state.pendingCount,
+                completedLessonCount = if (given(13)) completedLessonCount else state.completedLessonCount,
             )
         }
     }

@@ -26,28 +26,28 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import java.util.List;
 
 /**
- * Holds the quiz state in a StateFlow and moves it through loading, playing and result. pendingJob
- * holds the one running TimerCoroutine and is cancelled before each question change or answer.
+ * Holds the quiz state in a StateFlow and moves it through loading, playing and result. timerJob
+ * holds the one running CountdownContinuation and is cancelled before each question change or answer.
  */
 public final class QuizViewModel extends ViewModel {
-    public Job pendingJob;
-    public int pendingCount;
+    public Job timerJob;
+    public int completedLessonCount;
     public final ProgressRepository repository;
     public final AppDatabase database;
-    public final ProgressStore preferences;
+    public final ProgressStore progressStore;
     public final DomainTracker domainTracker;
     public final MutableStateFlow<QuizState> _state;
     public final StateFlow<QuizState> state;
 
-    public QuizViewModel(ProgressRepository repository, AppDatabase database, ProgressStore preferences,
+    public QuizViewModel(ProgressRepository repository, AppDatabase database, ProgressStore progressStore,
             DomainTracker domainTracker) {
         this.repository = repository;
         this.database = database;
-        this.preferences = preferences;
+        this.progressStore = progressStore;
         this.domainTracker = domainTracker;
         _state = StateFlowKt.MutableStateFlow(new QuizState());
         state = _state;
-        // Questions start loading before InitCoroutine is launched, so the state is already
+        // Questions start loading before CompletedLessonCountLoader is launched, so the state is already
         // LOADING by then.
         loadQuestions();
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletedLessonCountLoader(this));
@@ -64,7 +64,7 @@ public final class QuizViewModel extends ViewModel {
     public final void start() {
         MutableStateFlow<QuizState> stateFlow = this._state;
         stateFlow.setValue(QuizState.copyWith(stateFlow.getValue(), QuizPhase.PLAYING, 0, null, null, 0, 0, 0, 20, 0, 0, 14334));
-        pendingJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
+        timerJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
     }
 
     /** The screen's name for submitAnswer. */
@@ -93,11 +93,11 @@ public final class QuizViewModel extends ViewModel {
             return;
         }
         // Stops the running timer so it cannot act on the question being left.
-        Job job = pendingJob;
+        Job job = timerJob;
         if (job != null) {
             job.cancel(null);
         }
-        pendingJob = null;
+        timerJob = null;
         int lastIndex = value.questions.size() - 1;
         int currentIndex = value.currentIndex;
         // With an empty question list lastIndex is -1, so this goes straight to the result, as it
@@ -106,15 +106,15 @@ public final class QuizViewModel extends ViewModel {
             // Next question: the timer starts again at 20
             QuizState next = QuizState.copyWith(value, null, currentIndex + 1, null, null, 0, 0, 0, 20, 0, 0, 14255);
             stateFlow.setValue(next);
-            Job previousJob = pendingJob;
+            Job previousJob = timerJob;
             if (previousJob != null) {
                 previousJob.cancel(null);
             }
-            pendingJob = null;
+            timerJob = null;
             CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-            // Stored in pendingJob so the next answer or advance can cancel it. It runs on the
+            // Stored in timerJob so the next answer or advance can cancel it. It runs on the
             // main dispatcher.
-            pendingJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
+            timerJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new CountdownContinuation(this));
             return;
         }
         QuizState finished = stateFlow.getValue();
@@ -153,11 +153,11 @@ public final class QuizViewModel extends ViewModel {
                     }
                 }
                 // Cancels the timer so it cannot run out on an answered question.
-                Job job = pendingJob;
+                Job job = timerJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                pendingJob = null;
+                timerJob = null;
                 int streak = value.streak;
                 // Points grow with the time left; a streak of 2 gives x1.5, a streak of 4 gives x2
                 int points = isCorrect ? (int) ((value.timeLeft * 10 + 100) * (streak >= 4 ? 2.0 : streak >= 2 ? 1.5 : 1.0)) : 0;

@@ -4,11 +4,11 @@ import app.learning.CompetencySnapshotDao
 import androidx.compose.runtime.State
 
 suspend fun ResultWaitSuspend(
-    sink: CompetencySnapshotDao,
+    snapshotDao: CompetencySnapshotDao,
     stateHolder: State<QuizState>,
 ) {
-    // sink.latest() runs only in the RESULT phase; otherwise this returns at once.
+    // snapshotDao.latest() runs only in the RESULT phase; otherwise this returns at once.
     if (stateHolder.value.phase == QuizPhase.RESULT) {
-        sink.latest()
+        snapshotDao.latest()
     }
 }

@@ -5,7 +5,7 @@ import ai.zalvevan.data.db.QuizResultEntity
 import kotlinx.coroutines.CoroutineScope
 
 class SaveQuizResultAction(
-    private val repository: QuizViewModel,
+    private val viewModel: QuizViewModel,
     private val lessonId: Int,
     private val tier: KiScoreTierDto?,
     private val state: QuizState,
@@ -14,7 +14,7 @@ class SaveQuizResultAction(
 
     suspend fun save() {
         // If insert throws, recordQuizResult is never called.
-        repository.database.quizResultDao().insert(
+        viewModel.database.quizResultDao().insert(
             QuizResultEntity(
                 lessonId = lessonId,
                 title = tier?.title ?: "",
@@ -27,7 +27,7 @@ class SaveQuizResultAction(
         // questions gives 2 of 4.
         val correct = state.answers.count { it }
         val total = state.questions.size
-        repository.preferences.recordQuizResult(
+        viewModel.progressStore.recordQuizResult(
             correct = correct, total = total, lessonId = lessonId
         )
     }

@@ -13,10 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -36,7 +34,7 @@ import components.StatItems
 import material.Text
 
 class ScoreCardContent(
-    private val number: Int,
+    private val questionCount: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as Composer
@@ -109,19 +107,18 @@ class ScoreCardContent(
         val typography = LocalTypography
         Text(
             "\ud83e\udd16", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            (composer.consume(typography) as Typography).displaySmall, composer, 6, 0, 65534,
+            composer.consume(typography).displaySmall, composer, 6, 0, 65534,
         )
         val title = composer.render { stringResource(2131427648) }
-        val white = Color.White
-        val titleStyle = (composer.consume(typography) as Typography).headlineMedium
+        val titleStyle = composer.consume(typography).headlineMedium
         Text(
-            title, null, white, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
+            title, null, Color.White, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
             titleStyle, composer, 196992, 0, 65498,
         )
         Text(
             composer.render { stringResource(2131427647) }, null,
-            (composer.consume(LocalColorScheme) as ColorScheme).onPrimary.copy(alpha = 0.7f), 0L, null, 0L, null, 0L, 0,
-            false, 0, 0, (composer.consume(typography) as Typography).titleMedium, composer, 0, 0, 65530,
+            composer.consume(LocalColorScheme).onPrimary.copy(alpha = 0.7f), 0L, null, 0L, null, 0L, 0,
+            false, 0, 0, composer.consume(typography).titleMedium, composer, 0, 0, 65530,
         )
         // The same 16 is used for the spacer and for the row's arrangement gap.
         val spacing = 16f
@@ -146,9 +143,9 @@ class ScoreCardContent(
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
 
-        // Only the first stat depends on number. The other two values are fixed.
+        // Only the first stat depends on questionCount. The other two values are fixed.
         StatItems.statItem(
-                number.toString(),
+                questionCount.toString(),
                 composer.render { stringResource(R.string.score_screen__upper_bound) },
                 composer,
                 0,

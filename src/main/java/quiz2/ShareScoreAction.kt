@@ -10,15 +10,14 @@ class ShareScoreAction(
     private val state: QuizState,
     private val tier: KiScoreTierDto?,
     private val scope: CoroutineScope,
-    private val launcher: GraphicsLayer,
+    private val layer: GraphicsLayer,
     private val context: Context,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        val s = state
-        val rawScore = s.resultScore
+        val rawScore = state.resultScore
         val emoji = tier?.emoji
         val title = tier?.title
-        val template = s.pendingPrefix
+        val template = state.shareTemplate
         // Replaces every occurrence of each placeholder. With no tier, the emoji and tier
         // placeholders become empty.
         val shareText = template
@@ -32,7 +31,7 @@ class ShareScoreAction(
         } else {
             "$shareText\n\nhttps://score-share.example/score"
         }
-        scope.launch(block = ShareScoreImageAction(launcher, context, full))
+        scope.launch(block = ShareScoreImageAction(layer, context, full))
         return Unit
     }
 }

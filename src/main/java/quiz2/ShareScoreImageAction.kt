@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.layer.GraphicsLayer
 import kotlinx.coroutines.CoroutineScope
 
 class ShareScoreImageAction(
-    private val renderer: GraphicsLayer,
+    private val layer: GraphicsLayer,
     private val context: Context,
     private val shareText: String,
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +20,7 @@ class ShareScoreImageAction(
     suspend fun share() {
         // Try to export as PNG image first
         try {
-            val bitmap: ImageBitmap? = renderer.toImageBitmap()
+            val bitmap: ImageBitmap? = layer.toImageBitmap()
             val file = java.io.File(context.cacheDir, "ki-score.png")
             java.io.FileOutputStream(file).use { out ->
                 val bmp = bitmap ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Bitmap")

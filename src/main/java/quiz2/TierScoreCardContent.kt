@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -166,7 +165,7 @@ class TierScoreCardContent(
 
                     Text(
                         composer.render { stringResource(2131427429) }, null, textColor.copy(alpha = 0.85f), 0L, FontWeight.Bold, 0L, null,
-                        0L, 0, false, 0, 0, (composer.consume(typographyKey) as Typography).titleMedium, composer, 196992, 0, 65498,
+                        0L, 0, false, 0, 0, composer.consume(typographyKey).titleMedium, composer, 196992, 0, 65498,
                     )
 
                     // spacing separates the header from the emoji and the title from the last
@@ -176,7 +175,7 @@ class TierScoreCardContent(
 
                     Text(
                         tier?.emoji ?: "🤖", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyKey) as Typography).displayMedium, composer, 0, 0, 65534,
+                        composer.consume(typographyKey).displayMedium, composer, 0, 0, 65534,
                     )
 
                     val smallSpacing = 8f
@@ -184,7 +183,7 @@ class TierScoreCardContent(
 
                     Text(
                         "${result.resultScore}/100", null, textColor, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.consume(typographyKey) as Typography).displaySmall, composer, 196992, 0, 65498,
+                        composer.consume(typographyKey).displaySmall, composer, 196992, 0, 65498,
                     )
 
                     // Same bracket rule as the title block in variant 0.
@@ -193,7 +192,7 @@ class TierScoreCardContent(
                         composer.render { Spacer(modifier.height(smallSpacing.dp)) }
                         Text(
                             it, null, textColor, 0L, FontWeight.SemiBold, 0L, null, 0L, 0, false, 0, 0,
-                            (composer.consume(typographyKey) as Typography).titleMedium, composer, 196992, 0, 65498,
+                            composer.consume(typographyKey).titleMedium, composer, 196992, 0, 65498,
                         )
                     }
                     composer.endReplaceGroup()
@@ -202,7 +201,7 @@ class TierScoreCardContent(
 
                     Text(
                         "https://app.example/score", null, textColor.copy(alpha = 0.8f), 0L, null, 0L, null, 0L, 0,
-                        false, 0, 0, (composer.consume(typographyKey) as Typography).labelMedium, composer, 390, 0, 65530,
+                        false, 0, 0, composer.consume(typographyKey).labelMedium, composer, 390, 0, 65530,
                     )
                     composer.endNode()
                 }

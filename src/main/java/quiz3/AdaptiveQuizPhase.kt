@@ -8,9 +8,6 @@ typealias QuizUiState = AdaptiveQuizUiState
 
 typealias QuizPhase = AdaptiveQuizPhase
 
-/** One round of the adaptive quiz, as the statement dialog names it. */
-typealias QuizState = AdaptiveRound
-
 /** The quiz state as the result parts read it: [score] is the KI index, [previousScore] the one before. */
 typealias RewardState = AdaptiveQuizUiState
 

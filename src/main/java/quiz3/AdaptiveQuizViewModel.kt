@@ -57,24 +57,24 @@ class AdaptiveQuizViewModel(
       // must be non-empty, as last() throws otherwise; it also covers rounding leaving pick just
       // above zero.
       var domain = allowed.last()
-      for ((d, w) in weights) {
-        pick -= w
-        if (pick <= 0) { domain = d; break }
+      for ((candidate, weight) in weights) {
+        pick -= weight
+        if (pick <= 0) { domain = candidate; break }
       }
 
       val isRisk = random.nextBoolean()
       val pool   = if (isRisk) StatementBank.riskStatements[domain] ?: emptyList()
                    else        StatementBank.safeStatements[domain] ?: emptyList()
-      // Falls back to the other pool when the drawn one is empty; src is still empty when both
+      // Falls back to the other pool when the drawn one is empty; statements is still empty when both
       // are.
       val effectiveRisk = if (pool.isNotEmpty()) isRisk else !isRisk
-      val src    = if (effectiveRisk)
+      val statements = if (effectiveRisk)
                      StatementBank.riskStatements[domain] ?: emptyList()
                    else
                      StatementBank.safeStatements[domain] ?: emptyList()
 
-      if (src.isNotEmpty()) {
-        val statement = src[random.nextInt(src.size)]
+      if (statements.isNotEmpty()) {
+        val statement = statements[random.nextInt(statements.size)]
         // A repeated statement adds nothing and only consumes an attempt.
         if (seen.add(statement.id)) rounds.add(AdaptiveRound(statement, domain, effectiveRisk))
       }

@@ -23,7 +23,7 @@ internal fun AnswerFeedbackContent(
     isCorrectAnswer: Boolean,
     isSelected: Boolean,
     label: String,
-    explanation: String
+    letter: String
 ) {
     Row(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp),
@@ -44,7 +44,7 @@ internal fun AnswerFeedbackContent(
                 modifier = Modifier.size(32.dp),
                 contentAlignment = Alignment.Center
             ) {
-                Text(text = explanation, fontWeight = FontWeight.Bold)
+                Text(text = letter, fontWeight = FontWeight.Bold)
             }
         }
         Spacer(modifier = Modifier.width(14.dp))

@@ -29,16 +29,15 @@ import options.showOptionButton
  */
 @Composable
 internal fun DialogContent(
-        state: QuizState,
+        round: AdaptiveRound,
         lang: String,
         expanded: Boolean,
         reward: RewardState,
         view: View,
         onAnswer: (Boolean) -> Unit,
 ) {
-    val col = Modifier
     Column(
-        modifier = col.padding(20.dp),
+        modifier = Modifier.padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -46,10 +45,10 @@ internal fun DialogContent(
             shape = RoundedCornerShape(12.dp),
             color = MaterialTheme.colorScheme.primaryContainer
         ) {
-            StatementHeader(state)
+            StatementHeader(round)
         }
         Spacer(Modifier.height(16.dp))
-        val statement = state.statement
+        val statement = round.statement
         // "de" picks the German text; every other language falls back to English.
         Text(
             text = if (lang == "de") statement.textDe else statement.textEn,
@@ -71,7 +70,7 @@ internal fun DialogContent(
             showOptionButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(2131427391),
-                checked = !state.isRisk,
+                checked = !round.isRisk,
                 enabled = expanded,
                 selected = expanded && reward.selectedAnswer == false,
                 clickable = !expanded,
@@ -84,7 +83,7 @@ internal fun DialogContent(
             showOptionButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(2131427393),
-                checked = state.isRisk,
+                checked = round.isRisk,
                 enabled = expanded,
                 selected = expanded && reward.selectedAnswer == true,
                 clickable = !expanded,
@@ -101,7 +100,7 @@ internal fun DialogContent(
             HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
             Spacer(Modifier.height(12.dp))
             // Verdict: the selected answer compared with the statement
-            val correct = reward.selectedAnswer == state.isRisk
+            val correct = reward.selectedAnswer == round.isRisk
             // A null selection never equals isRisk, so it is reported as wrong.
             Text(
                 text = if (correct) {

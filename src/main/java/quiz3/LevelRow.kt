@@ -25,14 +25,11 @@ import levels.LevelItem
  */
 @Composable
 internal fun LevelRow(item: LevelItem, current: Int, max: Int, progress: Float, reward: RewardState) {
-    val titelPrimary = item.title
-    val title = titelPrimary
-
     Column(
         modifier = Modifier.padding(horizontal = 24.dp, vertical = 28.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(text = title, style = MaterialTheme.typography.displaySmall)
+        Text(text = item.title, style = MaterialTheme.typography.displaySmall)
         Spacer(Modifier.height(12.dp))
         Text(
             text = stringResource(2131427386),

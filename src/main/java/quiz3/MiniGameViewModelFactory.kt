@@ -14,17 +14,17 @@ import settings.UserPreferences
  */
 class MiniGameViewModelFactory(private val kind: Int, private val challenge: Challenge, private val app: KiKompetenzApp, private val dailyBonusSource: DailyChallengeManager?, private val preferences: SharedPreferences?) : (CreationExtras) -> ViewModel {
 
-    override fun invoke(scope: CreationExtras): ViewModel {
+    override fun invoke(extras: CreationExtras): ViewModel {
         return when (kind) {
             0 -> {
                 // Both branches need preferences. A null value throws NullPointerException when
                 // the view model is created.
                 val sharedPreferences = preferences!!
                 // The tracker reads the settings through this UserPreferences instance.
-                val hintProvider = UserPreferences(sharedPreferences)
+                val userPreferences = UserPreferences(sharedPreferences)
                 val competencyTracker = CompetencyTracker(
                     app.database().competencySnapshotDao(),
-                    hintProvider,
+                    userPreferences,
                     sharedPreferences,
                     app.progressStore()
                 )

@@ -10,9 +10,9 @@ import androidx.compose.ui.unit.dp
 
 /** The domain a statement belongs to, above the statement. */
 @Composable
-internal fun StatementHeader(state: QuizState) {
+internal fun StatementHeader(round: AdaptiveRound) {
     Text(
-        state.domain,
+        round.domain,
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
         color = MaterialTheme.colorScheme.onPrimaryContainer,
         fontWeight = FontWeight.SemiBold,

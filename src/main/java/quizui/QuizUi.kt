@@ -4,17 +4,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.kikompetenz.ui.renderQuestionCard as questionCard
-import app.kikompetenz.ui.renderQuestionStats
+import app.kikompetenz.ui.renderQuizError
 import app.kikompetenz.ui.renderScoreSummary
-import app.kikompetenz.ui.renderSectionItem
+import app.kikompetenz.ui.renderQuizIntro
 import quiz2.QuizState
 
 // The quiz screen's parts under the names its body uses; they are drawn by app.kikompetenz.ui.
 
 /** The intro with the number of questions and the start button. */
 @Composable
-fun renderHeartRow(modifier: Modifier, count: Int, onStart: () -> Unit) =
-    renderSectionItem(modifier, count, onStart, currentComposer, 0)
+fun renderIntro(modifier: Modifier, count: Int, onStart: () -> Unit) =
+    renderQuizIntro(modifier, count, onStart, currentComposer, 0)
 
 /** The current question. */
 @Composable
@@ -24,9 +24,9 @@ fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> 
 /** The error with a retry and a way back. */
 @Composable
 fun renderErrorCard(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit) =
-    renderQuestionStats(modifier, message, onRetry, onBack, currentComposer, 0)
+    renderQuizError(modifier, message, onRetry, onBack, currentComposer, 0)
 
 /** The result with its tier, sharing and play again. */
 @Composable
-fun renderScoreTile(modifier: Modifier, state: QuizState, onRestart: () -> Unit) =
+fun renderResult(modifier: Modifier, state: QuizState, onRestart: () -> Unit) =
     renderScoreSummary(modifier, state, onRestart, currentComposer, 0)

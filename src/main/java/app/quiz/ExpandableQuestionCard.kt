@@ -26,12 +26,12 @@ import app.lessons.blocks.Lesson
 
 @Composable
 fun ExpandableQuestionCard(
-    question: Lesson,
+    lesson: Lesson,
     expandedState: MutableState<Boolean>,
     language: String,
     showCheck: Boolean,
     selections: MutableMap<Pair<Int, Int>, Boolean>,
-    questionIndex: Int,
+    lessonIndex: Int,
     onAllSelected: () -> Unit,
     onSelect: (Int) -> Unit
 ) {
@@ -44,7 +44,7 @@ fun ExpandableQuestionCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = language.localize(question.title, question.titleAlt),
+                text = language.localize(lesson.title, lesson.titleAlt),
                 modifier = Modifier.weight(1f),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleSmall
@@ -64,19 +64,19 @@ fun ExpandableQuestionCard(
         // card.
         if (expanded) {
             Spacer(Modifier.height(8.dp))
-            // Keys pair questionIndex with the block index, so one selections map can be shared by
+            // Keys pair lessonIndex with the block index, so one selections map can be shared by
             // several cards without clashes.
-            question.blocks.forEachIndexed { idx, item ->
+            lesson.blocks.forEachIndexed { blockIndex, block ->
                 renderContentItem(
-                    block = item,
+                    block = block,
                     language = language,
                     onClick = {
-                        val key = Pair(questionIndex, idx)
+                        val key = Pair(lessonIndex, blockIndex)
                         selections[key] = true
-                        val allExpanded = question.blocks.indices.all { iIndex ->
-                            selections[Pair(questionIndex, iIndex)] == true
+                        val allDone = lesson.blocks.indices.all { index ->
+                            selections[Pair(lessonIndex, index)] == true
                         }
-                        if (allExpanded) {
+                        if (allDone) {
                             // Runs on every completion while all blocks of this lesson are marked,
                             // so repeat completions call it again. An empty block list renders no
                             // block, so it never fires.
@@ -86,7 +86,7 @@ fun ExpandableQuestionCard(
                     onAnswer = onSelect
                 )
                 // Spacing goes between blocks only, with none after the last.
-                if (idx < question.blocks.size - 1) {
+                if (blockIndex < lesson.blocks.size - 1) {
                     Spacer(Modifier.height(8.dp))
                 }
             }

@@ -99,7 +99,7 @@ fun renderQuizQuestion(question: ContentBlock.QuizQuestion, language: String, on
     // list. Each entry pairs the localized text with the index of its correct group, and
     // placements below refer to positions in this list, so they start over with it.
     val shuffledItems = remember(question.groups, language) {
-        question.groups.flatMapIndexed { idx, group -> group.items.map { item -> localize(language, item.textDe, item.textEn) to idx } }.shuffled()
+        question.groups.flatMapIndexed { groupIndex, group -> group.items.map { item -> localize(language, item.textDe, item.textEn) to groupIndex } }.shuffled()
     }
     var selectedIndex by remember { mutableStateOf<Int?>(null) }
     // item index -> group index of the correctly placed items
@@ -359,13 +359,11 @@ fun renderCompetencyScreen(
     val answeredBlocks = remember { mutableStateMapOf<Int, Int>() }
     val app = KiKompetenzApp.from(LocalContext.current)
     val context = LocalContext.current
-    val application = KiKompetenzApp.from(context)
     val prefs = context.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE)
     // Remembered so recomposition does not create a new manager over the same store.
-    val manager = remember { GamificationManager(application.progressStore()) }
+    val manager = remember { GamificationManager(app.progressStore()) }
     val tracker = remember {
-        val snapshotDao = application.database.competencySnapshotDao()
-        CompetencyTracker(snapshotDao, manager, prefs, application.progressRepository)
+        CompetencyTracker(app.database.competencySnapshotDao(), manager, prefs, app.progressRepository)
     }
     app.settingsFlow.collectAsState()
     val scrollState = rememberScrollState()

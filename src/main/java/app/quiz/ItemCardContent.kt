@@ -31,9 +31,9 @@ fun ItemCardContent(
     Column(
         modifier = Modifier.padding(12.dp)
     ) {
-        val localizedTitle = localize(language, item.question, item.questionTranslation)
+        val questionText = localize(language, item.question, item.questionTranslation)
         Text(
-            localizedTitle,
+            questionText,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.bodyMedium
         )

@@ -53,7 +53,7 @@ class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) :
     internal val state = MutableStateFlow(LessonDetailUiState())
     internal val quizQuestionsBySlug = LessonQuizzes.german
     internal val englishQuizQuestionsBySlug = LessonQuizzes.english
-    internal val progressStore = QuizAnswers()
+    internal val quizAnswers = QuizAnswers()
 
     init {
         if (lesson == null) loadLesson()
@@ -65,19 +65,19 @@ class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) :
 
     /** Scores a question's first answer: a right one adds its points; once every question is answered the test is done. */
     fun submitAnswer(question: QuizQuestion, answer: String) {
-        if (!progressStore.answer(slug, question, answer)) return
+        if (!quizAnswers.answer(slug, question, answer)) return
         val value = state.value
         val points = if (question.options.indexOf(answer) == question.correctAnswerIndex) question.points else 0
         state.value = value.copy(
             currentScore = value.currentScore + points,
-            isTestPassed = progressStore.count(slug) == value.quizQuestions.size,
+            isTestPassed = quizAnswers.count(slug) == value.quizQuestions.size,
         )
     }
 
     /** Finishes the lesson from the server: marks it done, awards its XP and shows the completion with the score. */
     fun markCompleted() {
         val value = state.value
-        val text = value.lesson ?: return
+        val lessonDetail = value.lesson ?: return
         val total = value.quizQuestions.sumOf { it.points }
         val completed = LessonCompletedUi(scorePct = if (total > 0) value.currentScore * 100 / total else 0, nextSlug = null)
         // One after the other: both rewrite the gamification row.
@@ -85,7 +85,7 @@ class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) :
             complete()
             app.progressStore().awardXp(completed.xpGained)
         }
-        reloadQuiz(text, completed)
+        reloadQuiz(lessonDetail, completed)
     }
 
     /** Takes the quiz again from the start. */

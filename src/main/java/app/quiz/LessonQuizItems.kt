@@ -15,17 +15,17 @@ import app.lessons.blocks.ContentBlock
 
 /** A true/false block: the card takes one answer and reports 100 when it is right, else 0. */
 @Composable
-fun renderTrueFalseItem(block: ContentBlock.TrueFalse, en: String, onAnswer: (Int) -> Unit) {
+fun renderTrueFalseItem(block: ContentBlock.TrueFalse, language: String, onAnswer: (Int) -> Unit) {
     val expanded = remember { mutableStateOf(false) }
-    val passed = remember { mutableStateOf<Boolean?>(null) }
+    val choice = remember { mutableStateOf<Boolean?>(null) }
     Card(Modifier.fillMaxWidth()) {
-        LessonResultCard(en, block, expanded, { onAnswer(if (passed.value == block.correctAnswer) 100 else 0) }, passed)
+        LessonResultCard(language, block, expanded, { onAnswer(if (choice.value == block.correctAnswer) 100 else 0) }, choice)
     }
 }
 
 /** A multiple-choice block: OK submits the choice, which ToggleSelectionEffect scores and locks. */
 @Composable
-fun renderQuizItem(block: ContentBlock.Quiz, en: String, onAnswer: (Int) -> Unit) {
+fun renderQuizItem(block: ContentBlock.Quiz, language: String, onAnswer: (Int) -> Unit) {
     val selected = remember { mutableStateOf<Int?>(null) }
     val answered = remember { mutableStateOf(false) }
     val locked = remember { mutableStateOf(false) }
@@ -33,7 +33,7 @@ fun renderQuizItem(block: ContentBlock.Quiz, en: String, onAnswer: (Int) -> Unit
         ToggleSelectionEffect(!locked.value, block, onAnswer, { locked.value = true }, answered, selected)
     }
     Card(Modifier.fillMaxWidth()) {
-        QuestionCard(en, block, locked.value, selected, answered)
+        QuestionCard(language, block, locked.value, selected, answered)
         if (!answered.value) {
             TextButton(onClick = { answered.value = true }, enabled = selected.value != null) { Text("OK") }
         }

@@ -22,16 +22,16 @@ import androidx.compose.ui.unit.dp
 import app.lessons.blocks.ContentBlock
 
 /**
- * Renders one true/false card. passed stays null until a button is tapped, and both buttons are
- * disabled once it is set, so each card takes one answer unless the caller resets passed.
+ * Renders one true/false card. choice stays null until a button is tapped, and both buttons are
+ * disabled once it is set, so each card takes one answer unless the caller resets choice.
  */
 @Composable
 fun ColumnScope.LessonResultCard(
-    title: String,
-    lesson: ContentBlock.TrueFalse,
+    language: String,
+    block: ContentBlock.TrueFalse,
     expanded: MutableState<Boolean>,
     onToggle: () -> Unit,
-    passed: MutableState<Boolean?>
+    choice: MutableState<Boolean?>
 ) {
     Column(
         modifier = Modifier.padding(12.dp),
@@ -40,7 +40,7 @@ fun ColumnScope.LessonResultCard(
     ) {
         // Question title; prefix always present
         Text(
-            text = "❓ " + localize(title, lesson.question, lesson.questionTranslation),
+            text = "❓ " + localize(language, block.question, block.questionTranslation),
             style = MaterialTheme.typography.bodyMedium
         )
 
@@ -52,11 +52,11 @@ fun ColumnScope.LessonResultCard(
         ) {
             // When expanded, true is highlighted if it is the right answer, or shown as an error
             // if true was picked wrongly. When collapsed, a true pick stays highlighted.
-            val trueColor = if (expanded.value && lesson.correctAnswer) {
+            val trueColor = if (expanded.value && block.correctAnswer) {
                 MaterialTheme.colorScheme.primaryContainer
-            } else if (expanded.value && passed.value == true && !lesson.correctAnswer) {
+            } else if (expanded.value && choice.value == true && !block.correctAnswer) {
                 MaterialTheme.colorScheme.errorContainer
-            } else if (passed.value == true) {
+            } else if (choice.value == true) {
                 MaterialTheme.colorScheme.primaryContainer
             } else {
                 MaterialTheme.colorScheme.surfaceVariant
@@ -65,11 +65,11 @@ fun ColumnScope.LessonResultCard(
             // and the expanded card.
             Button(
                 onClick = {
-                    passed.value = true
+                    choice.value = true
                     expanded.value = true
                     onToggle()
                 },
-                enabled = passed.value == null,
+                enabled = choice.value == null,
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.buttonColors(containerColor = trueColor)
             ) {
@@ -77,22 +77,22 @@ fun ColumnScope.LessonResultCard(
             }
 
             // Mirrors trueColor, except that a collapsed false pick keeps the neutral colour.
-            val falseColor = if (expanded.value && !lesson.correctAnswer) {
+            val falseColor = if (expanded.value && !block.correctAnswer) {
                 MaterialTheme.colorScheme.primaryContainer
-            } else if (expanded.value && passed.value == false && lesson.correctAnswer) {
+            } else if (expanded.value && choice.value == false && block.correctAnswer) {
                 MaterialTheme.colorScheme.errorContainer
-            } else if (passed.value == false && !expanded.value) {
+            } else if (choice.value == false && !expanded.value) {
                 MaterialTheme.colorScheme.surfaceVariant
             } else {
                 MaterialTheme.colorScheme.surfaceVariant
             }
             Button(
                 onClick = {
-                    passed.value = false
+                    choice.value = false
                     expanded.value = true
                     onToggle()
                 },
-                enabled = passed.value == null,
+                enabled = choice.value == null,
                 modifier = Modifier.weight(1f),
                 colors = ButtonDefaults.buttonColors(containerColor = falseColor)
             ) {
@@ -102,12 +102,12 @@ fun ColumnScope.LessonResultCard(
 
         if (expanded.value) {
             Spacer(Modifier.height(8.dp))
-            // A null passed never equals correctAnswer, so an expanded card with no answer shows
+            // A null choice never equals correctAnswer, so an expanded card with no answer shows
             // the ❌ explanation.
-            val correct = (passed.value == lesson.correctAnswer)
+            val correct = (choice.value == block.correctAnswer)
             val prefix = if (correct) "✅ " else "❌ "
             Text(
-                text = prefix + localize(title, lesson.explanation, lesson.explanationTranslation),
+                text = prefix + localize(language, block.explanation, block.explanationTranslation),
                 color = if (correct) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
                 style = MaterialTheme.typography.labelSmall
             )

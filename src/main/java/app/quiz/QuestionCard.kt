@@ -27,7 +27,7 @@ import app.lessons.blocks.ContentBlock
 
 @Composable
 fun QuestionCard(
-    title: String,
+    language: String,
     question: ContentBlock.Quiz,
     locked: Boolean,
     selectedIndex: MutableState<Int?>,
@@ -35,27 +35,27 @@ fun QuestionCard(
 ) {
     Column(modifier = Modifier.padding(12.dp)) {
         Text(
-            text = "📝 ${title.localize(question.question, question.questionAlt)}",
+            text = "📝 ${language.localize(question.question, question.questionAlt)}",
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.bodyMedium
         )
         Spacer(Modifier.height(8.dp))
-        question.options.forEachIndexed { idx, opt ->
-            val selected = selectedIndex.value == idx
+        question.options.forEachIndexed { index, option ->
+            val selected = selectedIndex.value == index
             // Branch order matters. Once answered, the correct option is highlighted even if
             // unselected, and a selected correct option takes the first branch, never the error
             // one. Before answering, selection only tints.
             val color = when {
-                answered.value && opt.isCorrect -> MaterialTheme.colorScheme.primaryContainer
-                answered.value && selected && !opt.isCorrect -> MaterialTheme.colorScheme.errorContainer
+                answered.value && option.isCorrect -> MaterialTheme.colorScheme.primaryContainer
+                answered.value && selected && !option.isCorrect -> MaterialTheme.colorScheme.errorContainer
                 selected -> MaterialTheme.colorScheme.surfaceVariant
                 else -> MaterialTheme.colorScheme.surface
             }
             // Uses the same branch order as the fill colors above, so fill and border always
             // agree.
             val borderColor = when {
-                answered.value && opt.isCorrect -> MaterialTheme.colorScheme.primary
-                answered.value && selected && !opt.isCorrect -> MaterialTheme.colorScheme.error
+                answered.value && option.isCorrect -> MaterialTheme.colorScheme.primary
+                answered.value && selected && !option.isCorrect -> MaterialTheme.colorScheme.error
                 selected -> MaterialTheme.colorScheme.primary
                 else -> MaterialTheme.colorScheme.outlineVariant
             }
@@ -65,7 +65,7 @@ fun QuestionCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(8.dp))
-                    .clickable(enabled = !locked) { selectedIndex.value = idx },
+                    .clickable(enabled = !locked) { selectedIndex.value = index },
                 color = color,
                 border = BorderStroke(1.dp, borderColor)
             ) {
@@ -75,7 +75,7 @@ fun QuestionCard(
                 ) {
                     // Option letter: A, B, C, ...
                     Text(
-                        text = ('A' + idx).toString(),
+                        text = ('A' + index).toString(),
                         modifier = Modifier
                             .size(28.dp)
                             .clip(RoundedCornerShape(6.dp))
@@ -85,7 +85,7 @@ fun QuestionCard(
                     )
                     Spacer(Modifier.width(10.dp))
                     Text(
-                        text = title.localize(opt.text, opt.textAlt),
+                        text = language.localize(option.text, option.textAlt),
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.bodyMedium
                     )
@@ -109,20 +109,20 @@ fun QuestionCard(
                     Text(
                         text = stringResource(
                             2131427465,
-                            title.localize(question.options[correctIndex].text, question.options[correctIndex].textAlt)
+                            language.localize(question.options[correctIndex].text, question.options[correctIndex].textAlt)
                         ),
                         color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.labelSmall
                     )
                 }
                 Text(
-                    "❌ ${title.localize(question.explanation, question.explanationAlt)}",
+                    "❌ ${language.localize(question.explanation, question.explanationAlt)}",
                     color = MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.labelSmall
                 )
             } else {
                 Text(
-                    "✅ ${title.localize(question.explanation, question.explanationAlt)}",
+                    "✅ ${language.localize(question.explanation, question.explanationAlt)}",
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.labelSmall
                 )

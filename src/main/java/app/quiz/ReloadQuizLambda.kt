@@ -6,14 +6,14 @@ import kotlinx.coroutines.launch
 
 internal fun LessonViewModel.reloadQuiz(
     lesson: LessonDetailDto,
-    quizState: LessonCompletedUi,
+    completed: LessonCompletedUi,
 ) {
     viewModelScope.launch {
         // Stored progress for this slug is cleared before the completed state is published.
-        progressStore.reset(slug)
+        quizAnswers.reset(slug)
         state.value =
             state.value.copy(
-                completed = quizState,
+                completed = completed,
             )
     }
 }

@@ -33,9 +33,9 @@ fun TextFieldCardContent(
     Column(
         modifier = Modifier.padding(12.dp)
     ) {
-        val localizedTitle = localize(language, field.question, field.questionTranslation)
+        val questionText = localize(language, field.question, field.questionTranslation)
         Text(
-            localizedTitle,
+            questionText,
             fontWeight = FontWeight.SemiBold,
             style = MaterialTheme.typography.bodyMedium
         )

@@ -9,21 +9,21 @@ import androidx.compose.runtime.MutableState
  */
 suspend fun ToggleSelectionEffect(
     enabled: Boolean,
-    items: ContentBlock.Quiz,
+    quiz: ContentBlock.Quiz,
     onChange: (Int) -> Unit,
     onDismiss: () -> Unit,
-    toggleState: MutableState<Boolean>,
+    submittedState: MutableState<Boolean>,
     indexState: MutableState<Int?>
 ) {
-    // Runs only when toggleState and enabled are both true. A null index skips scoring and
+    // Runs only when submittedState and enabled are both true. A null index skips scoring and
     // dismissal alike.
-    if (toggleState.value && enabled) {
+    if (submittedState.value && enabled) {
         val index = indexState.value
         if (index != null) {
             // The index must be within options, or this throws. The score is reported before
             // onDismiss.
-            val item = items.options[index]
-            onChange(if (item.isCorrect) 100 else 0)
+            val option = quiz.options[index]
+            onChange(if (option.isCorrect) 100 else 0)
             onDismiss()
         }
     }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.kikompetenz.ui.renderCertificateSection
+import app.kikompetenz.ui.renderReviewFinished
 import app.ui.cards.renderSrsCard
 import app.ui.errors.errorMessage
 import app.ui.screens.NotificationPermissionRequest
@@ -85,7 +85,7 @@ class SrsContent(
 
       // The certificate section receives onNextCard, not onFinish, as its way forward.
       SrsPhase.FINISHED ->
-        renderCertificateSection(Modifier.padding(padding), state.value, onNextCard, currentComposer, 0)
+        renderReviewFinished(Modifier.padding(padding), state.value, onNextCard, currentComposer, 0)
 
       SrsPhase.ERROR -> {
         Column(

@@ -49,34 +49,27 @@ public final class TextRound {
     @Override
     public int hashCode() {
         // The hash uses the same seven fields as equals, so equal rounds always hash alike.
-        int r = HashUtils.mixString(HashUtils.mixString(this.roundId.hashCode() * 31, 31, this.textDe), 31, this.textEn);
-        r = HashUtils.mixString(HashUtils.mixString(HashUtils.mixBoolean(this.isAi, r, 31), 31, this.explanationDe), 31, this.explanationEn);
-        return this.difficulty.hashCode() + r;
+        int hash = HashUtils.mixString(HashUtils.mixString(this.roundId.hashCode() * 31, 31, this.textDe), 31, this.textEn);
+        hash = HashUtils.mixString(HashUtils.mixString(HashUtils.mixBoolean(this.isAi, hash, 31), 31, this.explanationDe), 31, this.explanationEn);
+        return this.difficulty.hashCode() + hash;
     }
 
     @Override
     public String toString() {
-        String s = this.roundId;
-        String a = this.textDe;
-        String b = this.textEn;
-        boolean c = this.isAi;
-        String d = this.explanationDe;
-        String e = this.explanationEn;
-        String f = String.valueOf(this.difficulty);
         StringBuilder sb = new StringBuilder("TextRound(id=");
-        sb.append(s);
+        sb.append(this.roundId);
         sb.append(", textDe=");
-        sb.append(a);
+        sb.append(this.textDe);
         sb.append(", textEn=");
-        sb.append(b);
+        sb.append(this.textEn);
         sb.append(", isAi=");
-        sb.append(c);
+        sb.append(this.isAi);
         sb.append(", explanationDe=");
-        sb.append(d);
+        sb.append(this.explanationDe);
         sb.append(", explanationEn=");
-        sb.append(e);
+        sb.append(this.explanationEn);
         sb.append(", difficulty=");
-        sb.append(f);
+        sb.append(String.valueOf(this.difficulty));
         sb.append(")");
         return sb.toString();
     }

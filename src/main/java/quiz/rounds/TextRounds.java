@@ -12,7 +12,7 @@ import java.util.List;
 public abstract class TextRounds {
 
     /**
-     * Raw List of TextRound in the order of arr below. Index 0 holds r01 and index 29 holds r30,
+     * Raw List of TextRound in the order of allRounds below. Index 0 holds r01 and index 29 holds r30,
      * so position i carries the id "r" plus i+1 padded to two digits. For example, index 8 holds
      * "r09".
      */
@@ -302,10 +302,10 @@ public abstract class TextRounds {
         // Only the variables listed here reach rounds. A round declared above but left out of this
         // array is dropped without any error, and listing one twice puts it in the list twice. The
         // bank currently holds 30 rounds: 16 BEGINNER, 11 INTERMEDIATE and 3 EXPERT.
-        TextRound[] arr = {r1, r2, r3, r4, r5, r6, r7, r8, r9, r10, r11, r12,
+        TextRound[] allRounds = {r1, r2, r3, r4, r5, r6, r7, r8, r9, r10, r11, r12,
                 r13, r14, r15, r16, r17, r18, r19, r20, r21, r22, r23, r24, r25, r26, r27, r28, r29, r30};
         // rounds is assigned only here, after all thirty rounds exist. Code that reads the field
         // while this static block is still running sees null.
-        rounds = ListUtils.listOf(arr);
+        rounds = ListUtils.listOf(allRounds);
     }
 }

@@ -63,7 +63,7 @@ fun getErrorText(error: ErrorCategory): String = error.message
 
 /** The intro: the quiz's card with [count] and the start button; redrawn through [QuizSectionLambda] (case 0). */
 @Suppress("UNCHECKED_CAST")
-fun renderSectionItem(modifier: Modifier, count: Int, onStart: () -> Unit, composer: Composer, changed: Int) =
+fun renderQuizIntro(modifier: Modifier, count: Int, onStart: () -> Unit, composer: Composer, changed: Int) =
     restartable(-90571187, composer, QuizSectionLambda(modifier, count, 0, onStart)) {
         Column(modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Card(Modifier.fillMaxWidth(), content = ScoreCardContent(count) as @Composable ColumnScope.() -> Unit)
@@ -92,7 +92,7 @@ private fun questionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -
 }
 
 /** The error's [message], a retry and a way back, redrawn through [QuizButtonLambda] (case 0). */
-fun renderQuestionStats(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) =
+fun renderQuizError(modifier: Modifier, message: String?, onRetry: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) =
     restartable(-1330218453, composer, QuizButtonLambda(modifier, message, onRetry, onBack, changed, 0)) {
         Column(modifier.fillMaxSize().padding(16.dp), Arrangement.spacedBy(12.dp)) {
             Text(message.orEmpty())
@@ -133,10 +133,10 @@ private fun scoreSummary(modifier: Modifier, state: QuizState, onRestart: () -> 
 fun renderQuizState(state: QuizState, composer: Composer, changed: Int) =
     restartable(-2098312735, composer, QuizFooterLambda(state, changed, 0)) {
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-            renderCount(state.lives, currentComposer, 0)
-            renderTrophyCount(state.score, currentComposer, 0)
-            renderCountBadge(state.streak, currentComposer, 0)
-            renderCountLabel(state.timeLeft, currentComposer, 0)
+            renderLives(state.lives, currentComposer, 0)
+            renderPoints(state.score, currentComposer, 0)
+            renderStreak(state.streak, currentComposer, 0)
+            renderSecondsLeft(state.timeLeft, currentComposer, 0)
         }
     }
 
@@ -160,7 +160,7 @@ fun renderLoginScreen(onLogin: () -> Unit, onContinue: () -> Unit, onBack: () ->
     }
 
 /** The end of a review set: cards reviewed and XP earned, and the way on; redrawn through [QuizDialogLambda] (case 3). */
-fun renderCertificateSection(modifier: Modifier, state: SrsUiState, onNext: () -> Unit, composer: Composer, changed: Int) =
+fun renderReviewFinished(modifier: Modifier, state: SrsUiState, onNext: () -> Unit, composer: Composer, changed: Int) =
     restartable(-486231806, composer, QuizDialogLambda(state, onNext, modifier, changed, 3)) {
         Column(
             modifier.fillMaxSize().padding(24.dp),
@@ -174,16 +174,16 @@ fun renderCertificateSection(modifier: Modifier, state: SrsUiState, onNext: () -
     }
 
 /** Lives left. */
-fun renderCount(count: Int, composer: Composer, changed: Int) = counter("\u2764\uFE0F $count", composer, QuizScreenLambda(count, changed, 0))
+fun renderLives(count: Int, composer: Composer, changed: Int) = counter("\u2764\uFE0F $count", composer, QuizScreenLambda(count, changed, 0))
 
 /** Points. */
-fun renderTrophyCount(count: Int, composer: Composer, changed: Int) = counter("\uD83C\uDFC6 $count", composer, QuizScreenLambda(count, changed, 1))
+fun renderPoints(count: Int, composer: Composer, changed: Int) = counter("\uD83C\uDFC6 $count", composer, QuizScreenLambda(count, changed, 1))
 
 /** The streak of right answers. */
-fun renderCountBadge(count: Int, composer: Composer, changed: Int) = counter("\uD83D\uDD25 $count", composer, QuizScreenLambda(count, changed, 2))
+fun renderStreak(count: Int, composer: Composer, changed: Int) = counter("\uD83D\uDD25 $count", composer, QuizScreenLambda(count, changed, 2))
 
 /** Seconds left. */
-fun renderCountLabel(count: Int, composer: Composer, changed: Int) = counter("\u23F1 $count s", composer, QuizScreenLambda(count, changed, 3))
+fun renderSecondsLeft(count: Int, composer: Composer, changed: Int) = counter("\u23F1 $count s", composer, QuizScreenLambda(count, changed, 3))
 
 /** One counter in its own restart group; [restart] draws it again when the group recomposes. */
 private fun counter(text: String, composer: Composer, restart: QuizScreenLambda) = restartable(-1195836395, composer, restart) { Text(text) }

@@ -21,7 +21,7 @@ fun parseIntList(count: Int, json: String): List<Int> = parseDomainScores(count,
  * given), the [selected] one bold, a tap selecting it; on other tabs the number of lessons.
  */
 @Composable
-fun LessonListScreen(
+fun CompetencyStatsList(
     kiki: Int,
     perDomain: List<Int>,
     previous: List<Int>?,
