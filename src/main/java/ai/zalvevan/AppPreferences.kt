@@ -22,8 +22,8 @@ class AppPreferences(private val prefs: SharedPreferences) {
     private val languageState = MutableStateFlow(code(settingState.value))
     private val modeState = MutableStateFlow(prefs.getString(MODE, null) ?: "standard")
     private val audienceState = MutableStateFlow(AudienceMode.entries.getOrElse(prefs.getInt(AUDIENCE, 0)) { AudienceMode.STANDARD })
-    private val enabledState = MutableStateFlow(prefs.getBoolean(REMINDERS, false))
-    private val timeState = MutableStateFlow(Pair(prefs.getInt(REMINDER_HOUR, 19), 0))
+    private val remindersEnabledState = MutableStateFlow(prefs.getBoolean(REMINDERS, false))
+    private val reminderTimeState = MutableStateFlow(Pair(prefs.getInt(REMINDER_HOUR, 19), 0))
 
     val setupDone: StateFlow<Boolean> = setupDoneState
 
@@ -38,10 +38,10 @@ class AppPreferences(private val prefs: SharedPreferences) {
     val appLanguage: StateFlow<String> = languageState
     val mode: StateFlow<String> = modeState
     val audience: StateFlow<AudienceMode> = audienceState
-    val remindersEnabled: StateFlow<Boolean> = enabledState
+    val remindersEnabled: StateFlow<Boolean> = remindersEnabledState
 
     /** The reminder's hour and minute. */
-    val reminderTime: StateFlow<Pair<Int, Int>> = timeState
+    val reminderTime: StateFlow<Pair<Int, Int>> = reminderTimeState
 
     /** The store the settings actions run on. */
     fun store(): AppPreferences = this
@@ -69,13 +69,13 @@ class AppPreferences(private val prefs: SharedPreferences) {
         write { putInt(AUDIENCE, value.ordinal) }
     }
 
-    suspend fun setEnabled(enabled: Boolean) {
-        enabledState.value = enabled
+    suspend fun setRemindersEnabled(enabled: Boolean) {
+        remindersEnabledState.value = enabled
         write { putBoolean(REMINDERS, enabled) }
     }
 
-    suspend fun setHour(hour: Int) {
-        timeState.value = Pair(hour, 0)
+    suspend fun setReminderHour(hour: Int) {
+        reminderTimeState.value = Pair(hour, 0)
         write { putInt(REMINDER_HOUR, hour) }
     }
 

@@ -47,7 +47,7 @@ class KiKompetenzApp : Application(), Configuration.Provider {
     val useCases by lazy { AppUseCases(learning = null, reviewReminders = SrsReminderScheduler(this), tokens = tokenStore, progress = progressRepository) }
 
     /** The competency snapshots with the gamification preferences, shared by the home and the KI-Score quiz. */
-    val competencyUiState by lazy {
+    val competencyStore by lazy {
         val gamificationPrefs = getSharedPreferences("kikompetenz_gamification", MODE_PRIVATE)
         CompetencyStore(database.competencySnapshotDao(), PrefsStore(gamificationPrefs), gamificationPrefs, coordinator)
     }

@@ -7,5 +7,5 @@ import app.onboarding.TextButtonLambda
 /** Button content shared by the home buttons. */
 object ButtonTexts {
     @Suppress("UNCHECKED_CAST")
-    val label = TextButtonLambda.SECOND_LABEL as @Composable RowScope.() -> Unit
+    val label = TextButtonLambda.BACK_LABEL as @Composable RowScope.() -> Unit
 }

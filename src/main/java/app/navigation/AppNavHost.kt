@@ -40,7 +40,7 @@ fun AppNavHost(navController: NavHostController, modifier: Modifier) {
                 onOpenQuiz = open(0), onOpenLessons = open(6), onOpenLesson = { NavigateAction(navController, 2)(it) },
                 onOpenPremium = open(7), onOpenTeam = open(8), onLogin = open(9), onOpenMiniGames = open(10),
                 onOpenGamification = open(1), onOpenSrs = open(2), onOpenForKids = open(3),
-                onOpenForSeniors = open(4), onBack = open(5), onSelect = { NavigateAction(navController, 1)(it) },
+                onOpenForSeniors = open(4), onOpenAbout = open(5), onOpenMiniGame = { NavigateAction(navController, 1)(it) },
             )
         }
         composable("minigames") { showGameList(null, NavigateAction(navController, 1)) }

@@ -14,8 +14,8 @@ public final class AuthNavigationAction implements Function0<Object> {
     public final int classId;
     public final NavController navController;
 
-    public AuthNavigationAction(NavController navController, int i) {
-        this.classId = i;
+    public AuthNavigationAction(NavController navController, int classId) {
+        this.classId = classId;
         this.navController = navController;
     }
 
@@ -23,8 +23,7 @@ public final class AuthNavigationAction implements Function0<Object> {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                NavCallbacks navCallbacks = new NavCallbacks(4);
-                this.navController.navigate("srs", (Function1) navCallbacks);
+                this.navController.navigate("srs", (Function1) new NavCallbacks(4));
                 return Unit.INSTANCE;
             case 1:
                 this.navController.popBackStack();

@@ -2,7 +2,6 @@ package app.navigation;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 
 import app.home.content.LangOption;
@@ -76,11 +75,10 @@ public final class ClickAction implements Function0<Object> {
                 navController.navigate(route, (Function1) new NavigateAction((NavHostController) navController, 0));
                 return Unit.INSTANCE;
             case 1:
-                Integer d = ((AnswerChoice) this.second).getIndex();
-                ((Function1) this.first).invoke(d);
+                ((Function1) this.first).invoke(((AnswerChoice) this.second).getIndex());
                 return Unit.INSTANCE;
             case 2:
-                ((ConnectivityManager) ((ConnectivityObserver) this.first).getConnectivityManager()).unregisterNetworkCallback((NetworkCallback) this.second);
+                ((ConnectivityObserver) this.first).getConnectivityManager().unregisterNetworkCallback((NetworkCallback) this.second);
                 return Unit.INSTANCE;
             case 3:
                 return ((SealedClassSerializer) this.second).getDescriptor();

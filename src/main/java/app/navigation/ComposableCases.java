@@ -71,15 +71,12 @@ public final class ComposableCases implements Function2<Object, Object, Object> 
                 SharedContentKt.LabeledText((String) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                Function0 secondAction = (Function0) this.second;
-                SharedContentKt.ActionButtons((Function0) this.first, secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                SharedContentKt.ActionButtons((Function0) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
                 // Each branch passes its own fixed value to updateChangedFlags. Keep it paired
                 // with its callee when reordering branches.
-                Topic topicDetail = (Topic) this.first;
-                Function0 onBack = (Function0) this.second;
-                ScreenComposablesKt.TopicDetailScreen(topicDetail, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(57));
+                ScreenComposablesKt.TopicDetailScreen((Topic) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(57));
                 return Unit.INSTANCE;
             case 4:
                 ScreenComposablesKt.ShowScreenWithBack((Topic) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(9));
@@ -97,16 +94,13 @@ public final class ComposableCases implements Function2<Object, Object, Object> 
                 XpAndConfettiKt.ConfettiOverlay((List) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 9:
-                String str = (String) this.second;
-                GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) this.first, str, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
-                String str2 = (String) this.second;
-                GamificationScreensKt.renderMarkdownParagraph((ContentBlock.Text) this.first, str2, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GamificationScreensKt.renderMarkdownParagraph((ContentBlock.Text) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
-                String str3 = (String) this.second;
-                GamificationScreensKt.renderSectionItem((ContentBlock.KnowledgeCheck) this.first, str3, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GamificationScreensKt.renderSectionItem((ContentBlock.KnowledgeCheck) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Covers selector 12 and any unlisted value. Here the second object is passed before
             // the first, the reverse of the other branches.

@@ -29,11 +29,11 @@ class ComposableRoute(
         // The sentinel value marks an empty slot, so the scope is created once and reused on
         // recomposition.
         val cached = composer.rememberedValue()
-        val nothing = Composer.Empty
+        val empty = Composer.Empty
         // remembered coroutine scope of the composition
         val scope =
             (
-                (if (cached == nothing) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) } else cached) as CompositionScopedCoroutineScopeCanceller
+                (if (cached == empty) CompositionScopedCoroutineScopeCanceller(createCompositionCoroutineScope(EmptyCoroutineContext, composer)).also { composer.updateRememberedValue(it) } else cached) as CompositionScopedCoroutineScopeCanceller
             ).coroutineScope
         // Each startReplaceGroup is closed by endReplaceGroup, and the two must stay paired.
         composer.startReplaceGroup(1480918917)
@@ -45,7 +45,7 @@ class ComposableRoute(
         val onBackChanged = composer.changedInstance(onBackCached)
         val onBackSlot = composer.rememberedValue()
         val onBack =
-            if (onBackChanged || onBackSlot == nothing) {
+            if (onBackChanged || onBackSlot == empty) {
                 val new = NavigationAction(onBackCached, 15)
                 composer.updateRememberedValue(new)
                 new
@@ -58,12 +58,12 @@ class ComposableRoute(
         // opens the next lesson of a chosen domain
         composer.startReplaceGroup(1480921917)
         val onNavCached = navController
-        // The non-short-circuit or makes h run for all three values. With || the later checks
+        // The non-short-circuit or makes changedInstance run for all three values. With || the later checks
         // would be skipped once one was true.
         val onNavCond = composer.changedInstance(scope) or composer.changedInstance(app) or composer.changedInstance(onNavCached)
         val onNavSlot = composer.rememberedValue()
         val onNav =
-            if (onNavCond || onNavSlot == nothing) {
+            if (onNavCond || onNavSlot == empty) {
                 val new = AppCallbacks(scope, app, onNavCached, 0)
                 composer.updateRememberedValue(new)
                 new

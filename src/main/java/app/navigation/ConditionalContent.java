@@ -17,12 +17,12 @@ import androidx.navigation.NavDestination;
  */
 public final class ConditionalContent implements Function2<Object, Object, Object> {
     public final boolean showBottomBar;
-    public final NavDestination workManager;
+    public final NavDestination currentDestination;
     public final NavController navController;
 
-    public ConditionalContent(boolean showBottomBar, NavDestination navState, NavController navController) {
+    public ConditionalContent(boolean showBottomBar, NavDestination currentDestination, NavController navController) {
         this.showBottomBar = showBottomBar;
-        this.workManager = navState;
+        this.currentDestination = currentDestination;
         this.navController = navController;
     }
 
@@ -35,7 +35,7 @@ public final class ConditionalContent implements Function2<Object, Object, Objec
         } else if (this.showBottomBar) {
             // The bar content is remembered under a fixed key and receives the navigation state
             // and controller.
-            NavigationBarKt.NavigationBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.workManager, this.navController), composer, 0), composer, 196608);
+            NavigationBarKt.NavigationBar(null, 0L, 0L, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1132949186, true, new ScreenContentLambda(0, this.currentDestination, this.navController), composer, 0), composer, 196608);
         }
         return Unit.INSTANCE;
     }

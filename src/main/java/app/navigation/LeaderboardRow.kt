@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
@@ -36,9 +35,9 @@ import material.Text
 // The leaderboard's two kinds, moved out of the merged lambda classes: NavCallbacks kind 12 (the
 // row key) and QuizComposables kind 5 (the row).
 
-fun leaderboardKey(p: LeaderboardEntryDto): String =
+fun leaderboardKey(entry: LeaderboardEntryDto): String =
     // For example, rank 3 and name "A" give "3-A".
-    p.rank.toString() + "-" + p.name
+    entry.rank.toString() + "-" + entry.name
 
 /**
  * One leaderboard row inside a card: medal or rank, name (bold for the caller's own entry) over
@@ -126,7 +125,7 @@ fun drawLeaderboardRow(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         // placeholder is used for a null score below.
         val tier = dto.tier ?: "\u2013"
         val tierStyle: TextStyle = (composer.consume(typographyLocal) as Typography).labelSmall
-        Text(tier, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
+        Text(tier, null, composer.consume(LocalColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, tierStyle, composer, 0, 0,
                 65530)
         // Closes the weighted name column before the score, so the score sits at the
         // row's end rather than under the name.

@@ -17,9 +17,9 @@ public final class LessonNavigationLambda extends SuspendLambda implements Funct
     /**
      * A null slug means there is no lesson to open.
      */
-    public LessonNavigationLambda(String str, NavController navController, Function0<Object> onNavigated, Continuation continuation) {
+    public LessonNavigationLambda(String pendingLessonSlug, NavController navController, Function0<Object> onNavigated, Continuation continuation) {
         super(2, continuation);
-        this.pendingLessonSlug = str;
+        this.pendingLessonSlug = pendingLessonSlug;
         this.navController = navController;
         this.onNavigated = onNavigated;
     }
@@ -37,12 +37,12 @@ public final class LessonNavigationLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        String str = this.pendingLessonSlug;
+        String slug = this.pendingLessonSlug;
         // The callback runs only after navigation and only when a slug was present. A null slug
         // skips both.
-        if (str != null) {
+        if (slug != null) {
             // The slug is appended to the fixed prefix, so "intro" gives the route "lesson/intro".
-            this.navController.navigate("lesson/".concat(str));
+            this.navController.navigate("lesson/".concat(slug));
             this.onNavigated.invoke();
         }
         return Unit.INSTANCE;

@@ -8,24 +8,24 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes MainNavigation with the three values captured at construction, so the recomposed call
- * sees the same bar flag, title and click handler.
+ * sees the same tutorial flag, pending route and its handled callback.
  */
 public final class NavHostContent implements Function2<Object, Object, Object> {
-    public final boolean showBar;
-    public final String title;
-    public final Function0<Unit> onClick;
+    public final boolean showTutorial;
+    public final String pendingRoute;
+    public final Function0<Unit> onPendingRouteHandled;
 
-    public NavHostContent(boolean showBar, String title, Function0<Unit> onClick, int i) {
-        this.showBar = showBar;
-        this.title = title;
-        this.onClick = onClick;
+    public NavHostContent(boolean showTutorial, String pendingRoute, Function0<Unit> onPendingRouteHandled, int i) {
+        this.showTutorial = showTutorial;
+        this.pendingRoute = pendingRoute;
+        this.onPendingRouteHandled = onPendingRouteHandled;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Integer) changed).intValue();
-        NavigationBarKt.MainNavigation(this.showBar, this.title, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        NavigationBarKt.MainNavigation(this.showTutorial, this.pendingRoute, this.onPendingRouteHandled, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

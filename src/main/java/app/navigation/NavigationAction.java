@@ -14,8 +14,8 @@ public final class NavigationAction implements Function0<Object> {
     public final int classId;
     public final NavController navController;
 
-    public NavigationAction(NavController navController, int i) {
-        this.classId = i;
+    public NavigationAction(NavController navController, int classId) {
+        this.classId = classId;
         this.navController = navController;
     }
 
@@ -32,8 +32,7 @@ public final class NavigationAction implements Function0<Object> {
             case 2:
                 // Unlike the plain route calls, "srs" here is reached with NavCallbacks option 0.
                 // Cases 2 and 27 use different options for the same route.
-                NavCallbacks navCallbacks = new NavCallbacks(0);
-                this.navController.navigate("srs", (Function1) navCallbacks);
+                this.navController.navigate("srs", (Function1) new NavCallbacks(0));
                 return Unit.INSTANCE;
             case 3:
                 this.navController.navigate("forkids");
@@ -83,10 +82,9 @@ public final class NavigationAction implements Function0<Object> {
                 this.navController.navigate("auth");
                 return Unit.INSTANCE;
             case 18:
-                NavCallbacks navCallbacks2 = new NavCallbacks(2);
                 // "lessons" is opened with NavCallbacks option 2, unlike case 6, which uses the
                 // default navigation.
-                this.navController.navigate("lessons", (Function1) navCallbacks2);
+                this.navController.navigate("lessons", (Function1) new NavCallbacks(2));
                 return Unit.INSTANCE;
             case 19:
                 this.navController.popBackStack();
@@ -113,8 +111,7 @@ public final class NavigationAction implements Function0<Object> {
                 this.navController.popBackStack();
                 return Unit.INSTANCE;
             case 27:
-                NavCallbacks navCallbacks3 = new NavCallbacks(10);
-                this.navController.navigate("srs", (Function1) navCallbacks3);
+                this.navController.navigate("srs", (Function1) new NavCallbacks(10));
                 return Unit.INSTANCE;
             case 28:
                 this.navController.popBackStack();

@@ -84,8 +84,8 @@ fun drawPermissionCard(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val notifications = Icons.Filled.Notifications
         val colorSchemeLocal: CompositionLocal<*> = LocalColorScheme
         val iconTint = (composer.consume(colorSchemeLocal) as ColorScheme).onTertiaryContainer
-        // The icon, title and message all use the same colour scheme entry m, so they
-        // match.
+        // The icon, title and message all use the same colour scheme entry, onTertiaryContainer, so
+        // they match.
         Icon(notifications, null, modifierCompanion.size(28.dp), iconTint, composer, 432, 0)
         composer.render { Spacer(Modifier.width(spacing.dp)) }
         if (!(1.0f > 0.0)) {

@@ -16,10 +16,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -108,13 +106,12 @@ fun drawPremiumInfo(value: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         composer.endReplaceGroup()
         // Full-width button, 52 units tall.
         val buttonModifier: Modifier = modifierCompanion.fillMaxWidth().height(52.dp)
-        val contentPadding: PaddingValues = ButtonDefaults.ContentPadding
         Button(clickAction, buttonModifier, false, null, composer.render { ButtonDefaults.buttonColors(containerColor = Color(4292441862L)) }, null, null, null, InfoSingletons.buttonContent, composer,
                 805306416, 492)
         composer.render { Spacer(modifierCompanion.height(8.dp)) }
         val footnote = composer.render { stringResource(2131427611) }
-        val footnoteStyle: TextStyle = (composer.consume(LocalTypography) as Typography).labelSmall
-        Text(footnote, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
+        val footnoteStyle: TextStyle = composer.consume(LocalTypography).labelSmall
+        Text(footnote, null, composer.consume(LocalColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, footnoteStyle, composer, 0, 0,
                 65530)
         composer.endNode()
     }

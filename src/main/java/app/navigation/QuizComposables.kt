@@ -96,7 +96,7 @@ class QuizComposables(
         // Skip test. When the low bits (changed and 6) are zero, they are filled from
         // composer.changed(padding): 2 if it returns false, 4 if true. For example, changed = 16 with changed
         // false gives 18, and 18 and 0x13 = 18, so the body is skipped when composer.skipping is true.
-        // With f true it gives 20, and 20 and 0x13 = 16, so the body runs.
+        // With composer.changed(padding) true it gives 20, and 20 and 0x13 = 16, so the body runs.
         if (((if ((changed and 6) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed) and 0x13) == 18 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
@@ -134,7 +134,7 @@ class QuizComposables(
             Text(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502)
             val subtitle = composer.render { stringResource(2131427670) }
             val subtitleStyle: TextStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
-            Text(subtitle, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
+            Text(subtitle, null, composer.consume(LocalColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 0, 0, 65530)
             composer.render { Spacer(modifierCompanion.height(spacing.dp)) }
             composer.startReplaceGroup(-377940462)
             // One card per lesson, in catalog order. index is passed to CardContents. An empty
@@ -252,7 +252,7 @@ class QuizComposables(
                     composer.skipToGroupEnd()
                 } else {
                     val label: String
-                    // A j() result below 2 picks the first label. 2 or more picks the second.
+                    // A currentPage below 2 picks the first label. 2 or more picks the second.
                     if ((value as PagerState).currentPage < 2) {
                         composer.startReplaceGroup(-687090678)
                         label = composer.render { stringResource(2131427582) }

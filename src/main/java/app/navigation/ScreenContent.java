@@ -18,8 +18,8 @@ public final class ScreenContent implements Function2<Object, Object, Object> {
     public final int classId;
     public final BottomTab tab;
 
-    public ScreenContent(BottomTab bottomTab, int i) {
-        this.classId = i;
+    public ScreenContent(BottomTab bottomTab, int classId) {
+        this.classId = classId;
         this.tab = bottomTab;
     }
 

@@ -16,10 +16,8 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableIntState
@@ -51,7 +49,6 @@ import settings.SettingsSingletons
 import settings.TopicRowContent
 import skills.SkillLists
 import topics.Topic
-import topics.TopicItem
 import topics.Topics
 
 // The settings kinds of ScreenContentLambda (topics 4 and 5, audience 7, skills 10), moved out of
@@ -95,7 +92,7 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
         var index = 0
         val revealedCount = payload as MutableIntState
         while (iterator.hasNext()) {
-            val item = iterator.next()
+            val topicItem = iterator.next()
             // number is 1-based for display (the first item shows 1), while index
             // stays 0-based for the gap test below.
             val number = index + 1
@@ -105,7 +102,6 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
                 throwIndexOverflow()
                 throw NullPointerException()
             }
-            val topicItem = item as TopicItem
             composer.startReplaceGroup(-155194457)
             // Stored once per item position with no input compared. A different
             // revealedCount instance passed in later does not replace the stored
@@ -137,8 +133,8 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
             val fullWidth = modifier.fillMaxWidth()
             val colorScheme = LocalColorScheme
             val colors = cardColors(
-                (composer.consume(colorScheme) as ColorScheme).tertiaryContainer,
-                (composer.consume(colorScheme) as ColorScheme).onTertiaryContainer,
+                composer.consume(colorScheme).tertiaryContainer,
+                composer.consume(colorScheme).onTertiaryContainer,
                 composer, 0, 12
             )
             Card(fullWidth, RoundedCornerShape(gap.dp), colors, null, null, SettingsSingletons.completionContent,
@@ -188,8 +184,8 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         val fullWidth = modifier.fillMaxWidth()
         val colorScheme = LocalColorScheme
         val colors = cardColors(
-            (composer.consume(colorScheme) as ColorScheme).primaryContainer,
-            (composer.consume(colorScheme) as ColorScheme).onPrimaryContainer,
+            composer.consume(colorScheme).primaryContainer,
+            composer.consume(colorScheme).onPrimaryContainer,
             composer, 0, 12
         )
         val shape = RoundedCornerShape(12f.dp)
@@ -208,21 +204,21 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         composer.render { Spacer(modifier.height(spacing.dp)) }
         val title = composer.render { stringResource(2131427444) }
         val typography = LocalTypography
-        val titleStyle = (composer.consume(typography) as Typography).headlineSmall
+        val titleStyle = composer.consume(typography).headlineSmall
         val bold = FontWeight.Bold
         Text(title, modifier.fillMaxWidth(), 0L, 0L, bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196656, 0, 65500)
         val subtitle = composer.render { stringResource(2131427445) }
-        val bodyStyle = (composer.consume(typography) as Typography).bodySmall
-        Text(subtitle, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null,
+        val bodyStyle = composer.consume(typography).bodySmall
+        Text(subtitle, null, composer.consume(colorScheme).onSurfaceVariant, 0L, null, 0L, null,
             0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
         composer.render { Spacer(modifier.height(spacing.dp)) }
         composer.startReplaceGroup(652257061)
         val iterator = Topics.all.iterator()
         var index = 0
         while (iterator.hasNext()) {
-            val element = iterator.next()
+            val topic = iterator.next()
             val next = index + 1
             // Same wrap guard as the item loop: a negative index throws a
             // NullPointerException after throwIndexOverflow().
@@ -230,7 +226,6 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
                 throwIndexOverflow()
                 throw NullPointerException()
             }
-            val topic = element as Topic
             composer.startReplaceGroup(879319407)
             val onSelect = payload as (Any?) -> Unit
             // Rebuilt when either the select callback or the topic changes. Each topic
@@ -258,9 +253,9 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         }
         composer.endReplaceGroup()
         composer.render { Spacer(modifier.height(24.dp)) }
-        val hintStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+        val hintStyle = composer.consume(LocalTypography).bodySmall
         Text("Tipp: App-Daten l\u00f6schen \u2192 Einstellungen \u2192 Apps \u2192 Lern-App \u2192 Speicher l\u00f6schen",
-            null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant,
+            null, composer.consume(LocalColorScheme).onSurfaceVariant,
             0L, null, 0L, null, 0L, 0, false,
             0, 0, hintStyle, composer, 6, 0, 65530
         )
@@ -303,7 +298,7 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
         val setModifier = ComposeUiNode.SetModifier
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
         val completionTitle = composer.render { stringResource(2131427333) }
-        val titleStyle = (composer.consume(LocalTypography) as Typography).titleMedium
+        val titleStyle = composer.consume(LocalTypography).titleMedium
         Text(completionTitle, null, 0L, 0L, FontWeight.SemiBold, 0L,
             null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
         )
@@ -326,7 +321,7 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
             composer.apply(rowKey, setCompositeKey)
         }
         Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-        val list = listOf(*arrayOf(
+        val audienceOptions = listOf(*arrayOf(
                 AudienceOption(Audience.STANDARD, 2131427332, "👥"),
                 AudienceOption(Audience.KIDS, 2131427330, "👶"),
                 AudienceOption(Audience.SENIORS, 2131427331, "👴")
@@ -334,7 +329,7 @@ fun drawAudienceChoice(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3:
         composer.startReplaceGroup(-1654490036)
         // The list always has exactly three options, in the order standard, kids,
         // seniors.
-        for (option in list as List<AudienceOption>) {
+        for (option in audienceOptions) {
             val optionAudience = option.audience
             // Exactly the option equal to the current audience is selected. If state
             // matches none of the three options, none is selected.
@@ -395,7 +390,7 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         val heading = composer.render { stringResource(2131427470) }
-        val titleStyle = (composer.consume(LocalTypography) as Typography).labelMedium
+        val titleStyle = composer.consume(LocalTypography).labelMedium
         Text(heading, null, 0L, 0L, FontWeight.Bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196608, 0, 65502
@@ -408,12 +403,11 @@ fun drawSkillList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         val englishItems = skills.englishItems()
         // Only the exact string "en" selects the English list; any other value,
         // including a blank one, gets the default list.
-        for (item in (if ((state as String) == "en") englishItems else defaultItems)) {
-            val text = item as String
+        for (text in (if ((state as String) == "en") englishItems else defaultItems)) {
             // Each entry is drawn as its own text line with a fixed prefix.
             val line = Helpers.concat("\u2022 ", text)
-            val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
-            Text(line, null, (composer.consume(LocalColorScheme) as ColorScheme).onSecondaryContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            val bodyStyle = composer.consume(LocalTypography).bodySmall
+            Text(line, null, composer.consume(LocalColorScheme).onSecondaryContainer, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
         }
         composer.endReplaceGroup()

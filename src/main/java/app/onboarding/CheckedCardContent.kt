@@ -10,10 +10,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
@@ -72,7 +70,7 @@ class CheckedCardContent(
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
             val typography = LocalTypography
-            val titleStyle = (composer.consume(typography) as Typography).titleLarge
+            val titleStyle = composer.consume(typography).titleLarge
             Text(
                 label,
                 null,
@@ -94,9 +92,9 @@ class CheckedCardContent(
             )
             composer.render { Spacer(Modifier.width(12.dp)) }
             val weight = FontWeight.SemiBold
-            val bodyStyle = (composer.consume(typography) as Typography).titleMedium
+            val bodyStyle = composer.consume(typography).titleMedium
             val colors = LocalColorScheme
-            val detailColor = (composer.consume(colors) as ColorScheme).onSurface
+            val detailColor = composer.consume(colors).onSurface
             // The detail text takes its own color and weight, read from the colors local rather
             // than from the text style.
             Text(
@@ -131,7 +129,7 @@ class CheckedCardContent(
                 Text(
                     "✓",
                     null,
-                    (composer.consume(colors) as ColorScheme).primary,
+                    composer.consume(colors).primary,
                     0L,
                     FontWeight.Bold,
                     0L,
@@ -141,7 +139,7 @@ class CheckedCardContent(
                     false,
                     0,
                     0,
-                    (composer.consume(typography) as Typography).titleMedium,
+                    composer.consume(typography).titleMedium,
                     composer,
                     196614,
                     0,

@@ -87,9 +87,9 @@ class TextButtonLambda(
      */
     companion object {
         @JvmField
-        val FIRST_LABEL = TextButtonLambda(0)
+        val SKIP_LABEL = TextButtonLambda(0)
 
         @JvmField
-        val SECOND_LABEL = TextButtonLambda(1)
+        val BACK_LABEL = TextButtonLambda(1)
     }
 }

@@ -7,7 +7,7 @@ import app.refresh.Refresher
 /** Switches the daily reminder on or off ([enabled]) in the settings store and reschedules it. */
 class ToggleCoroutine(private val app: KiKompetenzApp, private val enabled: Boolean, private val context: Context) {
     suspend operator fun invoke() {
-        app.settingsRepository().setEnabled(enabled)
+        app.settingsRepository().setRemindersEnabled(enabled)
         Refresher.refresh(context)
     }
 }

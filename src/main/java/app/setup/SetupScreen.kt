@@ -110,9 +110,9 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
         Row {
             val page = pagerState.currentPage
             if (page == 0) {
-                TextButton(onClick = { onDismiss(); onDone() }, content = TextButtonLambda.FIRST_LABEL as @Composable RowScope.() -> Unit)
+                TextButton(onClick = { onDismiss(); onDone() }, content = TextButtonLambda.SKIP_LABEL as @Composable RowScope.() -> Unit)
             } else {
-                TextButton(onClick = { scope.launch { pagerState.animateScrollToPage(page - 1) } }, content = TextButtonLambda.SECOND_LABEL as @Composable RowScope.() -> Unit)
+                TextButton(onClick = { scope.launch { pagerState.animateScrollToPage(page - 1) } }, content = TextButtonLambda.BACK_LABEL as @Composable RowScope.() -> Unit)
             }
             Spacer(Modifier.weight(1f))
             Button(onClick = { if (page < pages.size - 1) scope.launch { pagerState.animateScrollToPage(page + 1) } else onDone() }) {

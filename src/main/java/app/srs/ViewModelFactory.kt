@@ -174,8 +174,8 @@ class ViewModelFactory(
                 val coordinator =
                     app.coordinator
 
-                val competencyUiState =
-                    app.competencyUiState
+                val competencyStore =
+                    app.competencyStore
 
                 // Takes app.repository, not srsRepository as in branch 0.
                 return HomeViewModel(
@@ -194,8 +194,8 @@ class ViewModelFactory(
                     coordinator =
                         coordinator,
 
-                    competencyUiState =
-                        competencyUiState
+                    competencyStore =
+                        competencyStore
                 )
             }
 
@@ -210,8 +210,8 @@ class ViewModelFactory(
                 val coordinator =
                     app.coordinator
 
-                val competencyUiState =
-                    app.competencyUiState
+                val competencyStore =
+                    app.competencyStore
 
                 return QuizViewModel(
                     contentRepository =
@@ -224,7 +224,7 @@ class ViewModelFactory(
                         coordinator,
 
                     competencyStore =
-                        competencyUiState
+                        competencyStore
                 )
             }
 

@@ -123,24 +123,24 @@ class ComposeBlock(
                 LaunchedEffect(setting, effect)
                 // rememberSaveable keeps these states across configuration changes and process
                 // recreation.
-                val lessonState = rememberSaveable(init = remember { StateFactory(3) }) as State<*>
-                val extraState = rememberSaveable(init = remember { StateFactory(4) }) as State<*>
+                val openFirstLessonState = rememberSaveable(init = remember { StateFactory(3) }) as State<*>
+                val setupSkippedState = rememberSaveable(init = remember { StateFactory(4) }) as State<*>
                 // The flag starts false, so the setup screen shows until the stored flag emits
                 // true.
                 if (!setupDoneState.value) {
-                    val onDone = remember(app, lessonState, extraState, activity) {
-                        StartCallback(lessonState, activity, app, extraState)
+                    val onDone = remember(app, openFirstLessonState, setupSkippedState, activity) {
+                        StartCallback(openFirstLessonState, activity, app, setupSkippedState)
                     }
                     val preferences = app.preferences()
-                    val onDismiss = remember(extraState) { StateAction(0, extraState) }
+                    val onDismiss = remember(setupSkippedState) { StateAction(0, setupSkippedState) }
                     SetupScreen(onDone, preferences, onDismiss)
                 } else {
                     // A missing extra counts as false.
                     val openSrs = activity.intent.getBooleanExtra("openSrs", false)
-                    // lessonState must hold a Boolean; true opens lesson-1, false passes no
+                    // openFirstLessonState must hold a Boolean; true opens lesson-1, false passes no
                     // lesson.
-                    val lessonId = if (lessonState.value as Boolean) "lesson-1" else null
-                    val onClose = remember(lessonState) { StateAction(1, lessonState) }
+                    val lessonId = if (openFirstLessonState.value as Boolean) "lesson-1" else null
+                    val onClose = remember(openFirstLessonState) { StateAction(1, openFirstLessonState) }
                     HomeScreen(openSrs, lessonId, onClose)
                 }
             }

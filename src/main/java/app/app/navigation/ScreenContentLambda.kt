@@ -21,10 +21,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.LocalTypography
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
@@ -154,7 +152,7 @@ class ScreenContentLambda(
             val typography = LocalTypography
             Text(titleText, null, 0L, 0L, bold, 0L, null, 0L,
                 0, false, 0,
-                0, (composer.consume(typography) as Typography).titleMedium, composer, 196608, 0, 65502
+                0, composer.consume(typography).titleMedium, composer, 196608, 0, 65502
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -163,8 +161,8 @@ class ScreenContentLambda(
             // text to the row's end.
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             val badgeText = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).streak.toString()) }
-            val labelStyle = (composer.consume(typography) as Typography).labelLarge
-            Text(badgeText, null, (composer.consume(LocalColorScheme) as ColorScheme).primary, 0L, null, 0L, null, 0L,
+            val labelStyle = composer.consume(typography).labelLarge
+            Text(badgeText, null, composer.consume(LocalColorScheme).primary, 0L, null, 0L, null, 0L,
                 0, false, 0, 0, labelStyle, composer, 0, 0, 65530
             )
             composer.endNode()
@@ -204,7 +202,7 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(secondRowModifier, setModifier)
             Text(
                 composer.render { stringResource(2131427428, (uiState.value as DashboardUiState).xpIntoLevel.toString()) }, null, 0L, 0L,
-                null, 0L, null, 0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodySmall, composer, 0, 0, 65534
+                null, 0L, null, 0L, 0, false, 0, 0, composer.consume(typography).bodySmall, composer, 0, 0, 65534
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -232,7 +230,7 @@ class ScreenContentLambda(
             }
             val checkedInState = checkedInSlot as MutableState<Any?>
             composer.endReplaceGroup()
-            val contentResolver = (composer.consume(LocalContext) as Context)
+            val contentResolver = composer.consume(LocalContext)
                 .contentResolver
             val checkedInKey = (uiState.value as DashboardUiState).checkedIn
             composer.startReplaceGroup(1229462958)
@@ -304,7 +302,7 @@ class ScreenContentLambda(
                         // doneCount can only turn negative by wrapping past Int.MAX_VALUE done
                         // tasks. In that case throwCountOverflow() runs and a NullPointerException is
                         // thrown instead of showing a wrong count.
-                        if ((iterator.next() as Task).done && ++doneCount < 0) {
+                        if (iterator.next().done && ++doneCount < 0) {
                             throwCountOverflow()
                             throw NullPointerException()
                         }
@@ -324,8 +322,8 @@ class ScreenContentLambda(
                     progressText = composer.render { stringResource(2131427413, doneCount, (uiState.value as DashboardUiState).tasks.size) }
                     composer.endReplaceGroup()
                 }
-                val summaryStyle = (composer.consume(LocalTypography) as Typography).labelSmall
-                Text(progressText, null, (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                val summaryStyle = composer.consume(LocalTypography).labelSmall
+                Text(progressText, null, composer.consume(LocalColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     summaryStyle, composer, 0, 0, 65530)
             }
             composer.endReplaceGroup()
@@ -390,7 +388,7 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
             val typography = LocalTypography
             Text("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(typography) as Typography).titleLarge, composer, 6, 0, 65534)
+                composer.consume(typography).titleLarge, composer, 6, 0, 65534)
             val gap = 10f
             composer.render { Spacer(Modifier.width(gap.dp)) }
             if (!(1.0f > 0.0)) {
@@ -429,7 +427,7 @@ class ScreenContentLambda(
             val heading = title ?: composer.render { stringResource(2131427410) }
             composer.endReplaceGroup()
             Text(heading, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
-                (composer.consume(typography) as Typography).titleMedium, composer, 196608, 0, 65502)
+                composer.consume(typography).titleMedium, composer, 196608, 0, 65502)
             val uiState = state as MutableState<Any?>
             val bodyText: String
             // With an item the body uses its topic; without one it uses defaultTopic. Both cases
@@ -444,9 +442,9 @@ class ScreenContentLambda(
                         (uiState.value as DashboardUiState).topicDetail) }
                 composer.endReplaceGroup()
             }
-            val bodyStyle = (composer.consume(typography) as Typography).bodySmall
+            val bodyStyle = composer.consume(typography).bodySmall
             val colorScheme = LocalColorScheme
-            Text(bodyText, null, (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            Text(bodyText, null, composer.consume(colorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
             composer.endNode()
             val labelId: Int
@@ -462,8 +460,8 @@ class ScreenContentLambda(
             val actionLabel = composer.render { stringResource(labelId) }
             composer.endReplaceGroup()
             val semiBold = FontWeight.SemiBold
-            val labelStyle = (composer.consume(typography) as Typography).labelLarge
-            Text(actionLabel, null, (composer.consume(colorScheme) as ColorScheme).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
+            val labelStyle = composer.consume(typography).labelLarge
+            Text(actionLabel, null, composer.consume(colorScheme).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 196608, 0, 65498)
             composer.endNode()
             composer.render { Spacer(modifier.height(gap.dp)) }
@@ -513,12 +511,12 @@ class ScreenContentLambda(
                         val destination = state as NavDestination?
                         var selected = false
                         // A null destination leaves every item unselected. Otherwise an item is
-                        // selected if any entry yielded by destination.hierarchy has j equal to its
+                        // selected if any entry yielded by destination.hierarchy has the item's
                         // route.
                         if (destination != null) {
                             val iterator = destination.hierarchy.iterator()
                             while (iterator.hasNext()) {
-                                if ((iterator.next() as NavDestination).route == navItem.route) {
+                                if (iterator.next().route == navItem.route) {
                                     selected = true
                                     // The first match is enough, so the rest of the sequence is
                                     // not walked.
@@ -562,7 +560,7 @@ class ScreenContentLambda(
                     // The text is the state prefix immediately followed by the explanation, with
                     // no separator added.
                     val explanationText = (state as String) + (payload as KiScoreQuestionDto).explanation
-                    val bodyStyle = (composer.consume(LocalTypography) as Typography).bodySmall
+                    val bodyStyle = composer.consume(LocalTypography).bodySmall
                     Text(explanationText, modifier.padding(12.dp), 0L, 0L,
                         null, 0L, null, 0L, 0,
                         false, 0, 0, bodyStyle, composer, 48, 0, 65532)
@@ -599,15 +597,15 @@ class ScreenContentLambda(
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val typography = LocalTypography
-                    val titleStyle = (composer.consume(typography) as Typography).titleLarge
+                    val titleStyle = composer.consume(typography).titleLarge
                     val bold = FontWeight.Bold
                     // Both title and caption come straight from state and payload, so both must be
                     // Strings.
                     Text(state as String, null, 0L, 0L,
                         bold, 0L, null, 0L, 0, false,
                         0, 0, titleStyle, composer, 196608, 0, 65502)
-                    val captionStyle = (composer.consume(typography) as Typography).labelSmall
-                    val captionColor = (composer.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant
+                    val captionStyle = composer.consume(typography).labelSmall
+                    val captionColor = composer.consume(LocalColorScheme).onSurfaceVariant
                     Text(payload as String, null, captionColor, 0L,
                         null, 0L, null, 0L, 0, false,
                         0, 0, captionStyle, composer, 0, 0, 65530)
@@ -656,12 +654,12 @@ class ScreenContentLambda(
                     val entry = state as Pair<*, *>
                     val updateTitle = composer.render { stringResource(2131427723, entry.first.toString()) }
                     val typography = LocalTypography
-                    val titleStyle = (composer.consume(typography) as Typography).titleMedium
+                    val titleStyle = composer.consume(typography).titleMedium
                     Text(updateTitle, null, 0L, 0L, FontWeight.SemiBold, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
                     )
                     Text(composer.render { stringResource(2131427722) }, null, 0L, 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, (composer.consume(typography) as Typography).bodyMedium, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, composer.consume(typography).bodyMedium, composer, 0, 0, 65534
                     )
                     composer.render { Spacer(modifier.height(8.dp)) }
                     composer.startReplaceGroup(-1895727107)

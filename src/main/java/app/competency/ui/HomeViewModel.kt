@@ -25,10 +25,10 @@ class HomeViewModel(
     teamRepository: TeamRepository,
     contentRepository: ContentRepository,
     coordinator: CoroutineScope,
-    competencyUiState: CompetencyStore,
+    competencyStore: CompetencyStore,
 ) : ViewModel() {
     /** Built as the home screen builds it; the named form is ViewModelFactory's case 4. */
-    constructor(app: KiKompetenzApp) : this(app.useCases, app.repository, app.teamRepository, app.contentRepository, app.coordinator, app.competencyUiState)
+    constructor(app: KiKompetenzApp) : this(app.useCases, app.repository, app.teamRepository, app.contentRepository, app.coordinator, app.competencyStore)
 
     private val tokenStore = useCases.tokens
 

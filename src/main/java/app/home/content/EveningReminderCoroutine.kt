@@ -7,7 +7,7 @@ import app.refresh.Refresher
 class EveningReminderCoroutine(private val app: KiKompetenzApp, private val context: Context) {
     suspend fun invoke() {
         // Hour is set to 19 before the refresh starts.
-        app.settingsRepository().setHour(19)
+        app.settingsRepository().setReminderHour(19)
         Refresher.refresh(context)
     }
 }

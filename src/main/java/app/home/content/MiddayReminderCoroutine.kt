@@ -7,7 +7,7 @@ import app.refresh.Refresher
 class MiddayReminderCoroutine(private val app: KiKompetenzApp, private val context: Context) {
     suspend fun invoke() {
         // Hour is set to 13 before the refresh starts.
-        app.settingsRepository().setHour(13)
+        app.settingsRepository().setReminderHour(13)
         Refresher.refresh(context)
     }
 }

@@ -27,14 +27,14 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.platform.ProvideCommonCompositionLocals
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.compose.LocalOwnersProvider
-import androidx.compose.foundation.gestures.ScrollingLogic as ScrollLogic
-import androidx.compose.foundation.gestures.NestedScrollScope as ScrollScopeHolder
-import androidx.compose.ui.graphics.Shape as ContainerStyle
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.saveable.SaveableStateHolder
-import androidx.navigation.NavBackStackEntry as NavigationEntry
+import androidx.navigation.NavBackStackEntry
 import app.platform.ComposeHostView
-import androidx.compose.ui.platform.UriHandler as LinkHandler
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager as SelectionController
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import kotlin.jvm.internal.Lambda
 import app.ui.render
 import kotlin.jvm.internal.Ref
@@ -57,7 +57,7 @@ class ContentLambda private constructor(
      * Slots are swapped here: the controller goes into first and the modifier into second, which
      * is the layout kind 6 expects.
      */
-    constructor(modifier: Modifier, controller: SelectionController, content: ComposableLambda, ignored: Int) :
+    constructor(modifier: Modifier, controller: TextFieldSelectionManager, content: ComposableLambda, ignored: Int) :
         this(6, controller, modifier, content)
 
     /**
@@ -86,8 +86,8 @@ class ContentLambda private constructor(
                 val consumed = first as Ref.FloatRef
                 // Example: consumed 30 and value 50 give a delta of 20.
                 val delta = value - consumed.element
-                val logic = second as ScrollLogic
-                val target = third as ScrollScopeHolder
+                val logic = second as ScrollingLogic
+                val target = third as NestedScrollScope
                 val scrolled = with(logic) {
                     target.scrollBy(delta.reverseIfNeeded().toOffset(), NestedScrollSource.UserInput).toFloat().reverseIfNeeded()
                 }
@@ -104,34 +104,34 @@ class ContentLambda private constructor(
                 } else {
                     val host = first as ComposeHostView
                     val content = third as ComposableLambda
-                    composer.render { ProvideCommonCompositionLocals(host, second as LinkHandler, content as @Composable () -> Unit) }
+                    composer.render { ProvideCommonCompositionLocals(host, second as UriHandler, content as @Composable () -> Unit) }
                 }
             }
             3 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val content = third as ComposableLambda
-                composer.render { ProvideCommonCompositionLocals(first as Owner, second as LinkHandler, content as @Composable () -> Unit) }
+                composer.render { ProvideCommonCompositionLocals(first as Owner, second as UriHandler, content as @Composable () -> Unit) }
             }
             4 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
                 val content = third as ComposableLambda
-                composer.render { (first as NavigationEntry).LocalOwnersProvider(second as SaveableStateHolder, content as @Composable () -> Unit) }
+                composer.render { (first as NavBackStackEntry).LocalOwnersProvider(second as SaveableStateHolder, content as @Composable () -> Unit) }
             }
             // Every call launches a separate coroutine in the given scope. Calls are not merged or
             // cancelled here.
             5 -> {
                 val value = (p1 as Number).toFloat()
                 (p2 as Number).toFloat()
-                val entry = third as NavigationEntry
-                val transition = second as SeekableTransitionState<NavigationEntry>
+                val entry = third as NavBackStackEntry
+                val transition = second as SeekableTransitionState<NavBackStackEntry>
                 (first as CoroutineScope).launch { transition.seekTo(value, entry) }
             }
             6 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                val controller = first as SelectionController
+                val controller = first as TextFieldSelectionManager
                 val content = third as ComposableLambda
                 // The text field's root box: the field with its selection context menu.
                 composer.render {
@@ -148,7 +148,7 @@ class ContentLambda private constructor(
                     // The getter is passed instead of the current value, so the state is not read
                     // here during composition.
                     val valueGetter = (first as State<*>)::value
-                    val style = second as ContainerStyle
+                    val style = second as Shape
                     val drawModifier = containerModifier.drawWithCache {
                         val outline = style.createOutline(size, layoutDirection, this)
                         onDrawBehind { drawOutline(outline, color = valueGetter() as Color) }

@@ -16,22 +16,22 @@ import app.focus.FocusDirections
 import app.focus.FocusMove
 import app.focus.direction
 import app.focus.FocusResult
-import androidx.compose.ui.input.key.KeyEvent as KeyInput
+import androidx.compose.ui.input.key.KeyEvent
 import app.node.NodeOwners
 import app.platform.ComposeHostView
 import app.platform.fetchFocusRect
 import app.learning.ReviewGrade
 import app.quiz.ChoicePhase
 import app.quiz.ChoiceQuizViewModel
-import quiz3.AdaptiveQuizPhase as TrueFalsePhase
-import quiz3.AdaptiveQuizViewModel as TrueFalseQuizViewModel
+import quiz3.AdaptiveQuizPhase
+import quiz3.AdaptiveQuizViewModel
 import app.srs.rateCard
-import app.srs.SrsPhase as ReviewPhase
-import app.srs.SrsUiState as ReviewUiState
-import app.srs.SrsViewModel as ReviewViewModel
+import app.srs.SrsPhase
+import app.srs.SrsUiState
+import app.srs.SrsViewModel
 import app.srs.RatingFormatter
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.foundation.text.TextFieldKeyInput as TextKeyInputHandler
+import androidx.compose.foundation.text.TextFieldKeyInput
 import data.srs.SrsCodec
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.launch
@@ -129,12 +129,12 @@ class ReferenceLambda(
             }
             3 -> {
                 val rating = (p1 as Number).toInt()
-                val receiver = this.receiver as ReviewViewModel
+                val receiver = this.receiver as SrsViewModel
                 val uiState = receiver.state
                 val value = uiState.value
                 // Ratings are ignored unless the phase is REVIEW, a card exists at the index and
                 // its answer is shown.
-                if (value.phase == ReviewPhase.REVIEW) {
+                if (value.phase == SrsPhase.REVIEW) {
                     val cards = value.cards
                     val index = value.currentIndex
                     val card: SrsCardDto? = cards.getOrNull(index)
@@ -161,12 +161,12 @@ class ReferenceLambda(
                                 receiver.viewModelScope.launch { store.syncOutbox() }
                                 val nextCount = value.reviewsDone + 1
                                 val size = cards.size
-                                // Example: 5 cards and reviewedCount 4 give nextCount 5, so the
+                                // Example: 5 cards and reviewsDone 4 give nextCount 5, so the
                                 // session finishes. An empty list never finishes here. Fields not
-                                // passed take ReviewUiState's defaults.
+                                // passed take SrsUiState's defaults.
                                 val next = if (size > 0 && nextCount >= size) {
-                                    ReviewUiState(
-                                        phase = ReviewPhase.FINISHED,
+                                    SrsUiState(
+                                        phase = SrsPhase.FINISHED,
                                         cards = value.cards,
                                         localCards = value.localCards,
                                         reviewsDone = nextCount
@@ -227,7 +227,7 @@ class ReferenceLambda(
             7 -> {
                 // The text field's key handler: typed characters (with dead-key accents) are committed, mapped keys run
                 // their command; on a read-only field only selection moves run. true when the event was handled.
-                (receiver as TextKeyInputHandler).process(p1 as KeyInput)
+                (receiver as TextFieldKeyInput).process(p1 as KeyEvent)
             }
             8 -> {
                 val rating = (p1 as Number).toInt()
@@ -235,11 +235,11 @@ class ReferenceLambda(
             }
             9 -> {
                 val answer = p1 as Boolean
-                val uiState = (receiver as TrueFalseQuizViewModel)._uiState
+                val uiState = (receiver as AdaptiveQuizViewModel)._uiState
                 val value = uiState.value
                 // Only the first answer to a question counts. Later calls are ignored until the
                 // answer is cleared.
-                if (value.phase == TrueFalsePhase.PLAYING && value.selectedAnswer == null) {
+                if (value.phase == AdaptiveQuizPhase.PLAYING && value.selectedAnswer == null) {
                     val questions = value.rounds
                     val question = questions.getOrNull(value.currentIndex)
                     if (question != null) {

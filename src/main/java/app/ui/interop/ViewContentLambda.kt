@@ -32,9 +32,6 @@ class ViewContentLambda private constructor(
         (p2 as Number).toInt()
         when (kind) {
             0 -> {
-                // The changed mask captured at creation is reused with its lowest bit set. The
-                // incoming changed argument is ignored.
-                val flags = updateChangedFlags(changed or 1)
                 composer.render { AndroidView(block as (Context) -> View, modifier) }
             }
             else -> UiSupport.Content(updateChangedFlags(changed or 1), modifier, block, composer)

@@ -57,10 +57,9 @@ class ViewSetterLambda(arity: Int, private val kind: Int) : Lambda<Unit>(arity),
                 val direction = p2 as LayoutDirection
                 // The holder itself is the View whose layout direction is set.
                 val view: View = node.requireViewFactoryHolder()
-                // 0 = View.LAYOUT_DIRECTION_LTR, 1 = View.LAYOUT_DIRECTION_RTL
                 view.layoutDirection = when (direction) {
-                    LayoutDirection.Ltr -> 0
-                    LayoutDirection.Rtl -> 1
+                    LayoutDirection.Ltr -> View.LAYOUT_DIRECTION_LTR
+                    LayoutDirection.Rtl -> View.LAYOUT_DIRECTION_RTL
                 }
             }
         }

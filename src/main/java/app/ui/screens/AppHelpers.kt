@@ -177,10 +177,6 @@ fun toExtractedText(value: TextFieldValue): ExtractedText {
     // min and max keep the start at or before the end even when the selection was made backwards.
     extracted.selectionStart = selection.min
     extracted.selectionEnd = selection.max
-    // 1 marks single-line text
-    extracted.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
-    // The comment on the flags line covers bit 1, so only the layout rules go here. lines needs at
-    // least two entries: with exactly two, lines[0] serves as both title and first footer line and
-    // no body is drawn. With one or zero entries, indexing throws.
+    extracted.flags = if (!value.annotatedString.text.contains('\n')) ExtractedText.FLAG_SINGLE_LINE else 0
     return extracted
 }

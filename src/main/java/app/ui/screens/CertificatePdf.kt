@@ -25,24 +25,23 @@ fun writePdfLines(lines: List<String>, stream: OutputStream) {
     // / 2.
     val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, 1).create())
     val canvas = page.canvas
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG; style 1 in Typeface.create is Typeface.BOLD.
-    val borderPaint = Paint(1)
+    val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     borderPaint.style = Paint.Style.STROKE
     borderPaint.strokeWidth = 2.0f
     borderPaint.color = -6381922
     // Frame with a 40-point margin on every side: 595 - 40 = 555, 842 - 40 = 802.
     canvas.drawRect(40.0f, 40.0f, 555.0f, 802.0f, borderPaint)
-    val titlePaint = Paint(1)
+    val titlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     titlePaint.textSize = 22.0f
     val typeface = Typeface.DEFAULT
-    titlePaint.typeface = Typeface.create(typeface, 1)
+    titlePaint.typeface = Typeface.create(typeface, Typeface.BOLD)
     titlePaint.color = -15064194
-    val headingPaint = Paint(1)
+    val headingPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     headingPaint.textSize = 14.0f
-    headingPaint.typeface = Typeface.create(typeface, 1)
-    val bodyPaint = Paint(1)
+    headingPaint.typeface = Typeface.create(typeface, Typeface.BOLD)
+    val bodyPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     bodyPaint.textSize = 12.0f
-    val footerPaint = Paint(1)
+    val footerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     footerPaint.textSize = 10.0f
     footerPaint.color = -10066330
     val title = lines[0]

@@ -87,6 +87,7 @@ import mascot.MascotStage
 import mascot.MascotState
 import placeholder.ShimmerPlaceholder
 import android.content.Context
+import android.text.format.DateUtils
 
 // The home dashboard (moved out of HomeScreensKt.kt) and the parts it shows.
 
@@ -104,8 +105,8 @@ public fun showHomeScreen(
    onOpenSrs: () -> Unit,
    onOpenForKids: () -> Unit,
    onOpenForSeniors: () -> Unit,
-   onBack: () -> Unit,
-   onSelect: (String) -> Unit
+   onOpenAbout: () -> Unit,
+   onOpenMiniGame: (String) -> Unit
 ) {
    val context = LocalContext.current
    val application = KiKompetenzApp.get(context)
@@ -205,7 +206,7 @@ public fun showHomeScreen(
          isCompleted = gameOfTheDay.value.isCompleted,
          streakDays = gameOfTheDay.value.streakDays,
          bestScore = gameOfTheDay.value.bestScore,
-         onStart = { gameOfTheDay.value.game?.let { onSelect(it.id) } }
+         onStart = { gameOfTheDay.value.game?.let { onOpenMiniGame(it.id) } }
       )
       Spacer(Modifier.height(16.dp))
 
@@ -235,10 +236,10 @@ public fun showHomeScreen(
             if (weakest != null && weakest.value < 60) {
                Recommendation(RecommendationType.PRACTICE, weakest.key, weakest.value)
             } else {
-               // 86400000 ms is one day, and the integer division rounds down, so 6.9 days counts
+               // The integer division by a day rounds down, so 6.9 days counts
                // as 6 and gives no DECAY yet. With no domains, weakest is null and scores is
                // empty, so the result is null.
-               val days = ((now - createdAt) / 86400000L).toInt()
+               val days = ((now - createdAt) / DateUtils.DAY_IN_MILLIS).toInt()
                if (scores.isNotEmpty() && days >= 7L) {
                   Recommendation(RecommendationType.DECAY, daysSinceSnapshot = days)
                } else {
@@ -259,7 +260,7 @@ public fun showHomeScreen(
       } else {
          null
       }
-      CompetencyCard(snapshots, recommendation, recommendedGameId, onSelect, 0L, Long.MAX_VALUE)
+      CompetencyCard(snapshots, recommendation, recommendedGameId, onOpenMiniGame, 0L, Long.MAX_VALUE)
       Spacer(Modifier.height(16.dp))
 
       // A lazy grid inside the verticalScroll Column needs a bounded height, so it gets a fixed
@@ -378,7 +379,7 @@ public fun showHomeScreen(
       Spacer(Modifier.height(8.dp))
       val footerLabel = stringResource(R.string.home_footer_link)
       TextButton(
-         onClick = onBack,
+         onClick = onOpenAbout,
          modifier = Modifier.clearAndSetSemantics { contentDescription = footerLabel }
       ) {
          FooterLinkContent()

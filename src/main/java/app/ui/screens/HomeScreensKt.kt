@@ -94,15 +94,15 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import app.lessons.blocks.Lesson
-import app.lessons.blocks.ContentBlock as LessonBlock
+import app.lessons.blocks.ContentBlock
 import mascot.MascotMood
 import mascot.MascotStage
 import mascot.MascotState
 import placeholder.ShimmerPlaceholder
 import quiz.MiniGameViewModel
 import quiz.QuizState
-import quiz3.DialogContent as QuizRoundContent
-import quiz3.showWeaknessPoints as HintList
+import quiz3.DialogContent
+import quiz3.showWeaknessPoints
 import work.BackgroundThreadFactory
 import android.content.Context
 
@@ -119,9 +119,9 @@ public var cachedExtraIcon: ImageVector? = null
 public fun showQuizProgress(
    modifier: Modifier,
    state: QuizState,
-   title: String,
-   onFinish: (Boolean) -> Unit,
-   onBack: () -> Unit
+   language: String,
+   onAnswer: (Boolean) -> Unit,
+   onNext: () -> Unit
 ) {
    // getOrNull covers an empty round list and an index past the end; both show the message and
    // return early.
@@ -177,14 +177,14 @@ public fun showQuizProgress(
          color = MaterialTheme.colorScheme.surface,
          tonalElevation = 2.dp
       ) {
-         QuizRoundContent(round, title, hasExplanation, state, view, onFinish)
+         DialogContent(round, language, hasExplanation, state, view, onAnswer)
       }
 
-      // The next button appears only after an answer (which shows the explanation), and it calls onBack.
+      // The next button appears only after an answer (which shows the explanation), and it calls onNext.
       if (hasExplanation) {
          Spacer(Modifier.height(20.dp))
          Button(
-            onClick = onBack,
+            onClick = onNext,
             modifier = Modifier.fillMaxWidth().height(52.dp),
             shape = RoundedCornerShape(14.dp)
          ) {
@@ -195,16 +195,16 @@ public fun showQuizProgress(
 }
 
 @Composable
-public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
+public fun showAdaptiveQuiz(game: MiniGame, onBack: () -> Unit) {
    val context = LocalContext.current
    val app = KiKompetenzApp.get(context)
    // The home screen opens the same preferences file name, so the two must stay in step.
-   val sp = remember { app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE) }
-   val achievementManager = remember { AchievementManager(sp) }
+   val gamificationPrefs = remember { app.getSharedPreferences("kikompetenz_gamification", Context.MODE_PRIVATE) }
+   val achievementManager = remember { AchievementManager(gamificationPrefs) }
    val viewModel: MiniGameViewModel = viewModel(
       key = game.id,
       factory = viewModelFactory {
-         initializer { MiniGameViewModel(sp, app, game, achievementManager) }
+         initializer { MiniGameViewModel(gamificationPrefs, app, game, achievementManager) }
       }
    )
    val uiState = viewModel.uiState.collectAsState()
@@ -217,12 +217,12 @@ public fun showProgressScreen(game: MiniGame, onBack: () -> Unit) {
 }
 
 @Composable
-public fun showLessonCard(
+public fun showQuizResult(
    modifier: Modifier,
    game: MiniGame,
    state: QuizState,
-   title: String,
-   onClick: () -> Unit
+   language: String,
+   onRestart: () -> Unit
 ) {
    val correct = state.answers.count { it }
    val total = state.rounds.size
@@ -243,7 +243,7 @@ public fun showLessonCard(
       }
       Spacer(Modifier.height(16.dp))
       Text(
-         text = game.localizedTitle(title),
+         text = game.localizedTitle(language),
          color = MaterialTheme.colorScheme.onSurfaceVariant,
          style = MaterialTheme.typography.bodyMedium
       )
@@ -256,17 +256,17 @@ public fun showLessonCard(
             shape = RoundedCornerShape(16.dp),
             color = MaterialTheme.colorScheme.errorContainer.copy(alpha = 0.3f)
          ) {
-            HintList(state)
+            showWeaknessPoints(state)
          }
       }
 
       Spacer(Modifier.height(24.dp))
       OutlinedButton(
-         onClick = onClick,
+         onClick = onRestart,
          modifier = Modifier.fillMaxWidth().height(52.dp),
          shape = RoundedCornerShape(14.dp)
       ) {
-         FinishButtonContent()
+         RetryButtonContent()
       }
    }
 }
@@ -371,10 +371,9 @@ public fun cancelWorkRecursively(workManagerImpl: WorkManagerImpl, id: String) {
       queue.addAll(dependencyDao.getDependentWorkIds(currentId))
    }
 
-   val processor = workManagerImpl.processor
    // Only the root id is stopped in the processor and cancelled in the schedulers; dependents are
    // changed only in the database.
-   processor.stopAndCancelWork(id, 1)
+   workManagerImpl.processor.stopAndCancelWork(id, WorkInfo.STOP_REASON_CANCELLED_BY_APP)
 
    for (scheduler in workManagerImpl.schedulers) {
       scheduler.cancel(id)
@@ -422,7 +421,7 @@ public fun hasPassedAllQuizzes(lesson: Lesson, scores: Map<Int, Int>): Boolean {
    // sections passes.
    return lesson.sections.indices.all { index ->
       val blocks = lesson.sections[index].blocks
-      !blocks.any { it is LessonBlock.Quiz } || scores.getOrDefault(index, 0) >= 60
+      !blocks.any { it is ContentBlock.Quiz } || scores.getOrDefault(index, 0) >= 60
    }
 }
 
@@ -430,5 +429,8 @@ public fun isPunctuation(codePoint: Int): Boolean {
    val type = Character.getType(codePoint)
    // These are the seven Character punctuation categories: connector, dash, start, end, initial
    // quote, final quote and other. Symbols and spaces do not count.
-   return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21
+   return type == Character.CONNECTOR_PUNCTUATION.toInt() || type == Character.DASH_PUNCTUATION.toInt() ||
+      type == Character.END_PUNCTUATION.toInt() || type == Character.FINAL_QUOTE_PUNCTUATION.toInt() ||
+      type == Character.INITIAL_QUOTE_PUNCTUATION.toInt() || type == Character.OTHER_PUNCTUATION.toInt() ||
+      type == Character.START_PUNCTUATION.toInt()
 }

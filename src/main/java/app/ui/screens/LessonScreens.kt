@@ -82,7 +82,7 @@ fun showStatusBadge(
 }
 
 @Composable
-fun showHomeContent(
+fun showLessonList(
     onOpenPremium: () -> Unit,
     onOpenLesson: (String) -> Unit
 ) {
@@ -204,7 +204,7 @@ fun LessonOverview(modifier: Modifier, onOpenLesson: (String) -> Unit, onShowInf
             }
         }
         Box(Modifier.weight(1f)) {
-            showHomeContent(onOpenPremium = onShowInfo, onOpenLesson = onOpenLesson)
+            showLessonList(onOpenPremium = onShowInfo, onOpenLesson = onOpenLesson)
         }
     }
 }

@@ -27,10 +27,10 @@ fun LabeledText(title: String, text: String, composer: Composer, changed: Int) =
     }
 }
 
-/** Two actions side by side: "back" runs [first], "continue" [second]. */
-fun ActionButtons(first: () -> Any?, second: () -> Any?, composer: Composer, changed: Int) = composer.render {
+/** Two actions side by side: "back" runs [onBack], "continue" [onContinue]. */
+fun ActionButtons(onBack: () -> Any?, onContinue: () -> Any?, composer: Composer, changed: Int) = composer.render {
     Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
-        OutlinedButton({ first() }, Modifier.weight(1f)) { Text(stringResource(R.string.common_back)) }
-        Button({ second() }, Modifier.weight(1f)) { Text(stringResource(R.string.common_continue)) }
+        OutlinedButton({ onBack() }, Modifier.weight(1f)) { Text(stringResource(R.string.common_back)) }
+        Button({ onContinue() }, Modifier.weight(1f)) { Text(stringResource(R.string.common_continue)) }
     }
 }

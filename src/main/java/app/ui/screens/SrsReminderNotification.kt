@@ -55,5 +55,5 @@ fun showSrsReminderNotification(context: Context, dueCount: Int) {
         .setAutoCancel(true)
         .setContentIntent(pendingIntent)
         .build()
-    (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(1001, notification)
+    manager.notify(1001, notification)
 }

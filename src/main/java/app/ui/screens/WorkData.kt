@@ -38,7 +38,7 @@ fun dataToByteArray(
             // The limit is checked after the whole map is written, so it covers the header and
             // keys too. IllegalStateException is not an IOException, so it escapes the catch below
             // rather than yielding an empty array.
-            if (output.size() > 10240) {
+            if (output.size() > Data.MAX_DATA_BYTES) {
                 throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
             }
             byteArrayOutput.toByteArray()
@@ -260,7 +260,7 @@ fun readDataValue(
  * key. Unreadable bytes are logged and give the entries read before them.
  */
 fun byteArrayToData(bytes: ByteArray): Data {
-    if (bytes.size > 10240) {
+    if (bytes.size > Data.MAX_DATA_BYTES) {
         throw IllegalStateException("Data cannot occupy more than 10240 bytes when serialized")
     }
     val values = LinkedHashMap<String, Any?>()
