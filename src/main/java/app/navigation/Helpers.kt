@@ -3,7 +3,6 @@ package app.navigation
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
-import app.kikompetenz.ui.packIntsToLong
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import kotlin.jvm.internal.ParameterChecks
 
@@ -143,11 +142,11 @@ object Helpers {
         i4: Int,
     ) {
         // The results are discarded.
-        packIntsToLong(i)
-        packIntsToLong(i1)
-        packIntsToLong(i2)
-        packIntsToLong(i3)
-        packIntsToLong(i4)
+        Integer.toUnsignedLong(i)
+        Integer.toUnsignedLong(i1)
+        Integer.toUnsignedLong(i2)
+        Integer.toUnsignedLong(i3)
+        Integer.toUnsignedLong(i4)
     }
 
     fun throwIfNull(

@@ -131,10 +131,10 @@ fun drawTopicItems(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any
             val gap = 12f
             composer.render { Spacer(modifier.height(gap.dp)) }
             val fullWidth = modifier.fillMaxWidth()
-            val colorScheme = LocalColorScheme
+            val colorSchemeLocal = LocalColorScheme
             val colors = cardColors(
-                composer.consume(colorScheme).tertiaryContainer,
-                composer.consume(colorScheme).onTertiaryContainer,
+                composer.consume(colorSchemeLocal).tertiaryContainer,
+                composer.consume(colorSchemeLocal).onTertiaryContainer,
                 composer, 0, 12
             )
             Card(fullWidth, RoundedCornerShape(gap.dp), colors, null, null, SettingsSingletons.completionContent,
@@ -182,10 +182,10 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
         val fullWidth = modifier.fillMaxWidth()
-        val colorScheme = LocalColorScheme
+        val colorSchemeLocal = LocalColorScheme
         val colors = cardColors(
-            composer.consume(colorScheme).primaryContainer,
-            composer.consume(colorScheme).onPrimaryContainer,
+            composer.consume(colorSchemeLocal).primaryContainer,
+            composer.consume(colorSchemeLocal).onPrimaryContainer,
             composer, 0, 12
         )
         val shape = RoundedCornerShape(12f.dp)
@@ -203,15 +203,15 @@ fun drawTopicList(state: Any?, payload: Any?, obj1: Any?, obj2: Any?, obj3: Any?
             null, SettingsSingletons.introCardContent, composer, 100663350, 228)
         composer.render { Spacer(modifier.height(spacing.dp)) }
         val title = composer.render { stringResource(2131427444) }
-        val typography = LocalTypography
-        val titleStyle = composer.consume(typography).headlineSmall
+        val typographyLocal = LocalTypography
+        val titleStyle = composer.consume(typographyLocal).headlineSmall
         val bold = FontWeight.Bold
         Text(title, modifier.fillMaxWidth(), 0L, 0L, bold,
             0L, null, 0L, 0, false,
             0, 0, titleStyle, composer, 196656, 0, 65500)
         val subtitle = composer.render { stringResource(2131427445) }
-        val bodyStyle = composer.consume(typography).bodySmall
-        Text(subtitle, null, composer.consume(colorScheme).onSurfaceVariant, 0L, null, 0L, null,
+        val bodyStyle = composer.consume(typographyLocal).bodySmall
+        Text(subtitle, null, composer.consume(colorSchemeLocal).onSurfaceVariant, 0L, null, 0L, null,
             0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 65530)
         composer.render { Spacer(modifier.height(spacing.dp)) }
         composer.startReplaceGroup(652257061)

@@ -69,8 +69,8 @@ class CheckedCardContent(
                 composer.apply(keyHash, setHash)
             }
             Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-            val typography = LocalTypography
-            val titleStyle = composer.consume(typography).titleLarge
+            val typographyLocal = LocalTypography
+            val titleStyle = composer.consume(typographyLocal).titleLarge
             Text(
                 label,
                 null,
@@ -92,10 +92,10 @@ class CheckedCardContent(
             )
             composer.render { Spacer(Modifier.width(12.dp)) }
             val weight = FontWeight.SemiBold
-            val bodyStyle = composer.consume(typography).titleMedium
-            val colors = LocalColorScheme
-            val detailColor = composer.consume(colors).onSurface
-            // The detail text takes its own color and weight, read from the colors local rather
+            val bodyStyle = composer.consume(typographyLocal).titleMedium
+            val colorSchemeLocal = LocalColorScheme
+            val detailColor = composer.consume(colorSchemeLocal).onSurface
+            // The detail text takes its own color and weight, read from the colour scheme local rather
             // than from the text style.
             Text(
                 detail,
@@ -129,7 +129,7 @@ class CheckedCardContent(
                 Text(
                     "✓",
                     null,
-                    composer.consume(colors).primary,
+                    composer.consume(colorSchemeLocal).primary,
                     0L,
                     FontWeight.Bold,
                     0L,
@@ -139,7 +139,7 @@ class CheckedCardContent(
                     false,
                     0,
                     0,
-                    composer.consume(typography).titleMedium,
+                    composer.consume(typographyLocal).titleMedium,
                     composer,
                     196614,
                     0,

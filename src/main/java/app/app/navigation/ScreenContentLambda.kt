@@ -149,10 +149,10 @@ class ScreenContentLambda(
             val uiState = state as MutableState<Any?>
             val titleText = composer.render { stringResource(2131427411, (uiState.value as DashboardUiState).level.toString()) }
             val bold = FontWeight.Bold
-            val typography = LocalTypography
+            val typographyLocal = LocalTypography
             Text(titleText, null, 0L, 0L, bold, 0L, null, 0L,
                 0, false, 0,
-                0, composer.consume(typography).titleMedium, composer, 196608, 0, 65502
+                0, composer.consume(typographyLocal).titleMedium, composer, 196608, 0, 65502
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -161,7 +161,7 @@ class ScreenContentLambda(
             // text to the row's end.
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             val badgeText = composer.render { stringResource(2131427430, (uiState.value as DashboardUiState).streak.toString()) }
-            val labelStyle = composer.consume(typography).labelLarge
+            val labelStyle = composer.consume(typographyLocal).labelLarge
             Text(badgeText, null, composer.consume(LocalColorScheme).primary, 0L, null, 0L, null, 0L,
                 0, false, 0, 0, labelStyle, composer, 0, 0, 65530
             )
@@ -202,7 +202,7 @@ class ScreenContentLambda(
             Updater<ComposeUiNode>(composer).set(secondRowModifier, setModifier)
             Text(
                 composer.render { stringResource(2131427428, (uiState.value as DashboardUiState).xpIntoLevel.toString()) }, null, 0L, 0L,
-                null, 0L, null, 0L, 0, false, 0, 0, composer.consume(typography).bodySmall, composer, 0, 0, 65534
+                null, 0L, null, 0L, 0, false, 0, 0, composer.consume(typographyLocal).bodySmall, composer, 0, 0, 65534
             )
             if (!(1.0f > 0.0)) {
                 throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
@@ -386,9 +386,9 @@ class ScreenContentLambda(
                 composer.apply(rowKey, setCompositeKey)
             }
             Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
-            val typography = LocalTypography
+            val typographyLocal = LocalTypography
             Text("\ud83d\udcd6", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                composer.consume(typography).titleLarge, composer, 6, 0, 65534)
+                composer.consume(typographyLocal).titleLarge, composer, 6, 0, 65534)
             val gap = 10f
             composer.render { Spacer(Modifier.width(gap.dp)) }
             if (!(1.0f > 0.0)) {
@@ -427,7 +427,7 @@ class ScreenContentLambda(
             val heading = title ?: composer.render { stringResource(2131427410) }
             composer.endReplaceGroup()
             Text(heading, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
-                composer.consume(typography).titleMedium, composer, 196608, 0, 65502)
+                composer.consume(typographyLocal).titleMedium, composer, 196608, 0, 65502)
             val uiState = state as MutableState<Any?>
             val bodyText: String
             // With an item the body uses its topic; without one it uses defaultTopic. Both cases
@@ -442,9 +442,9 @@ class ScreenContentLambda(
                         (uiState.value as DashboardUiState).topicDetail) }
                 composer.endReplaceGroup()
             }
-            val bodyStyle = composer.consume(typography).bodySmall
-            val colorScheme = LocalColorScheme
-            Text(bodyText, null, composer.consume(colorScheme).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            val bodyStyle = composer.consume(typographyLocal).bodySmall
+            val colorSchemeLocal = LocalColorScheme
+            Text(bodyText, null, composer.consume(colorSchemeLocal).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                 bodyStyle, composer, 0, 0, 65530)
             composer.endNode()
             val labelId: Int
@@ -460,8 +460,8 @@ class ScreenContentLambda(
             val actionLabel = composer.render { stringResource(labelId) }
             composer.endReplaceGroup()
             val semiBold = FontWeight.SemiBold
-            val labelStyle = composer.consume(typography).labelLarge
-            Text(actionLabel, null, composer.consume(colorScheme).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
+            val labelStyle = composer.consume(typographyLocal).labelLarge
+            Text(actionLabel, null, composer.consume(colorSchemeLocal).primary, 0L, semiBold, 0L, null, 0L, 0, false, 0, 0,
                 labelStyle, composer, 196608, 0, 65498)
             composer.endNode()
             composer.render { Spacer(modifier.height(gap.dp)) }
@@ -596,15 +596,15 @@ class ScreenContentLambda(
                         composer.apply(columnKey, setCompositeKey)
                     }
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
-                    val typography = LocalTypography
-                    val titleStyle = composer.consume(typography).titleLarge
+                    val typographyLocal = LocalTypography
+                    val titleStyle = composer.consume(typographyLocal).titleLarge
                     val bold = FontWeight.Bold
                     // Both title and caption come straight from state and payload, so both must be
                     // Strings.
                     Text(state as String, null, 0L, 0L,
                         bold, 0L, null, 0L, 0, false,
                         0, 0, titleStyle, composer, 196608, 0, 65502)
-                    val captionStyle = composer.consume(typography).labelSmall
+                    val captionStyle = composer.consume(typographyLocal).labelSmall
                     val captionColor = composer.consume(LocalColorScheme).onSurfaceVariant
                     Text(payload as String, null, captionColor, 0L,
                         null, 0L, null, 0L, 0, false,
@@ -653,13 +653,13 @@ class ScreenContentLambda(
                     Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
                     val entry = state as Pair<*, *>
                     val updateTitle = composer.render { stringResource(2131427723, entry.first.toString()) }
-                    val typography = LocalTypography
-                    val titleStyle = composer.consume(typography).titleMedium
+                    val typographyLocal = LocalTypography
+                    val titleStyle = composer.consume(typographyLocal).titleMedium
                     Text(updateTitle, null, 0L, 0L, FontWeight.SemiBold, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 196608, 0, 65502
                     )
                     Text(composer.render { stringResource(2131427722) }, null, 0L, 0L, null, 0L, null,
-                        0L, 0, false, 0, 0, composer.consume(typography).bodyMedium, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, composer.consume(typographyLocal).bodyMedium, composer, 0, 0, 65534
                     )
                     composer.render { Spacer(modifier.height(8.dp)) }
                     composer.startReplaceGroup(-1895727107)
