@@ -104,13 +104,13 @@ class ScoreCardContent(
         }
         Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
-        val typography = LocalTypography
+        val typographyLocal = LocalTypography
         Text(
             "\ud83e\udd16", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-            composer.consume(typography).displaySmall, composer, 6, 0, 65534,
+            composer.consume(typographyLocal).displaySmall, composer, 6, 0, 65534,
         )
         val title = composer.render { stringResource(2131427648) }
-        val titleStyle = composer.consume(typography).headlineMedium
+        val titleStyle = composer.consume(typographyLocal).headlineMedium
         Text(
             title, null, Color.White, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0,
             titleStyle, composer, 196992, 0, 65498,
@@ -118,7 +118,7 @@ class ScoreCardContent(
         Text(
             composer.render { stringResource(2131427647) }, null,
             composer.consume(LocalColorScheme).onPrimary.copy(alpha = 0.7f), 0L, null, 0L, null, 0L, 0,
-            false, 0, 0, composer.consume(typography).titleMedium, composer, 0, 0, 65530,
+            false, 0, 0, composer.consume(typographyLocal).titleMedium, composer, 0, 0, 65530,
         )
         // The same 16 is used for the spacer and for the row's arrangement gap.
         val spacing = 16f
