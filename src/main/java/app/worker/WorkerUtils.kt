@@ -80,6 +80,7 @@ import settings.LanguageOption
 import settings.SemanticsLambda
 import topbar.TopBarLambda
 import topbar.TopBarRestartLambda
+import kotlin.math.PI
 
 @Suppress("KDocMissingDocumentation", "unused")
 abstract class WorkerUtils : SegmentFinder {
@@ -192,7 +193,7 @@ abstract class WorkerUtils : SegmentFinder {
                 val density = composer.consume(LocalDensity)
                 // Vertical bobbing offset driven by an endless transition.
                 val bob = Math.sin((composer.render { rememberInfiniteTransition("kibotBob").animateFloat(0.0F, 1.0F,
-                    infiniteRepeatable(tween(2000, easing = LinearEasing), RepeatMode.Restart), "bob") }.value * 3.1415927F).toDouble()).toFloat() * 4.0F
+                    infiniteRepeatable(tween(2000, easing = LinearEasing), RepeatMode.Restart), "bob") }.value * PI.toFloat()).toDouble()).toFloat() * 4.0F
                 composer.startReplaceGroup(-1593309834)
                 var rememberedScale = composer.rememberedValue()
                 if (rememberedScale === empty) {
@@ -379,9 +380,9 @@ abstract class WorkerUtils : SegmentFinder {
             // a rough approximation for x ** (1 / 3)
             val initialApproximation = java.lang.Float.intBitsToFloat(java.lang.Float.floatToRawIntBits(x).toLong().and(0x1_ffff_ffffL).div(3).toInt() + 0x2a51_0554)
             // Two Newton iterations refine the estimate.
-            val fourthRootApprox = (x / (initialApproximation * initialApproximation) - initialApproximation) * (1.0f / 3.0f) + initialApproximation
+            val firstRefinement = (x / (initialApproximation * initialApproximation) - initialApproximation) * (1.0f / 3.0f) + initialApproximation
             // Second refinement step, fed with the first step's result.
-            return (x / (fourthRootApprox * fourthRootApprox) - fourthRootApprox) * (1.0f / 3.0f) + fourthRootApprox
+            return (x / (firstRefinement * firstRefinement) - firstRefinement) * (1.0f / 3.0f) + firstRefinement
         }
 
         @JvmStatic
