@@ -12,7 +12,7 @@ import quiz.domains.StatementBank
 typealias RecommendationType = PracticeKind
 
 /** The home's recommendation, as the competency card shows it: practise [domain], or refresh after some days. */
-class Recommendation(type: RecommendationType, val domain: String? = null, score: Int = 0, daysSinceSnapshot: Int? = null) :
+class Recommendation(type: RecommendationType, domain: String? = null, score: Int = 0, daysSinceSnapshot: Int? = null) :
     PracticeState(type, domain, score, daysSinceSnapshot)
 
 /** The competency domains, in the order of a snapshot's per-domain scores. */

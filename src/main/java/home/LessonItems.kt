@@ -11,13 +11,13 @@ import app.quiz.LessonsViewModel
  * [onOpenPremium] is not needed by the rows.
  */
 fun LazyListScope.homeLessonItems(
-    homeState: LessonsUiState,
+    lessonsState: LessonsUiState,
     vm: LessonsViewModel,
     onOpenLesson: (String) -> Unit,
     onOpenPremium: () -> Unit,
 ) {
-    items(homeState.lessons.size, key = { homeState.lessons[it].slug }) { index ->
-        val uiState = rememberUpdatedState(homeState)
-        LessonItemContent(homeState.lessons, vm, { lesson -> onOpenLesson(lesson.slug) }, uiState)(this, index)
+    items(lessonsState.lessons.size, key = { lessonsState.lessons[it].slug }) { index ->
+        val uiState = rememberUpdatedState(lessonsState)
+        LessonItemContent(lessonsState.lessons, vm, { lesson -> onOpenLesson(lesson.slug) }, uiState)(this, index)
     }
 }

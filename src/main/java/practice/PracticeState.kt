@@ -3,7 +3,7 @@ package practice
 enum class PracticeKind { PRACTICE, DECAY }
 
 /**
- * What the competency card suggests: practise the domain [label] (score [detail]), or refresh the
- * competency after [count] days without a snapshot.
+ * What the competency card suggests: practise the [domain] (its [score]), or refresh the
+ * competency after [daysSinceSnapshot] days without a snapshot.
  */
-open class PracticeState(val kind: PracticeKind, val label: String?, val detail: Int, val count: Int?)
+open class PracticeState(val kind: PracticeKind, val domain: String?, val score: Int, val daysSinceSnapshot: Int?)

@@ -174,12 +174,12 @@ class SnapshotStateMap<K, V> : StateObject, MutableMap<K, V> {
      * is current.
      */
     override fun clear() {
-        val stateMapStateRecordReadable = Snapshots.current(stateRecord) as StateMapStateRecord<K, V>
+        val currentRecord = Snapshots.current(stateRecord) as StateMapStateRecord<K, V>
 
         val emptyPersistentMap = persistentHashMapOf<K, V>()
         // Identity check against the shared EMPTY instance: an empty map that is a different
         // instance is still written.
-        if (emptyPersistentMap !== stateMapStateRecordReadable.map) {
+        if (emptyPersistentMap !== currentRecord.map) {
             val snapshot: Snapshot
             synchronized(Snapshots.lock) {
                 snapshot = Snapshots.currentSnapshot()

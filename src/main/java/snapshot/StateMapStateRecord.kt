@@ -4,9 +4,8 @@ import androidx.compose.runtime.snapshots.StateRecord
 import kotlinx.collections.immutable.PersistentMap
 
 /** One snapshot's version of a [SnapshotStateMap]: its map and the number of writes that made it. */
-class StateMapStateRecord<K, V>(map: PersistentMap<*, *>) : StateRecord() {
-    @Suppress("UNCHECKED_CAST")
-    var map: PersistentMap<K, V> = map as PersistentMap<K, V>
+class StateMapStateRecord<K, V>(map: PersistentMap<K, V>) : StateRecord() {
+    var map: PersistentMap<K, V> = map
 
     var modification = 0
 

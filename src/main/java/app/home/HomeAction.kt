@@ -3,9 +3,9 @@ package app.home
 import androidx.compose.runtime.State
 import app.state.ScreenController
 
-/** Click action: shows the screen numbered [kind] through [controller]; [state] is the caller's. */
-class HomeAction(private val kind: Int, private val controller: ScreenController, private val state: State<*>) : () -> Unit {
+/** Click action: shows the screen numbered [screen] through [controller]; [state] is the caller's. */
+class HomeAction(private val screen: Int, private val controller: ScreenController, private val state: State<*>) : () -> Unit {
     override fun invoke() {
-        controller.screen.value = kind
+        controller.screen.value = screen
     }
 }

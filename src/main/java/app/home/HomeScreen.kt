@@ -7,12 +7,12 @@ import celebration.CelebrationOverlay
 
 /**
  * The home screen after the setup: the main scaffold. [openSrs] opens the SRS review, [lessonId]
- * a lesson (the pending route), and [onClose] runs once it is open. Celebrations show over it.
+ * a lesson (the pending route), and [onPendingRouteHandled] runs once it is open. Celebrations show over it.
  */
 @Composable
-fun HomeScreen(openSrs: Boolean, lessonId: String?, onClose: () -> Unit) {
+fun HomeScreen(openSrs: Boolean, lessonId: String?, onPendingRouteHandled: () -> Unit) {
     Box {
-        MainNavigation(false, if (openSrs) "srs" else lessonId?.let { "lesson/$it" }.orEmpty(), onClose)
+        MainNavigation(false, if (openSrs) "srs" else lessonId?.let { "lesson/$it" }.orEmpty(), onPendingRouteHandled)
         CelebrationOverlay()
     }
 }

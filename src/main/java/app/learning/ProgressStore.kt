@@ -11,7 +11,7 @@ import java.time.LocalDate
 /** The lesson progress kept on the device. */
 class ProgressStore(val database: AppDatabase) {
     /** Whether the lesson [slug] is done. */
-    suspend fun load(slug: String): Boolean = slug in database.gamificationDao().completedLessonSlugs()
+    suspend fun isCompleted(slug: String): Boolean = slug in database.gamificationDao().completedLessonSlugs()
 
     /** Stores a finished game: [correct] of [total] answers, under the game's id. */
     suspend fun recordProgress(correct: Int, total: Int, id: String) {

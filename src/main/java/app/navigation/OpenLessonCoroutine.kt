@@ -11,7 +11,7 @@ class OpenLessonCoroutine(
 ) {
     suspend operator fun invoke() {
         // The load runs on the caller's dispatcher. The IO step starts only after it returns.
-        app.progressStore().load(slug)
+        app.progressStore().isCompleted(slug)
         withContext(app.dispatchers().io()) { loadLessonProgress(slug, lesson.order) }
     }
 }

@@ -167,10 +167,10 @@ open class ProfileInstallHelper(@JvmField val displayType: Int) : Shape, Vectori
         // Runs from the top (y = 0) down to infinity
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun createBounds(points: List<*>?): LinearGradient {
+        fun verticalGradient(colors: List<*>?): LinearGradient {
             val topLeft = Offset(0.0f, 0.0f).packedValue
             val bottomRight = Offset(0.0f, Float.POSITIVE_INFINITY).packedValue
-            return LinearGradient(points as List<Color>, null, Offset(topLeft), Offset(bottomRight), TileMode.Clamp)
+            return LinearGradient(colors as List<Color>, null, Offset(topLeft), Offset(bottomRight), TileMode.Clamp)
         }
     }
 }

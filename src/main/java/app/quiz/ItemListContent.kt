@@ -27,7 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.lessons.blocks.TeamData
+import app.lessons.blocks.QuestionModule
 import app.progress.ProgressStore
 import app.progress.saveAnswer
 import app.stats.StatsStore
@@ -42,15 +42,15 @@ import kotlinx.coroutines.launch
 @Composable
 fun ItemListContent(
     language: String,
-    item: TeamData,
+    item: QuestionModule,
     count: Int,
     enabled: Boolean,
-    onSelect: (TeamData) -> Unit,
+    onSelect: (QuestionModule) -> Unit,
     onFirstAction: () -> Unit,
     onSecondAction: () -> Unit,
     scrollState: ScrollState,
     isDetails: MutableState<Boolean>,
-    onFinish: (TeamData) -> Unit,
+    onFinish: (QuestionModule) -> Unit,
     scope: CoroutineScope,
     focusManager: FocusManager,
     progressStore: ProgressStore,

@@ -73,7 +73,7 @@ class ConstrainedReactionContent(
                 .clickable(interactionSource = interactionSource, indication = null, onClick = handleClick),
             contentAlignment = Alignment.BottomCenter
         ) {
-            ReactionBody(reaction.content, null)
+            ReactionBody(reaction.intensity, null)
         }
     }
 }

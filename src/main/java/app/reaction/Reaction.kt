@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** A reaction of the mascot: its face at the [content] intensity, over the XP bar at [progress] (0 to 1). */
-class Reaction(val content: Intensity, val progress: Float)
+/** A reaction of the mascot: its face at the [intensity], over the XP bar at [progress] (0 to 1). */
+class Reaction(val intensity: Intensity, val progress: Float)
 
 /** The mascot's face at [intensity], drawn by ReactionFacePainter into [modifier] (120 dp when null). */
 @Composable

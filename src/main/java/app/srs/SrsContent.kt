@@ -32,7 +32,7 @@ import app.ui.screens.NotificationPermissionRequest
  */
 class SrsContent(
   private val viewModel: SrsViewModel,
-  private val onNextCard: () -> Unit,
+  private val onContinue: () -> Unit,
   private val state: State<SrsUiState>,
   private val onStartReview: () -> Unit,
   private val onFinish: () -> Unit,
@@ -83,9 +83,9 @@ class SrsContent(
         }
       }
 
-      // The certificate section receives onNextCard, not onFinish, as its way forward.
+      // The finished summary receives onContinue, not onFinish, as its way forward.
       SrsPhase.FINISHED ->
-        renderReviewFinished(Modifier.padding(padding), state.value, onNextCard, currentComposer, 0)
+        renderReviewFinished(Modifier.padding(padding), state.value, onContinue, currentComposer, 0)
 
       SrsPhase.ERROR -> {
         Column(

@@ -61,10 +61,10 @@ internal fun ExportDialogTitle() {
 
 /** The name printed on the certificate. */
 @Composable
-internal fun ExportDialogMessage(message: MutableState<String>) {
+internal fun ExportDialogNameField(name: MutableState<String>) {
     Column {
         Text(stringResource(R.string.certificate_name_hint))
-        OutlinedTextField(value = message.value, onValueChange = { message.value = it }, singleLine = true)
+        OutlinedTextField(value = name.value, onValueChange = { name.value = it }, singleLine = true)
     }
 }
 

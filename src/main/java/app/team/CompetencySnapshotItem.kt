@@ -30,7 +30,7 @@ fun LazyItemScope.CompetencySnapshotItem(
     app: KiKompetenzApp,
     context: Context,
     state: MutableState<CompetencyUiState>,
-    onConfirm: () -> Unit
+    onOpenMiniGames: () -> Unit
 ) {
     val snapshot = state.value.snapshot
     // Every remembered value below lives inside this branch. When the snapshot becomes null, the
@@ -59,7 +59,7 @@ fun LazyItemScope.CompetencySnapshotItem(
         if (showConfirmDialog.value) {
             AlertDialog(
                 onDismissRequest = remember { DismissAction(6, showConfirmDialog) },
-                confirmButton = { ConfirmDialogButton(onConfirm, showConfirmDialog) },
+                confirmButton = { ConfirmDialogButton(onOpenMiniGames, showConfirmDialog) },
                 dismissButton = { ConfirmDialogDismissButton(showConfirmDialog) },
                 title = { ConfirmDialogTitle() },
                 text = { ConfirmDialogText() }
@@ -71,7 +71,7 @@ fun LazyItemScope.CompetencySnapshotItem(
                 confirmButton = { ExportDialogButton(launcher, showExportDialog) },
                 dismissButton = { ExportDialogDismissButton(showExportDialog) },
                 title = { ExportDialogTitle() },
-                text = { ExportDialogMessage(certificateName) }
+                text = { ExportDialogNameField(certificateName) }
             )
         }
         Button(

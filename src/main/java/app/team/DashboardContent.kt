@@ -49,7 +49,7 @@ internal fun ColumnScope.LevelCardContent(state: State<HomeUiState>) {
             )
         }
         // The bar below divides as Float, so 30 of 120 XP gives 0.25 rather than integer 0, and
-        // levelXpNeeded has to be above zero for a finite fraction.
+        // xpNeeded has to be above zero for a finite fraction.
         Spacer(Modifier.height(8.dp))
         // Progress within the current level
         LinearProgressIndicator(

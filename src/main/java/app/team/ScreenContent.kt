@@ -254,7 +254,7 @@ fun AdaptiveQuizBody(
     padding: PaddingValues,
     language: String,
     viewModel: AdaptiveQuizViewModel,
-    results: ResultDetails,
+    game: ResultDetails,
     state: State<AdaptiveQuizUiState>
 ) {
     // This dispatches on the enum ordinal, not the constant. Reordering the phase enum swaps the
@@ -269,7 +269,7 @@ fun AdaptiveQuizBody(
         )
         1 -> QuizResultScreen(
             Modifier.padding(padding),
-            results,
+            game,
             state.value,
             language,
             remember(viewModel) { viewModel::restart }

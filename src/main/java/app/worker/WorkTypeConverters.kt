@@ -112,7 +112,7 @@ object WorkTypeConverters {
      * */
     @JvmStatic
     fun serializeTriggers(triggers: Set<Constraints.ContentUriTrigger>): ByteArray {
-        // An empty set writes no stream header at all; deserializeUris and its empty check
+        // An empty set writes no stream header at all; deserializeTriggers and its empty check
         // depend on this.
         if (triggers.isEmpty()) {
             return ByteArray(0)
@@ -120,7 +120,7 @@ object WorkTypeConverters {
 
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Layout is a count, then per trigger its URI as modified UTF followed by its flag;
-        // deserializeUris must read the same order. writeUTF throws for a string over 65535
+        // deserializeTriggers must read the same order. writeUTF throws for a string over 65535
         // encoded bytes.
         byteArrayOutputStream.use { outputStream ->
             ObjectOutputStream(outputStream).use { stream ->
@@ -141,7 +141,7 @@ object WorkTypeConverters {
      * @return a LinkedHashSet of the read triggers
      * */
     @JvmStatic
-    fun deserializeUris(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
+    fun deserializeTriggers(bytes: ByteArray): LinkedHashSet<Constraints.ContentUriTrigger> {
         // Duplicate triggers collapse, and the read order is kept.
         val contentUris = LinkedHashSet<Constraints.ContentUriTrigger>()
         // Empty bytes come from serializeTriggers with an empty set and have no stream header
@@ -251,7 +251,7 @@ object WorkTypeConverters {
             return NetworkRequestCompat(null)
         }
 
-        // Truncated or foreign bytes make the stream reads throw here; unlike deserializeUris,
+        // Truncated or foreign bytes make the stream reads throw here; unlike deserializeTriggers,
         // nothing is caught.
         return ByteArrayInputStream(bytes).use { inputStream ->
             ObjectInputStream(inputStream).use { stream ->

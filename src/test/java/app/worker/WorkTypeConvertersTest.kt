@@ -16,7 +16,7 @@ class WorkTypeConvertersTest {
   @Test
   fun triggersAndNetworkRequestsSurviveTheirByteRoundTrips() {
     val triggers = setOf(Constraints.ContentUriTrigger(Uri.parse("content://media/a"), true), Constraints.ContentUriTrigger(Uri.parse("content://media/b"), false))
-    assertEquals(triggers, WorkTypeConverters.deserializeUris(WorkTypeConverters.serializeTriggers(triggers)))
+    assertEquals(triggers, WorkTypeConverters.deserializeTriggers(WorkTypeConverters.serializeTriggers(triggers)))
 
     val request = NetworkRequest.Builder()
       .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)

@@ -76,8 +76,8 @@ fun CompetencyCard(
                             Text(
                                 stringResource(
                                     practiceLabelRes,
-                                    practiceState.label ?: "",
-                                    practiceState.detail,
+                                    practiceState.domain ?: "",
+                                    practiceState.score,
                                 ),
                                 modifier = Modifier.weight(1f),
                                 fontWeight = FontWeight.SemiBold,
@@ -91,7 +91,7 @@ fun CompetencyCard(
                     } else {
                         // A decay state without a count shows 0.
                         Text(
-                            stringResource(practiceLabelRes, practiceState?.count ?: 0),
+                            stringResource(practiceLabelRes, practiceState?.daysSinceSnapshot ?: 0),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = MaterialTheme.typography.bodySmall,
                         )

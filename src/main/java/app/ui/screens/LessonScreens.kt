@@ -88,12 +88,12 @@ fun showLessonList(
 ) {
     val app = KiKompetenzApp.from(LocalContext.current)
     val vm: LessonsViewModel = viewModel { LessonsViewModel(app) }
-    val homeState by vm.state.collectAsState()
+    val lessonsState by vm.state.collectAsState()
     // Loading and error screens appear only while no lessons exist. A reload with lessons already
     // present keeps the list on screen.
-    if (homeState.loading && homeState.lessons.isEmpty()) {
+    if (lessonsState.loading && lessonsState.lessons.isEmpty()) {
         LoadingScreen()
-    } else if (homeState.loadFailed && homeState.lessons.isEmpty()) {
+    } else if (lessonsState.loadFailed && lessonsState.lessons.isEmpty()) {
         Box(
             modifier = Modifier.fillMaxSize().padding(24.dp),
             contentAlignment = Alignment.Center
@@ -111,7 +111,7 @@ fun showLessonList(
                 }
             }
         }
-    } else if (homeState.lessons.isEmpty()) {
+    } else if (lessonsState.lessons.isEmpty()) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Text(text = stringResource(R.string.no_lessons))
         }
@@ -121,7 +121,7 @@ fun showLessonList(
             contentPadding = PaddingValues(16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            homeLessonItems(homeState, vm, onOpenLesson, onOpenPremium)
+            homeLessonItems(lessonsState, vm, onOpenLesson, onOpenPremium)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.lessons.blocks;
 
 import kotlinx.serialization.KSerializer;
 
-public final class ContentBlockCompanion {
+public final class CalloutCompanion {
    /**
     * Gives the Callout block's serializer singleton, shared by all callers.
     */

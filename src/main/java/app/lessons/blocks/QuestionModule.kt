@@ -1,7 +1,7 @@
 package app.lessons.blocks
 
 /** A module of questions as the item list shows it: texts in both languages, its level and its question blocks. */
-class TeamData(
+class QuestionModule(
     val title: String,
     val titleTranslation: String,
     val description: String,
