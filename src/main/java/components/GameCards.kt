@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import model.Challenge
-import quiz3.AnswerFeedbackContent
+import quiz3.AnswerOptionRow
 
 /** A mini game in the games list: emoji, title and description; a tap opens it. */
 @Composable
@@ -48,6 +48,6 @@ fun AnswerOptionButton(
     onClick: () -> Unit,
 ) {
     Card(onClick = onClick, enabled = enabled, modifier = Modifier.fillMaxWidth()) {
-        AnswerFeedbackContent(answered, isCorrect, isSelected, option, letter)
+        AnswerOptionRow(answered, isCorrect, isSelected, option, letter)
     }
 }

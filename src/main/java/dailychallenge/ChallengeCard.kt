@@ -22,7 +22,7 @@ import challenges.Challenge
 
 /**
  * Shows the challenge header above a streak and XP row. Once isCompleted is true, the claim button
- * is replaced by check marks, so onClaim cannot fire.
+ * is replaced by check marks, so onPlay cannot fire.
  */
 @Composable
 fun ChallengeCard(
@@ -30,7 +30,7 @@ fun ChallengeCard(
     streak: Int,
     xpPreview: Int,
     isCompleted: Boolean,
-    onClaim: () -> Unit,
+    onPlay: () -> Unit,
 ) {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -73,10 +73,10 @@ fun ChallengeCard(
                 )
             } else {
                 Button(
-                    onClick = onClaim,
+                    onClick = onPlay,
                     contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
                 ) {
-                    ButtonLabel()
+                    ClaimButtonLabel()
                 }
             }
         }

@@ -12,6 +12,6 @@ typealias MiniGameViewModel = quiz3.AdaptiveQuizViewModel
 
 typealias QuizState = quiz3.AdaptiveQuizUiState
 
-/** Built as MiniGameViewModelFactory's kind 0 builds it, with [achievementManager] handing out the daily bonus. */
-fun MiniGameViewModel(preferences: SharedPreferences, app: KiKompetenzApp, game: MiniGame, achievementManager: AchievementManager): MiniGameViewModel =
-    MiniGameViewModelFactory(0, game, app, achievementManager, preferences)(CreationExtras.Empty) as MiniGameViewModel
+/** Built as MiniGameViewModelFactory's kind 0 builds it, with [dailyChallenge] handing out the daily bonus. */
+fun MiniGameViewModel(preferences: SharedPreferences, app: KiKompetenzApp, game: MiniGame, dailyChallenge: AchievementManager): MiniGameViewModel =
+    MiniGameViewModelFactory(0, game, app, dailyChallenge, preferences)(CreationExtras.Empty) as MiniGameViewModel

@@ -20,9 +20,9 @@ typealias QuizQuestion = model.Question
 
 typealias QuizViewModel = quiz3.MiniGameViewModel
 
-/** Built as MiniGameViewModelFactory's question-game kind builds it, [gamification] handing out the daily bonus. */
-fun QuizViewModel(config: QuizConfig, app: KiKompetenzApp, gamification: GamificationStore, preferences: SharedPreferences): QuizViewModel =
-    MiniGameViewModelFactory(1, config, app, gamification, preferences)(CreationExtras.Empty) as QuizViewModel
+/** Built as MiniGameViewModelFactory's question-game kind builds it, [dailyChallenge] handing out the daily bonus. */
+fun QuizViewModel(config: QuizConfig, app: KiKompetenzApp, dailyChallenge: GamificationStore, preferences: SharedPreferences): QuizViewModel =
+    MiniGameViewModelFactory(1, config, app, dailyChallenge, preferences)(CreationExtras.Empty) as QuizViewModel
 
 val QuizUiState.selectedAnswer: Int? get() = selectedOption
 

@@ -3,7 +3,6 @@
 package quiz2
 
 import android.Manifest
-import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.Build
@@ -77,7 +76,7 @@ class DispatchingThunk(
                 val jobs = SystemJobScheduler.getPendingJobs(context, systemService)
                 if (jobs != null && !jobs.isEmpty()) {
                     for (jobInfo in jobs) {
-                        SystemJobScheduler.cancelJobById(systemService, (jobInfo as JobInfo).id)
+                        SystemJobScheduler.cancelJobById(systemService, jobInfo.id)
                     }
                 }
                 val workDatabase = workManager.workDatabase

@@ -51,7 +51,7 @@ public final class QuizContentLambda implements Function2 {
             case 1:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    GamificationScreensKt.renderQuizQuestion((ContentBlock.QuizQuestion) subject, (String) tier,
+                    GamificationScreensKt.renderMatchingExercise((ContentBlock.QuizQuestion) subject, (String) tier,
                             (Function0) this.modifier, composer, flags);
                     return Unit.INSTANCE;
                 }

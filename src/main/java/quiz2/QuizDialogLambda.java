@@ -112,7 +112,7 @@ public final class QuizDialogLambda implements Function2 {
                     Function0 onAction = (Function0) action;
                     // Here modifier holds the content block, not a Modifier; the default case does
                     // the same.
-                    GamificationScreensKt.renderCategoryCard((ContentBlock.Callout) this.modifier, text, onAction, composer, flags);
+                    GamificationScreensKt.renderCalloutCard((ContentBlock.Callout) this.modifier, text, onAction, composer, flags);
                     return Unit.INSTANCE;
                 }
             default:

@@ -45,7 +45,7 @@ public final class QuizLambdas implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        IconKt.Icon(ResultUtils.resultIcon(), StringResources_androidKt.stringResource(2131427627, composer, 0), null, 0L, composer, 0, 12);
+                        IconKt.Icon(ResultUtils.homeIcon(), StringResources_androidKt.stringResource(2131427627, composer, 0), null, 0L, composer, 0, 12);
                     }
                     return Unit.INSTANCE;
                 }

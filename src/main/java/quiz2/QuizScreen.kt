@@ -20,7 +20,7 @@ fun KiScoreQuizScreen(onBack: () -> Unit) {
     val app = KiKompetenzApp.from(LocalContext.current)
     val viewModel = viewModel { ViewModelFactory(app, 5)(this) as QuizViewModel }
     val state = viewModel.state.collectAsState()
-    LaunchedEffect(state.value.phase) { ResultWaitSuspend(app.database.competencySnapshotDao(), state) }
+    LaunchedEffect(state.value.phase) { loadLatestSnapshotOnResult(app.database.competencySnapshotDao(), state) }
     Scaffold(
         topBar = {
             TopAppBar(

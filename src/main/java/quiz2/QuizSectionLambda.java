@@ -70,7 +70,7 @@ public final class QuizSectionLambda implements Function2 {
             case 2:
                 {
                     int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) content, (String) this.owner, composer, flags);
+                    GamificationScreensKt.renderPromptExercise((ContentBlock.PromptExercise) content, (String) this.owner, composer, flags);
                     return Unit.INSTANCE;
                 }
             case 3:

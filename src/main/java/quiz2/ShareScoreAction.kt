@@ -14,14 +14,14 @@ class ShareScoreAction(
     private val context: Context,
 ) : () -> Any? {
     override fun invoke(): Any? {
-        val rawScore = state.resultScore
+        val resultScore = state.resultScore
         val emoji = tier?.emoji
         val title = tier?.title
         val template = state.shareTemplate
         // Replaces every occurrence of each placeholder. With no tier, the emoji and tier
         // placeholders become empty.
         val shareText = template
-            .replace("{score}", rawScore.toString())
+            .replace("{score}", resultScore.toString())
             .replace("{emoji}", emoji ?: "")
             .replace("{tier}", title ?: "")
         // Blank text leaves only the fixed suffix. Otherwise a blank line separates the text from

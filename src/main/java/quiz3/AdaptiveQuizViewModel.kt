@@ -116,7 +116,7 @@ class AdaptiveQuizViewModel(
         val kiki = domainCatalog.record(domainScores)
         _uiState.value = _uiState.value.copy(kiki = kiki)
         repository.awardXp(correct * 10)
-        kikiUpdate(correct, state.rounds.size)
+        recordFinishedQuiz(correct, state.rounds.size)
       }
     }
   }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.launch
  * dismissed ([skipped] true).
  */
 class StartCallback(
-    private val lessonState: State<*>,
+    private val openFirstLessonState: State<*>,
     private val activity: MainActivity,
     private val app: KiKompetenzApp,
     private val skipped: State<*>,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        (lessonState as MutableState<Boolean>).value = skipped.value != true
+        (openFirstLessonState as MutableState<Boolean>).value = skipped.value != true
         activity.lifecycleScope.launch { app.preferences().setSetupDone(true) }
     }
 }

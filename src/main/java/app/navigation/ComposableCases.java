@@ -79,7 +79,7 @@ public final class ComposableCases implements Function2<Object, Object, Object> 
                 ScreenComposablesKt.TopicDetailScreen((Topic) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(57));
                 return Unit.INSTANCE;
             case 4:
-                ScreenComposablesKt.ShowScreenWithBack((Topic) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(9));
+                ScreenComposablesKt.TopicScreen((Topic) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(9));
                 return Unit.INSTANCE;
             case 5:
                 WorkerUtils.PageScreen((Lesson) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(9));
@@ -94,13 +94,13 @@ public final class ComposableCases implements Function2<Object, Object, Object> 
                 XpAndConfettiKt.ConfettiOverlay((List) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return Unit.INSTANCE;
             case 9:
-                GamificationScreensKt.renderInputItem((ContentBlock.PromptExercise) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GamificationScreensKt.renderPromptExercise((ContentBlock.PromptExercise) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 10:
                 GamificationScreensKt.renderMarkdownParagraph((ContentBlock.Text) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 11:
-                GamificationScreensKt.renderSectionItem((ContentBlock.KnowledgeCheck) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                GamificationScreensKt.renderKnowledgeCheck((ContentBlock.KnowledgeCheck) this.first, (String) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Covers selector 12 and any unlisted value. Here the second object is passed before
             // the first, the reverse of the other branches.

@@ -63,7 +63,7 @@ import app.info.InfoActions
 import app.info.InfoSingletons
 import app.locale.getLanguageCode
 import app.ui.render
-import app.ui.screens.showStatusBadge
+import app.ui.screens.showDifficultyBadge
 import material.Card
 import material.Icon
 import material.Text
@@ -89,7 +89,7 @@ class QuizComposables(
      * Scrollable lesson list under the intro title and subtitle, followed by a footer card. value
      * must be the Function1 that receives the clicked lesson.
      */
-    private fun drawIntroContent(o1: Any?, o2: Any?, o3: Any?): Any {
+    private fun drawLessonList(o1: Any?, o2: Any?, o3: Any?): Any {
         val padding = o1 as PaddingValues
         val composer = o2 as Composer
         val changed = (o3 as Number).toInt()
@@ -357,7 +357,7 @@ class QuizComposables(
                 }
                 return Unit
             }
-            8 -> return drawIntroContent(o1, o2, o3)
+            8 -> return drawLessonList(o1, o2, o3)
             9 -> {
                 val cardScope = o1 as ColumnScope
                 val composer = o2 as Composer
@@ -494,7 +494,7 @@ class QuizComposables(
                     }
                     composer.endReplaceGroup()
                     // The level badge is drawn inside the title row, after the optional star.
-                    showStatusBadge(round.level, composer, 0)
+                    showDifficultyBadge(round.level, composer, 0)
                     // Closes the title row. The description and summary then stack under it in the
                     // weighted column.
                     composer.endNode()

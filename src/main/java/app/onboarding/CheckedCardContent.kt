@@ -26,11 +26,11 @@ import app.ui.render
 import material.Text
 
 /**
- * A row showing the label, the detail, and a trailing check mark only when checked is true.
+ * A row showing the emoji, the label, and a trailing check mark only when checked is true.
  */
 class CheckedCardContent(
+    val emoji: String,
     val label: String,
-    val detail: String,
     val checked: Boolean,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
@@ -72,7 +72,7 @@ class CheckedCardContent(
             val typographyLocal = LocalTypography
             val titleStyle = composer.consume(typographyLocal).titleLarge
             Text(
-                label,
+                emoji,
                 null,
                 0L,
                 0L,
@@ -95,10 +95,10 @@ class CheckedCardContent(
             val bodyStyle = composer.consume(typographyLocal).titleMedium
             val colorSchemeLocal = LocalColorScheme
             val detailColor = composer.consume(colorSchemeLocal).onSurface
-            // The detail text takes its own color and weight, read from the colour scheme local rather
+            // The label takes its own color and weight, read from the colour scheme local rather
             // than from the text style.
             Text(
-                detail,
+                label,
                 null,
                 detailColor,
                 0L,
@@ -123,8 +123,8 @@ class CheckedCardContent(
             // so the check mark placed after it ends up at the far edge.
             composer.render { Spacer(LayoutWeightElement(1.0f, true)) }
             composer.startReplaceGroup(-560520074)
-            // When unchecked, only the weighted element follows the detail text, so the label and
-            // detail keep the same positions either way.
+            // When unchecked, only the weighted element follows the label, so the emoji and
+            // label keep the same positions either way.
             if (checked) {
                 Text(
                     "✓",

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.worker.WorkerUtils
-import app.onboarding.screens.OnboardingActionContent
+import app.onboarding.screens.LanguageChoiceContent
 import app.onboarding.screens.OnboardingPageContent
 import app.ui.layout.ModifierContent
-import app.ui.screens.showStatusBadge
+import app.ui.screens.showDifficultyBadge
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -49,7 +49,7 @@ class DispatchLambda : (Any?, Any?) -> Any? {
             1 -> {
                 val composer = obj as Composer
                 val changed = updateChangedFlags(1)
-                OnboardingActionContent(target as (Any?) -> Any?, composer, changed)
+                LanguageChoiceContent(target as (Any?) -> Any?, composer, changed)
                 Unit
             }
             // Finds the next of the given chars at or after startIndex, case-sensitively. The
@@ -152,7 +152,7 @@ class DispatchLambda : (Any?, Any?) -> Any? {
             else -> {
                 val composer = obj as Composer
                 val changed = updateChangedFlags(1)
-                showStatusBadge(target as Difficulty, composer, changed)
+                showDifficultyBadge(target as Difficulty, composer, changed)
                 Unit
             }
         }

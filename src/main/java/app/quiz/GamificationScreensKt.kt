@@ -61,17 +61,17 @@ import widgets.restoreLessonProgress
 import java.util.regex.Pattern
 
 @Composable
-fun renderCategoryCard(category: ContentBlock.Callout, language: String, onClick: () -> Unit) {
+fun renderCalloutCard(callout: ContentBlock.Callout, language: String, onClick: () -> Unit) {
     // Exhaustive over CategoryType, so a new type must be added here and in the emoji table. TIP
     // and LAW share a color.
-    val containerColor = when (category.type) {
+    val containerColor = when (callout.type) {
         CategoryType.TIP -> MaterialTheme.colorScheme.primaryContainer
         CategoryType.WARNING -> MaterialTheme.colorScheme.errorContainer
         CategoryType.EXAMPLE -> MaterialTheme.colorScheme.tertiaryContainer
         CategoryType.DEFINITION -> MaterialTheme.colorScheme.secondaryContainer
         CategoryType.LAW -> MaterialTheme.colorScheme.primaryContainer
     }
-    val emoji = when (category.type) {
+    val emoji = when (callout.type) {
         CategoryType.TIP -> "\uD83D\uDCA1"
         CategoryType.WARNING -> "\u26A0\uFE0F"
         CategoryType.EXAMPLE -> "\uD83D\uDCCB"
@@ -86,7 +86,7 @@ fun renderCategoryCard(category: ContentBlock.Callout, language: String, onClick
     ) {
         Row(modifier = Modifier.padding(12.dp)) {
             Text(text = emoji, modifier = Modifier.padding(end = 8.dp))
-            Text(text = localize(language, category.textDe, category.textEn), style = MaterialTheme.typography.bodyMedium)
+            Text(text = localize(language, callout.textDe, callout.textEn), style = MaterialTheme.typography.bodyMedium)
         }
     }
 }
@@ -94,7 +94,7 @@ fun renderCategoryCard(category: ContentBlock.Callout, language: String, onClick
 /** Matching exercise: every shuffled item has to be assigned to the group it belongs to. */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun renderQuizQuestion(question: ContentBlock.QuizQuestion, language: String, onSelect: () -> Unit) {
+fun renderMatchingExercise(question: ContentBlock.QuizQuestion, language: String, onComplete: () -> Unit) {
     // Keyed on the groups and the language, so switching language rebuilds and reshuffles the
     // list. Each entry pairs the localized text with the index of its correct group, and
     // placements below refer to positions in this list, so they start over with it.
@@ -117,9 +117,9 @@ fun renderQuizQuestion(question: ContentBlock.QuizQuestion, language: String, on
     // The map holds only correct placements, so an equal size means every item is placed. The
     // non-empty check keeps a question with no items from completing on first composition.
     val allPlaced = shuffledItems.isNotEmpty() && placements.size == shuffledItems.size
-    // Keyed on allPlaced, so onSelect runs once when it turns true, not on every recomposition.
+    // Keyed on allPlaced, so onComplete runs once when it turns true, not on every recomposition.
     LaunchedEffect(allPlaced) {
-        if (allPlaced) onSelect()
+        if (allPlaced) onComplete()
     }
     Text(
         text = localize(language, question.questionDe, question.questionEn),
@@ -211,8 +211,8 @@ fun renderQuizQuestion(question: ContentBlock.QuizQuestion, language: String, on
     }
     if (!allPlaced) {
         Spacer(modifier = Modifier.height(8.dp))
-        // Calls onSelect directly, without requiring all items to be placed.
-        TextButton(onClick = onSelect) { Text(text = "\u2192") }
+        // Calls onComplete directly, without requiring all items to be placed.
+        TextButton(onClick = onComplete) { Text(text = "\u2192") }
     }
 }
 
@@ -289,13 +289,13 @@ fun renderContentItem(block: ContentBlock, language: String, onClick: () -> Unit
     // Interactive receives no block data.
     when (block) {
         is ContentBlock.Text -> renderMarkdownParagraph(block, language)
-        is ContentBlock.Callout -> renderCategoryCard(block, language, onClick)
-        is ContentBlock.KnowledgeCheck -> renderSectionItem(block, language)
-        is ContentBlock.QuizQuestion -> renderQuizQuestion(block, language, onClick)
+        is ContentBlock.Callout -> renderCalloutCard(block, language, onClick)
+        is ContentBlock.KnowledgeCheck -> renderKnowledgeCheck(block, language)
+        is ContentBlock.QuizQuestion -> renderMatchingExercise(block, language, onClick)
         is ContentBlock.Choice -> renderChoiceItem(block, language, onAnswer, onClick)
         is ContentBlock.Expandable -> renderExpandableItem(block, language, onClick)
         is ContentBlock.Hint -> renderHintItem(block, language, onClick)
-        is ContentBlock.PromptExercise -> renderInputItem(block, language)
+        is ContentBlock.PromptExercise -> renderPromptExercise(block, language)
         is ContentBlock.Interactive -> renderInteractiveBlock(language, onClick)
         is ContentBlock.TrueFalse -> renderTrueFalseItem(block, language, onAnswer)
         is ContentBlock.Quiz -> renderQuizItem(block, language, onAnswer)
@@ -411,7 +411,7 @@ fun renderCompetencyScreen(
                 // Answers are keyed by module, so a later choice in the same module overwrites an
                 // earlier one.
                 competency.modules.forEachIndexed { index, module ->
-                    renderProgressRow(
+                    renderModuleCard(
                         modifier = Modifier,
                         item = module,
                         language = language,
@@ -441,7 +441,7 @@ fun renderCompetencyScreen(
 }
 
 @Composable
-fun renderSectionItem(section: ContentBlock.KnowledgeCheck, language: String) {
+fun renderKnowledgeCheck(section: ContentBlock.KnowledgeCheck, language: String) {
     var expanded by remember { mutableStateOf(false) }
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -462,7 +462,7 @@ fun renderSectionItem(section: ContentBlock.KnowledgeCheck, language: String) {
 }
 
 @Composable
-fun renderInputItem(input: ContentBlock.PromptExercise, language: String) {
+fun renderPromptExercise(input: ContentBlock.PromptExercise, language: String) {
     var value by remember { mutableStateOf("") }
     var submitted by remember { mutableStateOf(false) }
     Card(
@@ -491,7 +491,7 @@ fun renderInputItem(input: ContentBlock.PromptExercise, language: String) {
 }
 
 @Composable
-fun renderChoiceItem(choice: ContentBlock.Choice, language: String, onSelect: (Int) -> Unit, onClick: () -> Unit) {
+fun renderChoiceItem(choice: ContentBlock.Choice, language: String, onAnswer: (Int) -> Unit, onClick: () -> Unit) {
     var selected by remember { mutableStateOf<Int?>(null) }
     var submitted by remember { mutableStateOf(false) }
     val hasSelection = selected != null
@@ -501,7 +501,7 @@ fun renderChoiceItem(choice: ContentBlock.Choice, language: String, onSelect: (I
         if (submitted && hasSelection) {
             // Re-read here because the delegated state cannot be smart-cast. The score (100 for
             // the correct option, else 0) is passed on before onClick.
-            selected?.let { onSelect(if (it == choice.correctIndex) 100 else 0) }
+            selected?.let { onAnswer(if (it == choice.correctIndex) 100 else 0) }
             onClick()
         }
     }
@@ -532,7 +532,7 @@ fun renderChoiceItem(choice: ContentBlock.Choice, language: String, onSelect: (I
 }
 
 @Composable
-fun renderProgressRow(modifier: Modifier, item: ModuleItem, language: String, progress: Int, isCompleted: Boolean, answers: Map<String, Int>, onClick: () -> Unit, onAnswer: (Int) -> Unit) {
+fun renderModuleCard(modifier: Modifier, item: ModuleItem, language: String, progress: Int, isCompleted: Boolean, answers: Map<String, Int>, onClick: () -> Unit, onAnswer: (Int) -> Unit) {
     // Starts expanded, so the blocks are visible until the title row is tapped.
     var expanded by remember { mutableStateOf(true) }
     Card(

@@ -85,7 +85,7 @@ class LessonDetailViewModel(val slug: String, private val app: KiKompetenzApp) :
             complete()
             app.progressStore().awardXp(completed.xpGained)
         }
-        reloadQuiz(lessonDetail, completed)
+        showCompletion(lessonDetail, completed)
     }
 
     /** Takes the quiz again from the start. */

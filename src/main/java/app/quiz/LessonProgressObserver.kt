@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.flowOn
  */
 internal class LessonProgressObserver(private val viewModel: LessonsViewModel) {
     suspend operator fun invoke() {
-        val progressFlow = viewModel.gamificationRepository.database.gamificationDao()
+        val progressFlow = viewModel.progressStore.database.gamificationDao()
             .observeLessonProgress()
             .flowOn(Dispatchers.IO)
         // combine emits only after both flows have produced a value, then on each change of
         // either.
-        val lessonFlow = progressFlow.combine(viewModel.competencyRepository.competencyFlow) { completedSlugs, competency -> completedSlugs to competency }
+        val lessonFlow = progressFlow.combine(viewModel.progressRepository.competencyFlow) { completedSlugs, competency -> completedSlugs to competency }
         // collectLatest cancels an unfinished handler when a newer pair arrives.
         lessonFlow.collectLatest { (completed, competency) ->
             viewModel.onProgressChanged(completed, competency)

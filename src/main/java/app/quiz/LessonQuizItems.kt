@@ -19,18 +19,18 @@ fun renderTrueFalseItem(block: ContentBlock.TrueFalse, language: String, onAnswe
     val expanded = remember { mutableStateOf(false) }
     val choice = remember { mutableStateOf<Boolean?>(null) }
     Card(Modifier.fillMaxWidth()) {
-        LessonResultCard(language, block, expanded, { onAnswer(if (choice.value == block.correctAnswer) 100 else 0) }, choice)
+        TrueFalseCardContent(language, block, expanded, { onAnswer(if (choice.value == block.correctAnswer) 100 else 0) }, choice)
     }
 }
 
-/** A multiple-choice block: OK submits the choice, which ToggleSelectionEffect scores and locks. */
+/** A multiple-choice block: OK submits the choice, which scoreSubmittedChoice scores and locks. */
 @Composable
 fun renderQuizItem(block: ContentBlock.Quiz, language: String, onAnswer: (Int) -> Unit) {
     val selected = remember { mutableStateOf<Int?>(null) }
     val answered = remember { mutableStateOf(false) }
     val locked = remember { mutableStateOf(false) }
     LaunchedEffect(answered.value) {
-        ToggleSelectionEffect(!locked.value, block, onAnswer, { locked.value = true }, answered, selected)
+        scoreSubmittedChoice(!locked.value, block, onAnswer, { locked.value = true }, answered, selected)
     }
     Card(Modifier.fillMaxWidth()) {
         QuestionCard(language, block, locked.value, selected, answered)

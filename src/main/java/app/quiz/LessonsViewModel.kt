@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 /** The lesson list: the stored lessons and which of them are done. */
 class LessonsViewModel(app: KiKompetenzApp) : ViewModel() {
     val contentRepository = app.contentRepository
-    val gamificationRepository = app.progressStore()
-    val competencyRepository = app.repository
+    val progressStore = app.progressStore()
+    val progressRepository = app.repository
 
     private val mutableState = MutableStateFlow(LessonsUiState(emptyList(), true, emptySet(), null, false))
     val state: StateFlow<LessonsUiState> = mutableState

@@ -28,7 +28,7 @@ fun ColumnScope.QuizSummaryCard(
     questions: List<QuizQuestion>,
     passed: Boolean,
     onRetry: () -> Unit,
-    attemptCount: Int,
+    scorePercent: Int,
     score: Int,
     maxScore: Int,
     showExtra: Boolean,
@@ -51,7 +51,7 @@ fun ColumnScope.QuizSummaryCard(
         if (passed) {
             Spacer(Modifier.height(8.dp))
             // Progress is only recomputed when the value changes
-            val progress = remember(attemptCount) { { attemptCount / 100f } }
+            val progress = remember(scorePercent) { { scorePercent / 100f } }
             LinearProgressIndicator(progress = progress, modifier = Modifier.fillMaxWidth().height(8.dp))
             Spacer(Modifier.height(4.dp))
             // Numbers are passed as strings, so the resource placeholders must accept strings. A
@@ -61,7 +61,7 @@ fun ColumnScope.QuizSummaryCard(
                     R.string.quiz_summary_result,
                     score.toString(),
                     maxScore.toString(),
-                    attemptCount.toString(),
+                    scorePercent.toString(),
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 textAlign = TextAlign.End,

@@ -49,7 +49,7 @@ import skills.SkillLists
 import app.onboarding.CertificateExportAction
 import app.onboarding.OnboardingPage
 import app.onboarding.TextButtonLambda
-import app.onboarding.screens.OnboardingActionContent
+import app.onboarding.screens.LanguageChoiceContent
 import app.onboarding.screens.OnboardingPageContent
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ fun SetupScreen(onDone: () -> Unit, preferences: AppPreferences, onDismiss: () -
             LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 item { OnboardingPageContent(pages[index], currentComposer, 0) }
                 if (index == 0) {
-                    item { OnboardingActionContent(onLanguage, currentComposer, 0) }
+                    item { LanguageChoiceContent(onLanguage, currentComposer, 0) }
                 }
                 if (index == 1) {
                     item { Card(Modifier.fillMaxWidth()) { drawAudienceChoice(audience.value, onAudience, this, currentComposer, 0) } }

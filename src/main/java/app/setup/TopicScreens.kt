@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.ui.screens.ShowScreenWithBack
+import app.ui.screens.TopicScreen
 import app.navigation.drawTopicList
 import topics.Topic
 import topics.Topics
@@ -27,5 +27,5 @@ fun TopicsRoute(onOpenTopic: (Topic) -> Unit) {
 /** One topic (ScreenContentLambda kind 4): its points, revealed one by one, with a way back. */
 @Composable
 fun TopicRoute(id: String, onBack: () -> Unit) {
-    ShowScreenWithBack(Topics.all.firstOrNull { it.id == id } ?: return, onBack)
+    TopicScreen(Topics.all.firstOrNull { it.id == id } ?: return, onBack)
 }

@@ -47,7 +47,7 @@ import quiz2.QuizComposableLambdas
 import quiz2.QuizButtonLambda
 import quiz2.QuizDialogLambda
 import quiz2.QuizFooterLambda
-import quiz2.QuizHeaderLambda
+import quiz2.QuestionCardLambda
 import quiz2.QuizSectionLambda
 import quiz2.QuizScreenLambda
 import quiz2.QuestionCardContent
@@ -71,9 +71,9 @@ fun renderQuizIntro(modifier: Modifier, count: Int, onStart: () -> Unit, compose
         }
     }
 
-/** The current question in its own restart group, which [QuizHeaderLambda] draws again when it recomposes. */
+/** The current question in its own restart group, which [QuestionCardLambda] draws again when it recomposes. */
 fun renderQuestionCard(modifier: Modifier, state: QuizState, onAnswer: (Int) -> Unit, onNext: () -> Unit, composer: Composer, changed: Int) =
-    restartable(1609131930, composer, QuizHeaderLambda(modifier, state, onAnswer, onNext, changed, 0)) { questionCard(modifier, state, onAnswer, onNext) }
+    restartable(1609131930, composer, QuestionCardLambda(modifier, state, onAnswer, onNext, changed, 0)) { questionCard(modifier, state, onAnswer, onNext) }
 
 /** The current question under the counters and the progress bar; once answered, the button to go on. */
 @Composable

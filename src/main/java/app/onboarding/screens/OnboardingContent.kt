@@ -42,8 +42,8 @@ fun OnboardingPageContent(page: OnboardingPage, composer: Composer, changed: Int
     }
 }
 
-/** The language choice: a card per language, checked for the stored one; a click hands its key to [onAction]. */
-fun OnboardingActionContent(onAction: (Any?) -> Any?, composer: Composer, changed: Int) = composer.render {
+/** The language choice: a card per language, checked for the stored one; a click hands its key to [onSelectLanguage]. */
+fun LanguageChoiceContent(onSelectLanguage: (Any?) -> Any?, composer: Composer, changed: Int) = composer.render {
     val setting = KiKompetenzApp.from(LocalContext.current).preferences().setting.collectAsState()
     val options = listOf(
         LangOption("system", stringResource(2131427680), "\ud83d\udcf1"),
@@ -54,7 +54,7 @@ fun OnboardingActionContent(onAction: (Any?) -> Any?, composer: Composer, change
         for (option in options) {
             @Suppress("UNCHECKED_CAST")
             Card(
-                onClick = { onAction(option.key) },
+                onClick = { onSelectLanguage(option.key) },
                 modifier = Modifier.fillMaxWidth(),
                 content = CheckedCardContent(option.emoji, option.label, option.key == setting.value.tag) as @Composable ColumnScope.() -> Unit,
             )

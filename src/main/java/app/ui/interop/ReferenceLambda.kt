@@ -199,7 +199,6 @@ class ReferenceLambda(
                     // Any other direction without an Android mapping throws.
                     val androidDirection = FocusDirections.toAndroidDirection(direction)
                         ?: throw IllegalStateException("Invalid focus direction")
-                    val intDirection = androidDirection.toInt()
                     // With a focus rect, the search starts from it. Otherwise it starts from the
                     // currently focused view.
                     val bounds = receiver.fetchFocusRect()
@@ -208,13 +207,13 @@ class ReferenceLambda(
                     }
                     val finder = FocusFinder.getInstance()
                     val view = if (rect == null) {
-                        finder.findNextFocus(receiver, receiver.findFocus(), intDirection)
+                        finder.findNextFocus(receiver, receiver.findFocus(), androidDirection)
                     } else {
-                        finder.findNextFocusFromRect(receiver, rect, intDirection)
+                        finder.findNextFocusFromRect(receiver, rect, androidDirection)
                     }
                     if (view != null) {
                         // handled stays false when no next view is found or it refuses focus.
-                        handled = FocusDirections.requestFocus(view, intDirection, rect)
+                        handled = FocusDirections.requestFocus(view, androidDirection, rect)
                     }
                 }
                 handled
@@ -240,10 +239,9 @@ class ReferenceLambda(
                 // Only the first answer to a question counts. Later calls are ignored until the
                 // answer is cleared.
                 if (value.phase == AdaptiveQuizPhase.PLAYING && value.selectedAnswer == null) {
-                    val questions = value.rounds
-                    val question = questions.getOrNull(value.currentIndex)
-                    if (question != null) {
-                        val correct = answer == question.isRisk
+                    val round = value.rounds.getOrNull(value.currentIndex)
+                    if (round != null) {
+                        val correct = answer == round.isRisk
                         // One result is appended per answered question.
                         uiState.value = value.copy(selectedAnswer = answer, answers = value.answers + correct)
                     }
@@ -257,8 +255,7 @@ class ReferenceLambda(
                 val value = uiState.value
                 // Only the first choice per question counts.
                 if (value.phase == ChoicePhase.PLAYING && value.selectedIndex == null) {
-                    val questions = receiver.questions
-                    val question = questions.getOrNull(value.index)
+                    val question = receiver.questions.getOrNull(value.index)
                     if (question != null) {
                         val correct = chosen == question.correctIndex
                         val tracker = receiver.progressTracker

@@ -15,7 +15,7 @@ import quiz.rounds.Difficulty
 import app.ui.render
 
 /** The level badge of a round, coloured like the lesson status badge: green for beginners, amber between, red for experts. */
-fun showStatusBadge(level: Difficulty, composer: Composer, changed: Int) = composer.render {
+fun showDifficultyBadge(level: Difficulty, composer: Composer, changed: Int) = composer.render {
     val color = when (level) {
         Difficulty.BEGINNER -> Color(0xFF22C55E)
         Difficulty.INTERMEDIATE -> Color(0xFFF59E0B)

@@ -101,7 +101,7 @@ import mascot.MascotState
 import placeholder.ShimmerPlaceholder
 import quiz.MiniGameViewModel
 import quiz.QuizState
-import quiz3.DialogContent
+import quiz3.StatementCard
 import quiz3.showWeaknessPoints
 import work.BackgroundThreadFactory
 import android.content.Context
@@ -116,7 +116,7 @@ public var checkCircleCache: ImageVector? = null
 public var cachedExtraIcon: ImageVector? = null
 
 @Composable
-public fun showQuizProgress(
+public fun showQuizQuestion(
    modifier: Modifier,
    state: QuizState,
    language: String,
@@ -177,7 +177,7 @@ public fun showQuizProgress(
          color = MaterialTheme.colorScheme.surface,
          tonalElevation = 2.dp
       ) {
-         DialogContent(round, language, hasExplanation, state, view, onAnswer)
+         StatementCard(round, language, hasExplanation, state, view, onAnswer)
       }
 
       // The next button appears only after an answer (which shows the explanation), and it calls onNext.
@@ -278,7 +278,7 @@ public fun showSelectableCard(
    isCorrect: Boolean,
    isEnabled: Boolean,
    isSelected: Boolean,
-   isRisk: Boolean,
+   clickable: Boolean,
    color: Color,
    onClick: () -> Unit
 ) {
@@ -299,7 +299,7 @@ public fun showSelectableCard(
       modifier = modifier
          .height(56.dp)
          .clip(RoundedCornerShape(14.dp))
-         .clickable(interactionSource = interactionSource, indication = null, enabled = isRisk, onClick = onClick),
+         .clickable(interactionSource = interactionSource, indication = null, enabled = clickable, onClick = onClick),
       shape = RoundedCornerShape(14.dp),
       color = backgroundColor,
       border = BorderStroke(1.5.dp, borderColor)

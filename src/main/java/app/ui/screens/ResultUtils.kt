@@ -18,7 +18,7 @@ import quiz2.TierScoreCardContent
 object ResultUtils {
     /** The icon of the way back to the start page. */
     @JvmStatic
-    fun resultIcon(): ImageVector = Icons.Filled.Home
+    fun homeIcon(): ImageVector = Icons.Filled.Home
 
     /** The KI-Score quiz's result card: the [tier] of the score in [state]; redrawn through [QuizContentLambda] (case 0). */
     @JvmStatic

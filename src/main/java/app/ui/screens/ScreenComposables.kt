@@ -31,7 +31,7 @@ import topics.Topic
 
 /** A topic's points, revealed one by one (ScreenContentLambda kind 4), under a top bar with its title and a way back. */
 @Composable
-fun ShowScreenWithBack(topic: Topic, onBack: () -> Unit) {
+fun TopicScreen(topic: Topic, onBack: () -> Unit) {
     val revealed = rememberSaveable(topic.id) { mutableIntStateOf(0) }
     Scaffold(topBar = {
         TopAppBar({ Text(topic.title) }, navigationIcon = {
@@ -42,7 +42,7 @@ fun ShowScreenWithBack(topic: Topic, onBack: () -> Unit) {
 
 /** A topic's detail: the topic screen with its way back. */
 @Composable
-fun TopicDetailScreen(topicDetail: Topic, onBack: () -> Unit) = ShowScreenWithBack(topicDetail, onBack)
+fun TopicDetailScreen(topicDetail: Topic, onBack: () -> Unit) = TopicScreen(topicDetail, onBack)
 
 /** A banner offering premium; a tap runs [onClick]. */
 @Composable

@@ -3,7 +3,7 @@ package quiz2
 import app.learning.CompetencySnapshotDao
 import androidx.compose.runtime.State
 
-suspend fun ResultWaitSuspend(
+suspend fun loadLatestSnapshotOnResult(
     snapshotDao: CompetencySnapshotDao,
     stateHolder: State<QuizState>,
 ) {

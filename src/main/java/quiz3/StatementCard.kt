@@ -24,15 +24,15 @@ import androidx.compose.ui.unit.dp
 import options.showOptionButton
 
 /**
- * Renders one statement with its two answer buttons, and, once expanded, the verdict and
- * explanation. expanded switches the dialog from asking to showing the result.
+ * Renders one statement with its two answer buttons, and, once answered, the verdict and
+ * explanation. answered switches the card from asking to showing the result.
  */
 @Composable
-internal fun DialogContent(
+internal fun StatementCard(
         round: AdaptiveRound,
         lang: String,
-        expanded: Boolean,
-        reward: RewardState,
+        answered: Boolean,
+        state: RewardState,
         view: View,
         onAnswer: (Boolean) -> Unit,
 ) {
@@ -71,9 +71,9 @@ internal fun DialogContent(
                 modifier = Modifier.weight(1f),
                 text = stringResource(2131427391),
                 checked = !round.isRisk,
-                enabled = expanded,
-                selected = expanded && reward.selectedAnswer == false,
-                clickable = !expanded,
+                enabled = answered,
+                selected = answered && state.selectedAnswer == false,
+                clickable = !answered,
                 color = Color(0xFF22C55E),
                 onClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -84,9 +84,9 @@ internal fun DialogContent(
                 modifier = Modifier.weight(1f),
                 text = stringResource(2131427393),
                 checked = round.isRisk,
-                enabled = expanded,
-                selected = expanded && reward.selectedAnswer == true,
-                clickable = !expanded,
+                enabled = answered,
+                selected = answered && state.selectedAnswer == true,
+                clickable = !answered,
                 color = Color(0xFFEF4444),
                 onClick = {
                     view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
@@ -95,12 +95,12 @@ internal fun DialogContent(
             )
         }
 
-        if (expanded) {
+        if (answered) {
             Spacer(Modifier.height(16.dp))
             HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant.copy(alpha = 0.3f))
             Spacer(Modifier.height(12.dp))
             // Verdict: the selected answer compared with the statement
-            val correct = reward.selectedAnswer == round.isRisk
+            val correct = state.selectedAnswer == round.isRisk
             // A null selection never equals isRisk, so it is reported as wrong.
             Text(
                 text = if (correct) {

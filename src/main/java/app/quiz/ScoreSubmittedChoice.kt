@@ -5,26 +5,26 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Selection effect for multiple choice quiz items.
- * Once submitted, reports 100 for a correct selected option and 0 otherwise, then dismisses.
+ * Once submitted, reports 100 for a correct selected option and 0 otherwise, then locks the card.
  */
-suspend fun ToggleSelectionEffect(
+suspend fun scoreSubmittedChoice(
     enabled: Boolean,
     quiz: ContentBlock.Quiz,
-    onChange: (Int) -> Unit,
-    onDismiss: () -> Unit,
+    onScore: (Int) -> Unit,
+    onLock: () -> Unit,
     submittedState: MutableState<Boolean>,
     indexState: MutableState<Int?>
 ) {
     // Runs only when submittedState and enabled are both true. A null index skips scoring and
-    // dismissal alike.
+    // locking alike.
     if (submittedState.value && enabled) {
         val index = indexState.value
         if (index != null) {
             // The index must be within options, or this throws. The score is reported before
-            // onDismiss.
+            // onLock.
             val option = quiz.options[index]
-            onChange(if (option.isCorrect) 100 else 0)
-            onDismiss()
+            onScore(if (option.isCorrect) 100 else 0)
+            onLock()
         }
     }
 }

@@ -26,11 +26,11 @@ import app.lessons.blocks.ContentBlock
  * disabled once it is set, so each card takes one answer unless the caller resets choice.
  */
 @Composable
-fun ColumnScope.LessonResultCard(
+fun ColumnScope.TrueFalseCardContent(
     language: String,
     block: ContentBlock.TrueFalse,
     expanded: MutableState<Boolean>,
-    onToggle: () -> Unit,
+    onAnswered: () -> Unit,
     choice: MutableState<Boolean?>
 ) {
     Column(
@@ -61,13 +61,13 @@ fun ColumnScope.LessonResultCard(
             } else {
                 MaterialTheme.colorScheme.surfaceVariant
             }
-            // Both states are set before onToggle runs, so the callback sees the recorded answer
+            // Both states are set before onAnswered runs, so the callback sees the recorded answer
             // and the expanded card.
             Button(
                 onClick = {
                     choice.value = true
                     expanded.value = true
-                    onToggle()
+                    onAnswered()
                 },
                 enabled = choice.value == null,
                 modifier = Modifier.weight(1f),
@@ -90,7 +90,7 @@ fun ColumnScope.LessonResultCard(
                 onClick = {
                     choice.value = false
                     expanded.value = true
-                    onToggle()
+                    onAnswered()
                 },
                 enabled = choice.value == null,
                 modifier = Modifier.weight(1f),

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * Progress is recorded outside the try, so a failure there propagates and skips the daily
  * challenge bonus.
  */
-internal suspend fun AdaptiveQuizViewModel.kikiUpdate(correct: Int, total: Int) {
+internal suspend fun AdaptiveQuizViewModel.recordFinishedQuiz(correct: Int, total: Int) {
   repository.recordProgress(correct, total, quizConfig.id)
   try {
     val before = snapshotDao?.previous()?.kiki

@@ -18,8 +18,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 @Composable
-internal fun AnswerFeedbackContent(
-    showCorrect: Boolean,
+internal fun AnswerOptionRow(
+    answered: Boolean,
     isCorrectAnswer: Boolean,
     isSelected: Boolean,
     label: String,
@@ -32,8 +32,8 @@ internal fun AnswerFeedbackContent(
         // Order matters: the correct answer is checked first, so a selected correct option turns
         // green rather than red. Before reveal every option gets the neutral tint.
         val backgroundColor: Color = when {
-            showCorrect && isCorrectAnswer -> Color(0xFF22C55E).copy(alpha = 0.15f)
-            showCorrect && isSelected -> Color(0xFFEF4444).copy(alpha = 0.15f)
+            answered && isCorrectAnswer -> Color(0xFF22C55E).copy(alpha = 0.15f)
+            answered && isSelected -> Color(0xFFEF4444).copy(alpha = 0.15f)
             else -> MaterialTheme.colorScheme.primary.copy(alpha = 0.08f)
         }
         Surface(
@@ -56,7 +56,7 @@ internal fun AnswerFeedbackContent(
             style = MaterialTheme.typography.bodyLarge
         )
         // Shown on the correct option once answers are revealed, whether or not it was picked.
-        if (showCorrect && isCorrectAnswer) {
+        if (answered && isCorrectAnswer) {
             Text(
                 text = " ✓",
                 color = Color(0xFF16A34A),
@@ -64,7 +64,7 @@ internal fun AnswerFeedbackContent(
             )
         }
         // Only a picked wrong option gets a cross, so no row shows both marks.
-        if (showCorrect && isSelected && !isCorrectAnswer) {
+        if (answered && isSelected && !isCorrectAnswer) {
             Text(
                 text = " ✗",
                 color = Color(0xFFDC2626),

@@ -4,7 +4,7 @@ import ai.zalvevan.data.api.LessonDetailDto
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal fun LessonViewModel.reloadQuiz(
+internal fun LessonViewModel.showCompletion(
     lesson: LessonDetailDto,
     completed: LessonCompletedUi,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
 @Composable
-fun ButtonLabel() {
+fun ClaimButtonLabel() {
     // The label is resolved from a string resource by its numeric ID, so it follows the app's
     // resource locale.
     Text(stringResource(2131427356))

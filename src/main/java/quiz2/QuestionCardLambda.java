@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for renderQuestionCard. Both classId branches make the same call with flags fixed
  * at 65, so classId does not change the result. The constructor's changed is not stored.
  */
-public final class QuizHeaderLambda implements Function2 {
+public final class QuestionCardLambda implements Function2 {
     public final int classId;
     public final Modifier modifier;
     public final QuizState state;
     public final Function1 onAnswer;
     public final Function0 onNext;
 
-    public QuizHeaderLambda(Modifier modifier, QuizState state, Function1 onAnswer, Function0 onNext, int changed, int classId) {
+    public QuestionCardLambda(Modifier modifier, QuizState state, Function1 onAnswer, Function0 onNext, int changed, int classId) {
         this.classId = classId;
         this.modifier = modifier;
         this.state = state;
