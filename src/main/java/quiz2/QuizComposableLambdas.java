@@ -1,7 +1,6 @@
 package quiz2;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Seven composable lambdas, created once at class initialization and shared by every caller.

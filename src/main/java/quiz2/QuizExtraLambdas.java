@@ -1,6 +1,5 @@
 package quiz2;
 
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
 
 /**

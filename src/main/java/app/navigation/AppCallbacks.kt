@@ -2,11 +2,8 @@ package app.navigation
 
 import ai.zalvevan.KiKompetenzApp
 import android.content.Context
-import android.webkit.WebView
-import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.lessons.blocks.Lesson
-import app.login.LoginWebViewClient
 import app.settings.ToggleCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -26,7 +26,6 @@ import androidx.compose.material3.LocalTypography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -60,7 +59,6 @@ import dashboard.DashboardViewModel
 import home.AudienceOption
 import home.AudienceOptionContent
 import home.HomeSingletons
-import home.Task
 import kotlin.collections.throwCountOverflow
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
